@@ -1,0 +1,7 @@
+package com.zendara.android.sellercommonlib.adapter;
+
+/**
+ * Empty final class with no members.
+ */
+public final class PlanItemView$$ExternalSyntheticBackport0 {
+}

@@ -1,0 +1,8 @@
+package com.zendara.android.sellercommonlib.dto;
+
+/**
+ * 司机信息BEAN
+ */
+
+public class DriverBean {
+}

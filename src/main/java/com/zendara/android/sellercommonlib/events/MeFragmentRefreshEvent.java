@@ -1,0 +1,10 @@
+package com.zendara.android.sellercommonlib.events;
+
+/**
+ * <p>
+ * 我的界面通知刷新event
+ * </p>
+ */
+public class MeFragmentRefreshEvent {
+
+}

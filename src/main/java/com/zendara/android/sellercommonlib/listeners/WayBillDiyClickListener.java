@@ -1,0 +1,19 @@
+package com.zendara.android.sellercommonlib.listeners;
+
+import android.view.View;
+
+import cc.solrevel.zrecyclerviewlib.RvItemDiyCViewClickListener;
+
+/**
+ * 弹窗监听
+ */
+
+public interface WayBillDiyClickListener extends RvItemDiyCViewClickListener {
+    void onRvItemShowPhone(View v, String phoneNum, int position);
+
+    /**
+     * Four strings come first, then two ints. Swapping arguments of the same type still compiles.
+     */
+    void onRvItemShowPop(View v, String upPeople, String downShow, String showAddress,
+                         String thrallInfo, int deliveryCount, int deliverySituat, String orderId, long orderTime, boolean isDriverOrder);
+}

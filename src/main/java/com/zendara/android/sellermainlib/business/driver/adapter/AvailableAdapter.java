@@ -1,0 +1,29 @@
+package com.zendara.android.sellermainlib.business.driver.adapter;
+
+import android.view.ViewGroup;
+
+import cc.solrevel.zrecyclerviewlib.BaseRvAdapter;
+import cc.solrevel.zrecyclerviewlib.BaseViewHolder;
+
+import com.zendara.android.sellercommonlib.dto.DriverBean;
+
+import java.util.ArrayList;
+
+public class AvailableAdapter<T extends DriverBean> extends BaseRvAdapter<T> {
+
+
+    public AvailableAdapter(ArrayList<T> arrayList) {
+        super(arrayList);
+    }
+
+    @Override
+    public BaseViewHolder c(ViewGroup parent, int viewType) {
+        return new BaseViewHolder(new AvailableItemView(parent.getContext()));
+    }
+
+    @Override
+    public void a(BaseViewHolder holder, int position) {
+        ((AvailableItemView) holder.A()).setData(f().get(position));
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.zendara.android.sellermainlib.business.loginreg;
+
+import com.zendara.android.commonlib.base.IBaseView;
+import com.zendara.android.commonlib.bean.AppUpgradeBean;
+import com.zendara.android.commonlib.bean.UserInfoBean;
+import com.zendara.android.sellercommonlib.bean.FaceMsgBean;
+import com.zendara.android.sellercommonlib.bean.FaceVerifyBean;
+import com.zendara.android.sellercommonlib.bean.LoginFaceMsgBean;
+import com.zendara.android.sellercommonlib.bean.UserCompanyBean;
+
+import java.util.ArrayList;
+
+/**
+ * Implemented by the login screen to receive the results of verification codes, company lookup,
+ * face verification, password setting, app upgrade checks and login.
+ */
+public interface ILoginWithCodeView extends IBaseView {
+    public void openVerifyCodePop(String token);
+
+    public void userCompanyReturn(ArrayList<UserCompanyBean> beans);
+
+    public void sendCodePostAgainReturn(boolean send);
+    public void sendCodePostAgain(int time,final String phone);
+    public void inputPhonePost(String phone);
+    public void inputCodePost(String phone, final String code, int type);
+
+    public void checkBack(String nametoken,int type,String phone);
+    public void forgetCodeBack(String nametoken,boolean success);
+    public void showAppUpgradeDialog(AppUpgradeBean appUpgrade);
+
+    public void dismissVerifyCodePop();
+    public void setPwdBack();
+
+    public void faceIdBack(FaceMsgBean faceMsgBean, String name);
+    public void loginIdBack(LoginFaceMsgBean faceMsgBean, String name);
+    public void requestVerifyResult(FaceVerifyBean faceVerifyBean, String msg, String loginName, String realName, String idCardNum);
+    public void saveResult(boolean isSuccess, String msg, boolean isEditor);
+
+    public void userErrorReturn();
+
+    /**
+     * The error code arrives separately from the message, so the view can tell failures apart
+     * without parsing text.
+     */
+    public void loginError(String code, String msg);
+
+    public void loginReturn(UserInfoBean login);
+}

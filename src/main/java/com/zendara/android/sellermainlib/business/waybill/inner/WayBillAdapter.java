@@ -1,0 +1,35 @@
+package com.zendara.android.sellermainlib.business.waybill.inner;
+
+import android.view.ViewGroup;
+
+import cc.solrevel.zrecyclerviewlib.BaseBindingViewHolder;
+import cc.solrevel.zrecyclerviewlib.BaseRvAdapter;
+
+import com.zendara.android.sellercommonlib.adapter.WayBillItemView;
+import com.zendara.android.sellercommonlib.bean.WayBillBean;
+
+import java.util.List;
+
+public class WayBillAdapter extends BaseRvAdapter<WayBillBean.ListBean> {
+    /**
+     * Appends the given items after the current ones and redraws the whole list. Load-more pages
+     * come here, while a refresh replaces the data through setData.
+     */
+    public void addData(List<WayBillBean.ListBean> isLoadMore) {
+        getData().addAll(isLoadMore);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void onBindItemViewHolder(BaseBindingViewHolder holder, int position) {
+        holder.onBind(
+                getData().get(position)
+        );
+    }
+
+    @Override
+    public BaseBindingViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+        // Every row uses the same item view, so viewType is ignored.
+        return new WayBillHolderBinding(new WayBillItemView(parent.getContext()));
+    }
+}

@@ -1,0 +1,42 @@
+package com.zendara.android.sellermelib.business.payapply;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cc.solrevel.zrecyclerviewlib.BaseRvAdapter;
+import cc.solrevel.zrecyclerviewlib.BaseViewHolder;
+
+import com.zendara.android.sellercommonlib.bean.UserCompanyBean;
+import com.zendara.android.sellermelib.R;
+
+import java.util.List;
+
+/**
+ * Lists user companies with the seller_item_drawer layout; displayMode is fixed at construction
+ * and copied into every holder created.
+ */
+public class DraweeAdapter extends BaseRvAdapter<UserCompanyBean> {
+    // handed to each view holder; 1 selects the highlighted style
+    private int displayMode = 0;
+
+    public DraweeAdapter(List<UserCompanyBean> dataList, int displayMode) {
+        super(dataList);
+        this.displayMode = displayMode;
+    }
+
+    @Override
+    public BaseViewHolder c(ViewGroup parent, int viewType) {
+        return new DraweeAdapterViewHolder(
+                LayoutInflater.from(parent.getContext()).inflate(R.layout.seller_item_drawer, parent, false),
+                displayMode);
+    }
+
+    @Override
+    public void a(BaseViewHolder holder, int position) {
+        // Holders of other types are left unbound.
+        if (holder instanceof DraweeAdapterViewHolder) {
+            ((DraweeAdapterViewHolder) holder).bindCompany(f().get(position));
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.zendara.android.sellermelib.business.payapply;
+
+import android.view.View;
+import android.widget.TextView;
+
+import cc.solrevel.zrecyclerviewlib.BaseViewHolder;
+
+import com.zendara.android.sellercommonlib.bean.UserCompanyBean;
+import com.zendara.android.sellermelib.R;
+
+/**
+ * With displayMode 1 the row gets a grey background and blue or black text by bean.clicked; any
+ * other mode gets a white background and leaves the text colour as it was.
+ */
+public class DraweeAdapterViewHolder extends BaseViewHolder {
+
+    private TextView nameView;
+    private int displayMode = 0;
+
+    public DraweeAdapterViewHolder(View v, int displayMode) {
+        super(v);
+        this.displayMode = displayMode;
+        nameView = v.findViewById(R.id.tv_pop_drawer_company3);
+    }
+
+    @Override
+    public void b(Object mData) {
+        bindCompany((UserCompanyBean) mData);
+    }
+
+    public void bindCompany(UserCompanyBean bean) {
+        // The base binding runs before the name and the style are applied.
+        super.b(bean);
+        nameView.setText(bean.name);
+        if (displayMode == 1) {
+            nameView.setBackground(A().getResources().getDrawable(
+                    R.drawable.seller_bg_s_ededed_c_2_a));
+            if (bean.clicked) {
+                nameView.setTextColor(A().getResources().getColor(R.color.color_0066ff));
+            } else {
+                // 0xff000000 is opaque black.
+                nameView.setTextColor(0xff000000);
+            }
+        } else {
+            nameView.setBackground(A().getResources().getDrawable(
+                    R.drawable.seller_bg_s_ffffff_c_5_a));
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.zendara.android.sellerplanlib.chooseaddress
+
+import android.os.Bundle
+
+import androidx.appcompat.app.AppCompatActivity
+
+import com.zendara.android.sellercommonlib.R
+
+class HandModelActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The layout comes from the shared seller common library's R, not this module's resources.
+        setContentView(R.layout.seller_activity_hand_model)
+
+    }
+}

@@ -1,0 +1,413 @@
+package com.zendara.android.sellerplanlib.chooseaddress.amapmodel;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cc.solrevel.amaplib.ZMapView;
+import cc.solrevel.amaplib.dto.LocationData;
+import cc.solrevel.amaplib.listeners.ZGeocodeSearchListener;
+import cc.solrevel.amaplib.listeners.ZLocationListener;
+import cc.solrevel.amaplib.listeners.ZMapClickListener;
+import cc.solrevel.amaplib.listeners.ZMapLoadedListener;
+import cc.solrevel.amaplib.listeners.ZPoiSearchListener;
+import cc.solrevel.zrecyclerviewlib.RvItemClickListener;
+import cc.solrevel.zrecyclerviewlib.ZRecyclerView;
+
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.core.SuggestionCity;
+import com.amap.api.services.geocoder.GeocodeAddress;
+import com.amap.api.services.geocoder.GeocodeResult;
+import com.amap.api.services.geocoder.RegeocodeAddress;
+import com.amap.api.services.geocoder.RegeocodeResult;
+import com.zendara.android.commonlib.base.BasePresenter;
+import com.zendara.android.commonlib.utils.ClickUtil;
+import com.zendara.android.commonlib.utils.ToastUtil;
+import com.zendara.android.sellercommonlib.R;
+import com.zendara.android.sellercommonlib.base.SellerBasePActivity;
+import com.zendara.android.sellercommonlib.bean.AddressBean;
+import com.zendara.android.sellercommonlib.dto.PoiItemBean;
+import com.zendara.android.sellercommonlib.popdialog.AddAddressPopupWindow;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lets the user pick a point by map tap, current location or keyword search, then saves or updates
+ * an address from the chosen result.
+ */
+public class AMapModelActivity extends SellerBasePActivity implements IAMapModelView {
+    private ZMapView mapView;
+    private EditText searchEdit;
+    private ZRecyclerView recyclerView;
+    private AMapAdapter adapter;
+
+    private AddAddressPopupWindow addAddressPopup;
+
+    private int addressType;    // 地址类型
+    private int operateType;    // 操作类型 （0:修改地址，1:添加地址）
+    private AddressBean addressBean;
+
+    private boolean searchRetryAllowed = true;  // 搜索关键字重试的标记
+
+    @Override
+    protected BasePresenter b() {
+        return createPresenter();
+    }
+
+    protected AMapModelPresenter<IAMapModelView> createPresenter() {
+        return new AMapModelPresenter<>();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.seller_activity_amap_model);
+        // "type" defaults to 0 and "operateType" to -1. "entity" may be absent, which selects the
+        // locate branch once the map loads.
+        addressType = getIntent().getIntExtra("type", 0);
+        operateType = getIntent().getIntExtra("operateType", -1);
+        addressBean = (AddressBean) getIntent().getParcelableExtra("entity");
+        initViews();
+
+        // Must come after initViews, because that is where mapView is assigned.
+        mapView.onCreate(savedInstanceState);
+        mapView.b(false)
+                .a(true)
+                .a(15)
+                .a(new ZMapLoadedListener() {
+                    @Override
+                    public void a() {
+                        if (addressBean != null){
+                            // The argument orders differ: b() takes latitude first, a() takes
+                            // longitude first.
+                            LatLng latLng = mapView.b(addressBean.getLat(),addressBean.getLon());
+                            mapView.a(mapView.a(addressBean.getLon(), addressBean.getLat()),15);
+                            //重新解析地址信息
+                            mapView.i().a(latLng).a(new LatLonPoint(latLng.latitude,latLng.longitude),1000, "autonavi");
+                        }else {
+                            mapView.f(); // 定位当前位置
+                        }
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+
+                    }
+                })
+                .a(new ZLocationListener() {
+                    @Override
+                    public void a(LocationData locationData) {  //定位成功后选取地址
+                        // The located point is reverse-geocoded with the same 1000 and "autonavi"
+                        // arguments as the other lookups, plus locationData.c().
+                        LatLng latLng = mapView.b(locationData.a(), locationData.b());
+                        mapView.i().a(latLng).a(locationData.c())
+                                .a(new LatLonPoint(latLng.latitude, latLng.longitude), 1000, "autonavi");   //解析定位点地址
+                    }
+
+                    @Override
+                    public void a() {
+
+                    }
+
+                    @Override
+                    public void a(String message) {
+
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void b() {
+
+                    }
+                })
+                .a(new ZMapClickListener() {
+                    @Override
+                    public void a(LatLng latLng) {
+                        // A map tap starts a reverse-geocode of the tapped point. Results arrive
+                        // in the geocode listener below.
+                        mapView.i().a(latLng)
+                                .a(new LatLonPoint(latLng.latitude, latLng.longitude), 1000, "autonavi");
+                    }
+                })
+                //逆地理编码结果回调
+                .a(new ZGeocodeSearchListener() {
+                    @Override
+                    public void a() {
+
+                    }
+
+                    @Override
+                    public void a(RegeocodeResult regeocodeResult, String address) {
+                        if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null) {
+                            Log.e("============", regeocodeResult.getRegeocodeAddress().getFormatAddress() + "====" + address);
+                        }
+                        if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null &&
+                                regeocodeResult.getRegeocodeAddress().getPois() != null &&
+                                regeocodeResult.getRegeocodeAddress().getPois().size() > 0) {    //地址不为空
+                            RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
+                            ArrayList<PoiItemBean> results = new ArrayList<>();
+                            // Every bean gets the adCode and formatted address of the geocoded
+                            // point. Title, snippet and coordinates come from each POI.
+                            for (PoiItem poiItem : regeocodeAddress.getPois()) {
+                                LatLonPoint point = poiItem.getLatLonPoint();
+                                PoiItemBean itemBean = new PoiItemBean();
+                                itemBean.setAdCode(regeocodeAddress.getAdCode());
+                                itemBean.setAddress(regeocodeAddress.getFormatAddress());
+                                itemBean.setTitle(poiItem.getTitle());
+                                itemBean.setSnippet(poiItem.getSnippet());
+                                itemBean.setLatitude(point.getLatitude());
+                                itemBean.setLongitude(point.getLongitude());
+                                results.add(itemBean);
+                            }
+
+                            showResults(results);
+                        } else {
+                            // When no POIs come back, the current list is left as it was.
+                            showToast("地址获取失败！");
+                        }
+                    }
+
+                    @Override
+                    public void a(GeocodeResult geocodeResult, List<GeocodeAddress> list, ArrayList<String> stringList) {
+
+                    }
+
+                    @Override
+                    public void a(String errorMessage) {
+
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void b() {
+
+                    }
+                });
+    }
+
+    private void initViews() {
+        mapView = (ZMapView) findViewById(R.id.zmapView);
+        recyclerView = (ZRecyclerView) findViewById(R.id.zrv);
+        recyclerView.a(new RvItemClickListener() {
+            @Override
+            public void onRvItemClick(View itemView, int actionType, int position) {
+                // The position is checked before f() is indexed.
+                if (position >= 0 && position < adapter.g()) {
+                    PoiItemBean entity = adapter.f().get(position);
+                    showAddressPopup(entity);
+                }
+            }
+        });
+        searchEdit = (EditText) findViewById(R.id.ed_search);
+        searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                // Fires on the IME send action or the Enter key. When a key event exists only
+                // ACTION_UP counts, so one Enter press searches once.
+                if ((actionId == EditorInfo.IME_ACTION_SEND
+                        || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER))
+                        && (event == null || event.getAction() == KeyEvent.ACTION_UP)) {
+                    doSearch();
+                    return true;
+                }
+                return false;
+            }
+        });
+
+        searchEdit.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // Every non-empty edit searches. Clearing the field skips doSearch, so no
+                // empty-input toast appears.
+                if (!TextUtils.isEmpty(s)) {
+                    doSearch();
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+
+        findViewById(R.id.iv_search).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (ClickUtil.a()) return;  //过快点击过滤
+                doSearch(); //搜索
+            }
+        });
+    }
+
+    private void doSearch() {
+        final String keyWord = searchEdit.getText().toString();
+        if (TextUtils.isEmpty(keyWord)) {
+            ToastUtil.b(this, "请输入搜索内容");
+            return;
+        }
+
+        // Each new search gets exactly one retry on an empty result.
+        searchRetryAllowed = true;
+
+        // A new listener is registered per search and captures this keyWord. The query is sent
+        // with the limit 10.
+        mapView.a(new ZPoiSearchListener() {
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void a(List<PoiItem> poiItems, List<SuggestionCity> suggestionCities) {
+                ArrayList<PoiItemBean> results = new ArrayList<>();
+                for (PoiItem poiItem : poiItems) {
+                    LatLonPoint point = poiItem.getLatLonPoint();
+                    PoiItemBean itemBean = new PoiItemBean();
+                    itemBean.setAdCode(poiItem.getAdCode());
+                    itemBean.setTitle(poiItem.getTitle());
+                    itemBean.setSnippet(poiItem.getSnippet());
+                    itemBean.setLatitude(point.getLatitude());
+                    itemBean.setLongitude(point.getLongitude());
+                    results.add(itemBean);
+                }
+                // The first empty result calls mapView.b(keyWord) and uses up the retry. An empty
+                // result after that is shown as an empty list.
+                if (results.size() <= 0 && searchRetryAllowed) {    //返回POI结果为空
+                    mapView.b(keyWord);
+                    searchRetryAllowed = false;
+                } else {
+                    showResults(results);
+                }
+            }
+
+            @Override
+            public void a(PoiItem poiItem, int i) {
+
+            }
+
+            @Override
+            public void a(String message) {
+
+            }
+
+            @Override
+            public void a(Throwable e) {
+
+            }
+
+            @Override
+            public void b() {
+
+            }
+        }).a(keyWord, null, null, 10);
+    }
+
+    private void showResults(ArrayList<PoiItemBean> results) {
+        // The first call creates and attaches the adapter. Later calls pass the new list to
+        // adapter.a().
+        if (adapter == null) {
+            adapter = new AMapAdapter(results);
+            recyclerView.setAdapter(adapter);
+        } else {
+            adapter.a(results);
+        }
+
+        // An empty or null list leaves the list's visibility unchanged.
+        if (results != null && results.size() > 0) {
+            recyclerView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private void showAddressPopup(PoiItemBean entity) {
+        // The popup and its save callback are created once and reused for every tapped item.
+        if (addAddressPopup == null) {
+            addAddressPopup = new AddAddressPopupWindow(this);
+            addAddressPopup.a(new AddAddressPopupWindow.OnSaveClick() {
+                @Override
+                public void a(String provinceCode, String cityCode, String countyCode, double lat, double lon, String tempAddressName, String tempAddressTel) {
+                    // Only operateType 1 saves a new address. Every other value updates the
+                    // address identified by addressBean's id.
+                    if (operateType == 1){  // 保存
+                        ((AMapModelPresenter) b).saveAddress(AMapModelActivity.this,addressType,provinceCode,
+                                cityCode,countyCode,lat,lon,tempAddressName,tempAddressTel);
+                    }else {     // 更新
+                        ((AMapModelPresenter) b).updateAddress(AMapModelActivity.this,addressBean.getId(),addressType,provinceCode,
+                                cityCode,countyCode,lat,lon,tempAddressName,tempAddressTel);
+                    }
+                }
+            });
+        }
+        addAddressPopup.a(entity,addressBean);
+        addAddressPopup.a(operateType == 0 ? "修改地址" : "添加地址");
+        // a() runs only when the popup is hidden. Tapping another item while it is open just
+        // refreshes its contents.
+        if (!addAddressPopup.isShowing())
+            addAddressPopup.a();
+    }
+
+    @Override
+    public void closeAddAddressPopupWindow() {
+        if (addAddressPopup != null)
+            addAddressPopup.dismiss();
+    }
+
+    /**
+     * Each lifecycle callback forwards to mapView after the super call.
+     */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mapView.d();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mapView.b();
+
+        // Dismisses the popup, if one was ever created, when the activity is destroyed.
+        closeAddAddressPopupWindow();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.a();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.c();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Lets mapView restore its state through mapView.onCreate(savedInstanceState).
+        mapView.onSaveInstanceState(outState);
+    }
+}

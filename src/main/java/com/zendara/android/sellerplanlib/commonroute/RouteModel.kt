@@ -1,0 +1,41 @@
+package com.zendara.android.sellerplanlib.commonroute
+
+import android.content.Context
+
+import cc.solrevel.android.netlib.listeners.OnModelListener
+
+import com.zendara.android.commonlib.base.BaseModel
+import com.zendara.android.commonlib.base.BasePresenter
+import com.zendara.android.commonlib.dto.DaYi56ResultData
+import com.zendara.android.commonlib.net.ZSubscriber
+import com.zendara.android.sellercommonlib.app.SellerApplication
+import com.zendara.android.sellercommonlib.bean.RouteBean
+import com.zendara.android.sellercommonlib.net.SellerHttpMethods
+
+import java.util.ArrayList
+
+class RouteModel(basePresenter: BasePresenter<*>) : BaseModel(basePresenter) {
+    private var routeModel: ZSubscriber<ArrayList<RouteBean>, DaYi56ResultData<ArrayList<RouteBean>>>? = null
+    private var routeDelete: ZSubscriber<Boolean, DaYi56ResultData<Boolean>>? = null
+
+
+    fun getRouteList(onClickListener: OnModelListener<ArrayList<RouteBean>>, version:String,routeName:String) {
+        // Cancels any list request still running before starting a new one, so only the latest
+        // search reaches the listener.
+        unsubscribe(routeModel)
+        routeModel = ZSubscriber(SellerApplication.getInstance() as Context, onClickListener)
+        SellerHttpMethods.getInstance().getRouteList(routeModel, version,routeName)
+        // Tracked in mSubscription along with the model's other requests.
+        mSubscription.add(routeModel)
+    }
+
+    fun deleteRoute(onClickListener: OnModelListener<Boolean>?, version:String?,id:String?) {
+        // Same rule as the list request: a new delete cancels a pending one, and the earlier
+        // listener gets no result.
+        unsubscribe(routeDelete)
+        routeDelete = ZSubscriber(SellerApplication.getInstance() as Context, onClickListener)
+        SellerHttpMethods.getInstance().deleteRoute(routeDelete, version,id)
+        mSubscription.add(routeDelete)
+    }
+
+}

@@ -1,0 +1,102 @@
+package com.zendara.android.sellerplanlib.message;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cc.solrevel.zrecyclerviewlib.BaseViewHolder;
+
+import com.zendara.android.commonlib.bean.MessageCountBean;
+import com.zendara.android.sellerplanlib.R;
+
+/**
+ * One row of the message category list. Kind and key together choose the icon, the title and a
+ * fixed description.
+ */
+public class MessageViewHolder extends BaseViewHolder{
+
+    private ImageView iconView;
+    private TextView titleView, contentView, countView;
+    private RelativeLayout itemLayout;
+
+    public MessageViewHolder(View view){
+        super(view);
+        iconView=view.findViewById(R.id.iv_message_head_view);
+        contentView=view.findViewById(R.id.tv_msg_content);
+        countView=view.findViewById(R.id.tv_msg_count);
+        titleView=view.findViewById(R.id.tv_msg_title);
+        itemLayout=view.findViewById(R.id.rl_message_item);
+    }
+
+    @Override
+    public void b(Object o) {
+        bindMessage((MessageCountBean) o);
+    }
+
+    /**
+     * Only notice keys 1 to 3 and interact key 1 are handled. Any other kind or key changes no
+     * view, so the row keeps what it showed before.
+     */
+    public void bindMessage(MessageCountBean itemData){
+        super.b(itemData);
+        // itemData is read without a null check, so it must not be null.
+        String kind=itemData.getKind();
+        int key=itemData.getKey();
+        if("notice".equals(kind)){
+            //notice
+            if(key==1){
+                //账户资金变动
+                iconView.setBackgroundResource(R.mipmap.seller_icon_change_account);
+                contentView.setText("每一笔账户资金往来");
+                // The badge is hidden when the count is 0, and its text is set either way.
+                if(itemData.getCount()==0){
+                    countView.setVisibility(View.GONE);
+                }else{
+                    countView.setVisibility(View.VISIBLE);
+                }
+                countView.setText(itemData.getCount()+"");
+                titleView.setText("账户资金变动");
+            }else if(key==2){
+                //运单状态
+                iconView.setBackgroundResource(R.mipmap.seller_icon_waybill_status);
+                contentView.setText("运单状态变更通知");
+                if(itemData.getCount()==0){
+                    countView.setVisibility(View.GONE);
+                }else{
+                    countView.setVisibility(View.VISIBLE);
+                }
+                countView.setText(itemData.getCount()+"");
+                titleView.setText("运单状态");
+            }else if(key==3){
+                //政策新闻
+                iconView.setBackgroundResource(R.mipmap.seller_icon_message_news);
+                contentView.setText("动态展示最后一条新闻标题…");
+                if(itemData.getCount()==0){
+                    countView.setVisibility(View.GONE);
+                }else{
+                    countView.setVisibility(View.VISIBLE);
+                }
+                countView.setText(itemData.getCount()+"");
+                // Policy news never shows a badge; this overrides the visibility chosen just
+                // above.
+                countView.setVisibility(View.GONE);
+                titleView.setText("政策新闻");
+            }
+        }else if("interact".equals(kind)){
+            //interact
+            if(key==1){
+                //接单申请
+                iconView.setBackgroundResource(R.mipmap.seller_icon_order_apply);
+                contentView.setText("运力接单申请");
+                if(itemData.getCount()==0){
+                    countView.setVisibility(View.GONE);
+                }else{
+                    countView.setVisibility(View.VISIBLE);
+                }
+                countView.setText(itemData.getCount()+"");
+                titleView.setText("接单申请");
+            }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.zendara.android.sellerplanlib.statistic;
+
+import android.content.Context;
+
+import cc.solrevel.android.netlib.dto.ErrorData;
+import cc.solrevel.android.netlib.listeners.OnModelListener;
+
+import com.zendara.android.commonlib.model.DicCommonModel;
+import com.zendara.android.sellercommonlib.base.SellerBasePresenter;
+import com.zendara.android.sellercommonlib.bean.TotalCarListBean;
+
+/**
+ * Loads the total car list and forwards results, errors and progress dialog state to the view.
+ */
+public class StatisticDetailActivityPresenter<V extends IStatisticDetailActivityView> extends SellerBasePresenter<V> {
+    private StatisticDetailActivityModel statisticModel;
+    private DicCommonModel dicCommonModel;
+
+
+    @Override
+    protected void a() {
+        super.a();
+        statisticModel= new StatisticDetailActivityModel(this);
+        dicCommonModel= new DicCommonModel(this);
+
+    }
+    public void loadTotalCarList(final Context context,int id, int status) {
+        V view = this.a.get();
+        // If the view is already gone, no request is made at all.
+        if (view != null) {
+            OnModelListener<TotalCarListBean> on = new OnModelListener<TotalCarListBean>() {
+                @Override
+                public void a() {
+                    StatisticDetailActivityPresenter.this.a.get().showProDialog();
+                }
+
+                @Override
+                public void a(TotalCarListBean result) {
+                    StatisticDetailActivityPresenter.this.a.get().getTotalCarListEntityData(result);
+                }
+
+                @Override
+                public void a(ErrorData errorData) {
+                    // A null error still closes the progress dialog, only without a toast.
+                    if (errorData != null) {
+                        StatisticDetailActivityPresenter.this.a.get().showToast(errorData.getMsg());
+                    }
+                    StatisticDetailActivityPresenter.this.a.get().closeProDialog();
+                }
+
+                @Override
+                public void b(ErrorData errorData) {
+                    // Reuses the handler above for the toast and dialog, then also passes the
+                    // context and error to a(context, errorData).
+                    a(errorData);
+                    StatisticDetailActivityPresenter.this.a(context, errorData);
+                }
+
+                @Override
+                public void b() {
+                    StatisticDetailActivityPresenter.this.a.get().closeProDialog();
+                }
+            };
+            // "v1.0" is sent as the version argument of the request.
+            statisticModel.loadTotalCarList(on,"v1.0",id,status);
+
+        }
+    }
+
+}
