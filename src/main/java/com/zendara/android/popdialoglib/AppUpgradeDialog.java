@@ -56,7 +56,7 @@ public class AppUpgradeDialog {
         }
         if (dialog == null) {
             dialog = new DiyDialog(context, view);
-            dialog.setDialogWidth(75);
+            dialog.setDiyDialogWidth(75);
             // Outside touches never cancel. A back press still can, unless setCancelable(false) is
             // called after show().
             dialog.setCanceledOnTouchOutside(false);

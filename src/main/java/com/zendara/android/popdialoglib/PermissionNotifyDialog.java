@@ -44,8 +44,8 @@ public class PermissionNotifyDialog implements View.OnClickListener {
             sureView.setOnClickListener(this);
             recyclerView = contentView.findViewById(R.id.rv_permission_pop_list);
             LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-            layoutManager.c(true);
-            layoutManager.d(true);
+            layoutManager.setSmoothScrollbarEnabled(true);
+            layoutManager.setAutoMeasureEnabled(true);
             recyclerView.setLayoutManager(layoutManager);
             // A null or empty list leaves the recycler view with no adapter.
             if (permissions != null && permissions.size() > 0) {
@@ -56,7 +56,7 @@ public class PermissionNotifyDialog implements View.OnClickListener {
         }
         if (dialog == null) {
             dialog = new DiyDialog(context, contentView);
-            dialog.setDialogWidth(75);
+            dialog.setDiyDialogWidth(75);
             dialog.setDimAmount(.5f);
             dialog.setCanceledOnTouchOutside(false);
             // Neither a back press nor an outside touch closes this dialog. The only way out is

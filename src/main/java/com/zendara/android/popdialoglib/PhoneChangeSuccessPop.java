@@ -26,7 +26,7 @@ public class PhoneChangeSuccessPop extends ZPopupWindow implements View.OnClickL
     }
 
     /**
-     * phoneView is assigned only in createContentView, so this must run after the content view
+     * phoneView is assigned only in generateCustomView, so this must run after the content view
      * exists.
      */
     public void setPhoneText(String phone) {
@@ -34,8 +34,8 @@ public class PhoneChangeSuccessPop extends ZPopupWindow implements View.OnClickL
     }
 
     @Override
-    protected View createContentView(Context context) {
-        View view = LayoutInflater.from(context).inflate(R.layout.popdiaalog_layout_change_phone_pop, null);
+    protected View generateCustomView(Context context) {
+        View view = LayoutInflater.from(context).inflate(R.layout.popdialog_layout_change_phone_pop, null);
         phoneView = view.findViewById(R.id.tv_phone_change);
         view.findViewById(R.id.btn_count_down_change_phone).setOnClickListener(this);
         return view;
@@ -48,7 +48,7 @@ public class PhoneChangeSuccessPop extends ZPopupWindow implements View.OnClickL
         }
         int id = v.getId();
         // Both ids dismiss and notify in the same way. Only the button is given this listener in
-        // createContentView.
+        // generateCustomView.
         if (id == R.id.rl_close) {
             dismiss();
             // dismissListener is called without a null check, so setOnDismissListener must be

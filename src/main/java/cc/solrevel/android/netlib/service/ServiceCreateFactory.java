@@ -27,7 +27,7 @@ public class ServiceCreateFactory {
             // ZNet.init is called again with the values ZNet already holds, then the base URL is
             // read anew.
             if(ZNet.getInstance()!=null){
-                ZNet.init(ZNet.getInstance(),  ZNet.getBaseUrl(),  ZNet.getAppVersion(),  ZNet.getDeviceId());
+                ZNet.init(ZNet.getInstance(),  ZNet.getBaseUrl(),  ZNet.getAppVersion(),  ZNet.getDeviceType());
                 Log.e("+ServiceCreateFactory+","baseurl--->"+  ZNet.getBaseUrl());
             }else {
                 Log.e("+ServiceCreateFactory+","就是获取不到baseurl,其实Znet获取不到任何信息");
@@ -56,7 +56,7 @@ public class ServiceCreateFactory {
             Log.e("+ServiceCreateFactory++","baseurl--->"+  baseUrl);
         }else {
             if(ZNet.getInstance()!=null){
-                ZNet.init(ZNet.getInstance(),  ZNet.getBaseUrl(),  ZNet.getAppVersion(),  ZNet.getDeviceId());
+                ZNet.init(ZNet.getInstance(),  ZNet.getBaseUrl(),  ZNet.getAppVersion(),  ZNet.getDeviceType());
                 Log.e("+ServiceCreateFactory++","baseurl--->"+  ZNet.getBaseUrl());
             }else {
                 Log.e("+ServiceCreateFactory++","就是获取不到baseurl,其实Znet获取不到任何信息");

@@ -29,9 +29,10 @@ public class CommonLib {
 
 
     public static void init(Application context) {
-        // Default setup uses BASE_URL from the build config, the installed app version and device
-        // type "ANDROID".
-        init(context, BASE_URL, AppUtil.getVersion(context.getApplicationContext()), "ANDROID");
+        // Default setup uses BASE_URL from the build config (the system property
+        // "seller.base.url" points it elsewhere, e.g. at a local server), the installed app
+        // version and device type "ANDROID".
+        init(context, System.getProperty("seller.base.url", BASE_URL), AppUtil.getVersion(context.getApplicationContext()), "ANDROID");
     }
 
     public static void init(Application context, String baseurl) {

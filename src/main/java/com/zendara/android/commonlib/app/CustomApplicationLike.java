@@ -166,11 +166,11 @@ public class CustomApplicationLike extends DefaultApplicationLike {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
                         Request.Builder builder = chain.request().newBuilder()
-                                .b("device-type", ZNet.getDeviceType())
-                                .b("device-id", deviceId);
+                                .addHeader("device-type", ZNet.getDeviceType())
+                                .addHeader("device-id", deviceId);
                         // The app version is looked up again on every request from the stored
                         // context.
-                        return chain.proceed(builder.b("app-version", AppUtil.getAppVersion(context)).build());
+                        return chain.proceed(builder.addHeader("app-version", AppUtil.getAppVersion(context)).build());
                     }
                 });
     }

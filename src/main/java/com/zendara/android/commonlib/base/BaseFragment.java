@@ -226,7 +226,7 @@ public abstract class BaseFragment extends Fragment implements NetBroadcastRecei
             map = new HashMap<>();
         }
         map.put("shipper_cid", UserUtil.getUserInfo().getUserId());
-        MobclickAgent.onEventObject(getLifecycleActivity(), eventId, map);
+        MobclickAgent.onEventObject(getActivity(), eventId, map);
     }
 
     public void umengBuriedPoint(String eventId) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cc.solrevel.zrecyclerviewlib.BaseRvAdapter;
-import cc.solrevel.zrecyclerviewlib.BaseViewHolder;
+import cc.solrevel.zrecyclerviewlib.BaseBindingViewHolder;
 
 import com.zendara.android.popdialoglib.R;
 import com.zendara.android.popdialoglib.bean.PermissionData;
@@ -22,21 +22,21 @@ public class PermissionNotifyAdapter extends BaseRvAdapter<PermissionData> {
      * attaching it; the RecyclerView attaches it itself.
      */
     @Override
-    public BaseViewHolder c(ViewGroup parent, int viewType) {
+    public BaseBindingViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View itemView = inflater.inflate(R.layout.popdialog_permission_pop_item, parent, false);
         return new ItemAdapterHolder(itemView);
     }
 
     /**
-     * The cast holds because c only ever creates ItemAdapterHolder. Binding is skipped when f() is
-     * null or empty.
+     * The cast holds because onCreateItemViewHolder only ever creates ItemAdapterHolder. Binding
+     * is skipped when getData() is null or empty.
      */
     @Override
-    public void a(BaseViewHolder holder, int position) {
+    public void onBindItemViewHolder(BaseBindingViewHolder holder, int position) {
         ItemAdapterHolder itemHolder = (ItemAdapterHolder) holder;
-        if (f() != null && f().size() > 0) {
-            PermissionData data = f().get(position);
+        if (getData() != null && getData().size() > 0) {
+            PermissionData data = getData().get(position);
             String title = data.getTitle();
             String content = data.getContent();
             itemHolder.titleText.setText(title);
@@ -44,7 +44,7 @@ public class PermissionNotifyAdapter extends BaseRvAdapter<PermissionData> {
         }
     }
 
-    private static class ItemAdapterHolder extends BaseViewHolder<View, String> {
+    private static class ItemAdapterHolder extends BaseBindingViewHolder<View, String> {
         private View itemView;
         private TextView titleText;
         private TextView contentText;

@@ -32,11 +32,14 @@ import com.zendara.android.sellerplanlib.plandetail.PlanDetailActivity
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.zendara.android.sellercommonlib.RouterList
 
 /**
  * Lists plans one tab at a time, 10 per page: mStatus 1 is the ongoing tab and 2 the finished tab.
  * mType is sent with every request.
  */
+@Route(path = RouterList.PLAN_ACIVITY)
 class AllPlanActivity : SellerBasePActivity<IAllPlanView, AllPlanPresenter<IAllPlanView>>(), IAllPlanView, RadioGroup.OnCheckedChangeListener, ZRvRefreshAndLoadMoreLayout.OnRvRefreshAndLoadMoreListener, View.OnClickListener {
 
     private lateinit var bean: PlanDetailBean

@@ -24,10 +24,13 @@ import com.zendara.android.sellerplanlib.R
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.zendara.android.sellercommonlib.RouterList
 
 /**
  * @Description:    全部任务-Activity
  */
+@Route(path = RouterList.TASK_ALL_ACTIVITY)
 class AllTaskActivity : SellerBasePActivity<IAllTaskView, AllTaskPresenter<IAllTaskView>>()
     , IAllTaskView, RadioGroup.OnCheckedChangeListener, ZRvRefreshAndLoadMoreLayout.OnRvRefreshAndLoadMoreListener,View.OnClickListener {
 

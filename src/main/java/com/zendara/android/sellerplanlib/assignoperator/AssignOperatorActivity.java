@@ -20,10 +20,13 @@ import com.zendara.android.sellerplanlib.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zendara.android.sellercommonlib.RouterList;
 
 /**
  * @describe: 指派操作员
  */
+@Route(path = RouterList.PLAN_ASSIGN_OPERATOR)
 public class AssignOperatorActivity extends SellerBasePActivity<IAssignOperatorActivityView, AssignOperatorActivityPresenter<IAssignOperatorActivityView>>
         implements IAssignOperatorActivityView {
 

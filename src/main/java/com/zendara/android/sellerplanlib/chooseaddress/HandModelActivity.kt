@@ -5,7 +5,10 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 
 import com.zendara.android.sellercommonlib.R
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.zendara.android.sellercommonlib.RouterList
 
+@Route(path = RouterList.PLAN_HAND_MODE)
 class HandModelActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -33,10 +33,13 @@ import com.zendara.android.sellercommonlib.view.RvEmptyView
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.zendara.android.sellercommonlib.RouterList
 
 /**
  * @describe:线路
  */
+@Route(path = RouterList.PLAN_COMMIN_ROUTE)
 class CommonRouteActivity : SellerBasePActivity<IRouteView, RoutePresenter<IRouteView>>(),
         IRouteView, SwipeRefreshLayout.OnRefreshListener, TextView.OnEditorActionListener, ToolBarRightClickListener, ToolBarBackClickListener, RvEmptyView.OnBtnClickListener {
 

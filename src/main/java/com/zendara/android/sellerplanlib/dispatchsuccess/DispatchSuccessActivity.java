@@ -38,10 +38,13 @@ import com.zendara.android.sellercommonlib.view.SharedView;
 import java.io.File;
 import java.util.HashMap;
 import java.util.Objects;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zendara.android.sellercommonlib.RouterList;
 
 /**
  * 指派成功页面
  */
+@Route(path = RouterList.PLAN_DISPATCH_SUCCESS)
 public class DispatchSuccessActivity extends SellerBasePActivity<IDispatchSuccessActivityView, DispatchSuccessActivityPresenter<IDispatchSuccessActivityView>> implements IDispatchSuccessActivityView, View.OnClickListener {
     /**
      * Set only by setDetailData; the waybill flow never assigns it.

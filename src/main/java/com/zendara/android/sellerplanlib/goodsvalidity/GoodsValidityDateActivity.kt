@@ -28,11 +28,14 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.zendara.android.sellercommonlib.RouterList
 
 /**
  * Picks a start and end date. Mode 1 lets both be chosen. In modes 2 and 3 the end date copies the
  * start date, and picker dates before today snap back to today.
  */
+@Route(path = RouterList.PLAN_GOODS_VALIDITY)
 class GoodsValidityDateActivity : SellerBasePActivity<IBaseView, BasePresenter<IBaseView>>(), OnWheelScrollListener,
     View.OnClickListener {
     private lateinit var mBtnSure: Button

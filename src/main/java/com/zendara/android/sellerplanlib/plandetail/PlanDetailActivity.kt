@@ -13,10 +13,13 @@ import com.zendara.android.commonlib.utils.ConstantsUtil
 import com.zendara.android.commonlib.zview.ToolBarView
 import com.zendara.android.sellercommonlib.base.SellerBasePActivity
 import com.zendara.android.sellerplanlib.R
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.zendara.android.sellercommonlib.RouterList
 
 /**
  * 计划详情页面
  */
+@Route(path = RouterList.PLAN_DETAIL_ACIVITY)
 class PlanDetailActivity : SellerBasePActivity<IBaseView, BasePresenter<IBaseView>>(), RadioGroup.OnCheckedChangeListener, ViewPager.OnPageChangeListener, View.OnClickListener {
     private lateinit var mVpPlanDetail: ViewPager
     private lateinit var mDetailRadio: RadioButton

@@ -27,11 +27,14 @@ import com.zendara.android.sellercommonlib.bean.PurchaseOrderListBean;
 import com.zendara.android.sellerplanlib.R;
 
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zendara.android.sellercommonlib.RouterList;
 
 /**
  * Picker screen. Search results load 10 per page, and tapping a row returns it to the caller and
  * closes.
  */
+@Route(path = RouterList.PLAN_PURCHASE_REQUEST)
 public class PurchaseRequestActivity extends SellerBasePActivity<IPurchaseView, PurchasePresent<IPurchaseView>> implements IPurchaseView, View.OnClickListener, ZRvRefreshAndLoadMoreLayout.OnRvRefreshAndLoadMoreListener, TextView.OnEditorActionListener {
     private ToolBarView mToolBar;
 

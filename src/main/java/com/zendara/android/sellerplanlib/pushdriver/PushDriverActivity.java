@@ -21,11 +21,14 @@ import com.zendara.android.sellercommonlib.bean.Shipper;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zendara.android.sellercommonlib.RouterList;
 
 /**
  * Shows who a plan was pushed to. Rows are built from intent extras at creation, and
  * onRefresh(List) replaces them when the presenter delivers a list.
  */
+@Route(path = RouterList.PUSH_DRIVER_ACIVITY)
 public class PushDriverActivity extends SellerBasePActivity<IPushDriverActivityView
         , PushDriverPresenter<IPushDriverActivityView>> implements View.OnClickListener,
         IPushDriverActivityView, ZRvRefreshAndLoadMoreLayout.OnRvRefreshAndLoadMoreListener {

@@ -28,7 +28,10 @@ import com.zendara.android.sellerplanlib.popupwindow.PublishActivityPopupWindowM
 import com.zendara.android.sellerplanlib.popupwindow.RouteNameCheckPopupWindow
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.zendara.android.sellercommonlib.RouterList
 
+@Route(path = RouterList.PLAN_ADD_ROUTE)
 class AddRouteActivity : SellerBasePActivity<IRouteAddView, RouteAddPresenter<IRouteAddView>>(), View.OnClickListener, IRouteAddView {
 
     override fun initPresenter(): RouteAddPresenter<IRouteAddView>? {

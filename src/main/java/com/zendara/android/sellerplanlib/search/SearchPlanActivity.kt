@@ -41,10 +41,13 @@ import com.zendara.android.sellerplanlib.plandetail.PlanDetailActivity
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.zendara.android.sellercommonlib.RouterList
 
 /**
  * 功能：搜索
  */
+@Route(path = RouterList.SEARCH_PLAN_ACTIVITY)
 class SearchPlanActivity : SellerBasePActivity<ISearchPlanView, SearchPlanPresenter<ISearchPlanView>>(),
     TextView.OnEditorActionListener, View.OnClickListener, ISearchPlanView, ZRvRefreshAndLoadMoreLayout.OnRvRefreshAndLoadMoreListener, OnShareClickListener, RadioGroup.OnCheckedChangeListener {
 

@@ -65,8 +65,11 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zendara.android.sellercommonlib.RouterList;
 
 //选择承运人/货主
+@Route(path = RouterList.PLAN_SELECT_DRIVER)
 public class SellerSelectDriverActivity extends SellerBasePActivity<ISelectDriverActivityView, SelectDriverActivityPresenter<ISelectDriverActivityView>> implements ISelectDriverActivityView, View.OnClickListener, QuickIndexBar.LetterUpdateListener, EditText.OnEditorActionListener {
     /**
      * One-based page number sent as pageIndex. Refresh and a new search reset it to 1, and

@@ -25,10 +25,13 @@ import com.zendara.android.sellerplanlib.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zendara.android.sellercommonlib.RouterList;
 
 /**
  * 选择收货人:有弹出注册输入框
  */
+@Route(path = RouterList.PLAN_SELECT_RECEIVER)
 public class SelectReceiverActivity
         extends SellerBasePActivity<ISelectReceiverView,SelectReceiverPresenter<ISelectReceiverView>>
         implements ISelectReceiverView,QuickIndexBar.LetterUpdateListener ,TextView.OnEditorActionListener

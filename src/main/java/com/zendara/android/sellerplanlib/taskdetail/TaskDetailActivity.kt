@@ -37,7 +37,10 @@ import com.zendara.android.sellerplanlib.goods.first.CreateGoodsFirstActivity
 import com.zendara.android.sellerplanlib.plandetail.RouteReceiverAdapter
 
 import java.math.BigDecimal
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.zendara.android.sellercommonlib.RouterList
 
+@Route(path = RouterList.TASK_DETAIL_ACTIVITY)
 class TaskDetailActivity : SellerBasePActivity<ITaskDetailView, TaskDetailPresenter<ITaskDetailView>>(),
         ITaskDetailView, View.OnClickListener {
     private var mId: String = ""

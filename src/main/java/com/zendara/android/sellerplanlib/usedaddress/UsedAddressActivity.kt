@@ -27,12 +27,15 @@ import com.zendara.android.sellerplanlib.R
 
 import java.util.Observable
 import java.util.Observer
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.zendara.android.sellercommonlib.RouterList
 
 /**
  * Screen listing saved addresses for one side of a route: start or end, chosen by the "from"
  * extra. It stays registered with DataChangeUtils from onCreate until onDestroy so other screens
  * can ask it to reload.
  */
+@Route(path = RouterList.PLAN_USED_ADDRESS)
 class UsedAddressActivity : SellerBasePActivity<IUsedAddressView, UsedAddressPresent<IUsedAddressView>>(), ToolBarRightClickListener, RvEmptyView.OnBtnClickListener, ZRvRefreshAndLoadMoreLayout.OnRvRefreshAndLoadMoreListener, View.OnClickListener, Observer, IUsedAddressView, TextView.OnEditorActionListener {
     override fun initPresenter(): UsedAddressPresent<IUsedAddressView> {
         return UsedAddressPresent()

@@ -90,7 +90,7 @@ public class SearchAvailableItemView extends FrameLayout {
      */
     private void bindContactInfo(final String phone, String freq, final String type) {
         headView.setImageResource(R.mipmap.seller_icon_driver_head);
-        phoneView.setText(StringUtil.b(phone));
+        phoneView.setText(StringUtil.splitNum(phone));
         SpannableString spannableString = new SpannableString("合作 " + freq + " 次");
         // The bold span starts after "合作 " and stops before the final "次". With freq "12" the text
         // "合作 12 次" has length 7, so 3 to 6 bolds "12 ". A null freq shows as "null".
@@ -108,6 +108,6 @@ public class SearchAvailableItemView extends FrameLayout {
 
     private void showCallDialog(Context context, String phoneNum, String tag) {
         CallDialog.Builder builder = new CallDialog.Builder();
-        builder.a(true).a(tag).b(phoneNum).a(context);
+        builder.setIsNormal(true).setTvTitle(tag).setTvPhone(phoneNum).build(context);
     }
 }

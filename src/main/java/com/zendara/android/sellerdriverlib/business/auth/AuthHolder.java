@@ -32,13 +32,13 @@ class AuthHolder extends BaseViewHolder {
     }
 
     @Override
-    public void b(Object bean) {
+    public void onBind(Object bean) {
         showImage((String) bean);
     }
 
 
     public void showImage(final String imageUrl) {
-        super.b(imageUrl);
+        super.onBind(imageUrl);
         if (imageUrl != null) {
             String url = "http://" + imageUrl;
             Glide.with(context).load(url)
@@ -48,11 +48,11 @@ class AuthHolder extends BaseViewHolder {
         pictureView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (q != null) {
+                if (rvItemDiyCViewClickListener != null) {
                     // The URL is put on the view's tag before the call, so the receiver can read
                     // it from the view.
                     pictureView.setTag(imageUrl);
-                    q.onRvItemDiyCViewClick(pictureView);
+                    rvItemDiyCViewClickListener.onRvItemDiyCViewClick(pictureView);
                 }
             }
         });

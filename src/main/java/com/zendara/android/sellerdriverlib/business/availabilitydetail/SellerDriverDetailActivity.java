@@ -30,11 +30,14 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zendara.android.sellercommonlib.RouterList;
 
 /**
  * Detail page for a driver, union/broker or ship owner, selected by the "type" extra. It also
  * carries the blacklist switch for the first two.
  */
+@Route(path = RouterList.ABILITY_DETAIL_ACTIVITY)
 public class SellerDriverDetailActivity extends SellerBasePActivity<IDriverDetailModelView, DriverDetailPresenter<IDriverDetailModelView>> implements IDriverDetailModelView, View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
     private String mId;

@@ -24,11 +24,14 @@ import java.util.HashMap;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zendara.android.sellercommonlib.RouterList;
 
 /**
  * Shows two blacklists, drivers and brokers, in one list view. The checked tab decides which
  * request is sent and which bean type the adapter holds.
  */
+@Route(path = RouterList.BLACK_LIST_ACTIVITY)
 public class BlackListActivity extends SellerBasePActivity<IBlackListView, BlackListPresenter<IBlackListView>> implements IBlackListView
         , View.OnClickListener, ZRvRefreshAndLoadMoreLayout.OnRvRefreshAndLoadMoreListener, RvItemClickListener, RadioGroup.OnCheckedChangeListener {
     private SellerActivityBlacklistBinding binding;

@@ -14,7 +14,7 @@ public class DriverViewHolder extends BaseViewHolder<DriverItemView, Object> {
     }
 
     @Override
-    public void b(Object bean) {
-        driverItemView.bindData(bean);
+    public void onBind(Object bean) {
+        driverItemView.onBind(bean);
     }
 }

@@ -21,7 +21,7 @@ public class SearchTitleViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void b(Object bean) {
+    public void onBind(Object bean) {
         // A bean of any other class throws ClassCastException.
         setTitleByType((SerachDirverShipOwnerAdapterBean) bean);
     }

@@ -25,11 +25,14 @@ import com.zendara.android.sellerdriverlib.R;
 import com.zendara.android.sellerdriverlib.business.availabilitydetail.SellerDriverDetailActivity;
 
 import java.util.ArrayList;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zendara.android.sellercommonlib.RouterList;
 
 /**
  * Search screen for drivers, ship owners or alliances; the intent's "type" picks the title and is
  * passed to every presenter query.
  */
+@Route(path = RouterList.SEARCH_WAY_ABILITY)
 public class SellerSearchDriverShipOwnerActivity extends SellerBasePActivity<ISearchDriverShipOwnerView, SearchDriverShipOwnerPresenter<ISearchDriverShipOwnerView>>
         implements ISearchDriverShipOwnerView, ZRvRefreshAndLoadMoreLayout.OnRvRefreshAndLoadMoreListener, TextView.OnEditorActionListener {
 

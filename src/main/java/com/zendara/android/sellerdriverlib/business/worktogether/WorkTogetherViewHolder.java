@@ -79,7 +79,7 @@ public class WorkTogetherViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void b(Object bean) {
+    public void onBind(Object bean) {
         bindBean((WorkTogetherBean) bean);
     }
 
@@ -240,14 +240,14 @@ public class WorkTogetherViewHolder extends BaseViewHolder {
                     carOwnerLayout.setVisibility(View.GONE);
                 }
             }
-            weightText.setText(StringUtil.formatNumber(bean.getTakeCapacity()) + weightUnit);
+            weightText.setText(StringUtil.endStringFormat(bean.getTakeCapacity()) + weightUnit);
             // A null amount hides only the price text. priceLayout keeps the visibility the status
             // gave it.
             if (bean.getTotalAmount() == null) {
                 priceText.setVisibility(View.GONE);
             } else {
                 priceText.setVisibility(View.VISIBLE);
-                priceText.setText(NumberUtil.format(Double.valueOf(bean.getTotalAmount()), 2) + "元");
+                priceText.setText(NumberUtil.bigDecimalConvertStr(Double.valueOf(bean.getTotalAmount()), 2) + "元");
             }
             goodsNameText.setText(bean.getGoodsName());
             driverNameText.setText(bean.getDriverName());
@@ -259,7 +259,7 @@ public class WorkTogetherViewHolder extends BaseViewHolder {
             wayBillLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ARouterUtil.getInstance().navigate("/sellerwaybilllib/OrderDetailActivity", "id", bean.getId());
+                    ARouterUtil.getInstance().enterActivity("/sellerwaybilllib/OrderDetailActivity", "id", bean.getId());
                 }
             });
             // formatTime declares ParseException. If any line here throws, the address and alias

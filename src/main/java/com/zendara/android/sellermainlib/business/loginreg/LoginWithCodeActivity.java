@@ -95,10 +95,13 @@ import net.grandcentrix.tray.AppPreferences;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zendara.android.sellercommonlib.RouterList;
 
 /**
  * @function 登录页
  */
+@Route(path = RouterList.LOGINREG_ACTIVITY)
 public class LoginWithCodeActivity extends SellerBasePActivity<ILoginWithCodeView, LoginWithCodePresenter<ILoginWithCodeView>> implements ILoginWithCodeView, View.OnClickListener {
     private Button loginBtn;
     private boolean mFirstInnit;

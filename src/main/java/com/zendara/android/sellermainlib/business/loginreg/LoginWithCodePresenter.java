@@ -257,7 +257,7 @@ public class LoginWithCodePresenter<V extends ILoginWithCodeView> extends Seller
                 }
             }
         };
-        userCommonModel.commonForgetPasswordNewPassword(SellerApplication.getInstance(), listener,code, pwd, phone, userType);
+        userCommonModel.commonForgetPasswordNewPassword(SellerApplication.getInstance(), listener, phone, code, pwd, userType);
     }
 
     /**

@@ -23,11 +23,14 @@ import com.zendara.android.sellermelib.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zendara.android.sellercommonlib.RouterList;
 
 /**
  * Abnormal waybill list with pull-to-refresh and load-more. The presenter supplies rows through
  * listBack, footer state through refreshFooterView, and ends loading through updateUi.
  */
+@Route(path = RouterList.ABNORMAL_BILLLIST_ACTIVITY)
 public class AbnormalBillListActivity extends SellerBasePActivity<IAbnormalView, AbnormalBillListPresenter<IAbnormalView>> implements IAbnormalView, ZRvRefreshAndLoadMoreLayout.OnRvRefreshAndLoadMoreListener, View.OnClickListener {
     private ZRvRefreshAndLoadMoreLayout mRefreshView;
     private ZRecyclerView mRecycler;

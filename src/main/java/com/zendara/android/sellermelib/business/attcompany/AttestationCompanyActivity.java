@@ -20,10 +20,13 @@ import com.zendara.android.sellermelib.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zendara.android.sellercommonlib.RouterList;
 
 /**
  *    说明：证明图片
  */
+@Route(path = RouterList.ATTESTATION_COMPANY_ACIVITY)
 public class AttestationCompanyActivity extends SellerBasePActivity<IAttestationCompanyModelView, AttestationCompanyPresenter<IAttestationCompanyModelView>> implements IAttestationCompanyModelView, View.OnClickListener {
     private ImageView picTakeAtteIv;
     /**

@@ -31,10 +31,13 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zendara.android.sellercommonlib.RouterList;
 
 /**
  * 数据看板
  */
+@Route(path = RouterList.DATA_BOARD_ACTIVITY)
 public class DataBoardActivity extends SellerBasePActivity<IDataBoardView, DataBoardPresenter<IDataBoardView>> implements IDataBoardView, View.OnClickListener, DrawerLayout.DrawerListener {
     private SellerActivityDataBoard2Binding binding;
     private HashMap<String,Object> filterMap;

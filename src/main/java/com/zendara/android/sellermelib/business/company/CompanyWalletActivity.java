@@ -22,11 +22,14 @@ import com.zendara.android.sellermelib.R;
 import com.zendara.android.sellermelib.business.company.back.CompanyBackDetailActivity;
 
 import java.util.ArrayList;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zendara.android.sellercommonlib.RouterList;
 
 /**
  * Company wallet screen. It shows the total balance, the cashback amount and one flat list of
  * accounts from all companies. Pull-to-refresh reloads all of it.
  */
+@Route(path = RouterList.COMPANY_WALLET_ACTIVITY)
 public class CompanyWalletActivity extends SellerBasePActivity<ICompanyWalletModelView, CompanyWalletPresenter<ICompanyWalletModelView>> implements ICompanyWalletModelView, View.OnClickListener, ZRvRefreshAndLoadMoreLayout.OnRvRefreshAndLoadMoreListener, OnAdapterItemContentClickListener {
 
     private CompanyWalletAdapter adapter;

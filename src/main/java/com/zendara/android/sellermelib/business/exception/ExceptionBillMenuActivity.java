@@ -10,11 +10,14 @@ import com.zendara.android.commonlib.base.BaseActivity;
 import com.zendara.android.commonlib.utils.ConstantsUtil;
 import com.zendara.android.sellercommonlib.databinding.SellerActivityExceptionBillBinding;
 import com.zendara.android.sellermelib.R;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zendara.android.sellercommonlib.RouterList;
 
 /**
  * Menu of the four exception bill lists. Each entry opens ExceptionBillListActivity with a "type"
  * extra from 1 to 4 that picks the list.
  */
+@Route(path = RouterList.EXCEPTION_BILL_ACTIVITY)
 public class ExceptionBillMenuActivity extends BaseActivity implements View.OnClickListener {
 
     private SellerActivityExceptionBillBinding binding;

@@ -24,11 +24,14 @@ import com.zendara.android.sellermelib.business.feedback.commit.CommitFeedbackAc
 import com.zendara.android.sellermelib.business.feedback.detail.FeedbackDetailActivity;
 
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zendara.android.sellercommonlib.RouterList;
 
 /**
  * Lists the user's feedback in pages, lets each reply be rated, and opens the commit screen. The
  * list reloads from page 1 on resume, after a rating and after the commit screen returns.
  */
+@Route(path = RouterList.FEEDBACK_ACTIVITY)
 public class FeedbackActivity extends SellerBasePActivity<IFeedbackView, FeedbackPresenter<IFeedbackView>> implements IFeedbackView, View.OnClickListener, ZRvRefreshAndLoadMoreLayout.OnRvRefreshAndLoadMoreListener {
 
     private ToolBarView mToolBarView;

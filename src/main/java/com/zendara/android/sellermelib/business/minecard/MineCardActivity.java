@@ -37,12 +37,15 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Hashtable;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zendara.android.sellercommonlib.RouterList;
 
 /**
  * Shows the user's company card with a QR code linking to the company's supply list. A long press
  * on the code area saves the whole card to the gallery, asking for storage permission first if it
  * is missing.
  */
+@Route(path = RouterList.MINE_CARD_ACIVITY)
 public class MineCardActivity extends SellerBasePActivity {
 
     private RelativeLayout mineCardAllRl;

@@ -66,10 +66,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zendara.android.sellercommonlib.RouterList;
 
 /**
  * 支付申请页面
  */
+@Route(path = RouterList.PAY_APPLAY_ACIVITY)
 public class PayApplyActivity extends SellerBasePActivity<IPayApplyView, PayApplyPresenter<IPayApplyView>> implements IPayApplyView, View.OnClickListener,
         TextWatcher, TextView.OnEditorActionListener, ZRvRefreshAndLoadMoreLayout.OnRvRefreshAndLoadMoreListener,
         DrawerLayout.DrawerListener, PayApplyAdapter.ToPayDetailListener, PayApplyAdapter.ChooseItemListener,

@@ -42,11 +42,14 @@ import com.tencent.cloud.huiyansdkface.facelight.process.FaceVerifyStatus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zendara.android.sellercommonlib.RouterList;
 
 /**
  * Settings screen. Changing the phone number runs in this order: permission check, optional face
  * verification, entering the new number, then the SMS code. A successful change ends in logout.
  */
+@Route(path = RouterList.SET_ACIVITY)
 public class SetActivity extends SellerBasePActivity<ISetView, SetPresenter<ISetView>> implements ISetView, View.OnClickListener {
 
     private RelativeLayout mRlSetPhone, mRlSetAboutUs;

@@ -37,10 +37,13 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zendara.android.sellercommonlib.RouterList;
 
 /**
  * Hosts three statement pages in a ViewPager with a tab indicator above them.
  */
+@Route(path = RouterList.WALLET_WATER_ACTIVITY)
 public class WalletWaterActivity extends SellerBasePActivity implements View.OnClickListener {
     private RelativeLayout backRl;
 

@@ -49,12 +49,15 @@ import com.zendara.android.sellerorderlib.R;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zendara.android.sellercommonlib.RouterList;
 
 /**
  * Exception waybill list of one kind (mType), with a right-side drawer for status, weight-ticket,
  * receipt, address and date filters, a keyword search box and paged loading. Filter choices are
  * held in fields and only sent on the next refresh.
  */
+@Route(path = RouterList.EXCEPTION_WAYBILL_ACTIVITY)
 public class ExceptionWayBillActivity extends SellerBasePActivity<IExceptionWayBillView, ExceptionWayBillPresenter<IExceptionWayBillView>> implements IExceptionWayBillView, DrawerLayout.DrawerListener, ToolBarBackClickListener, ToolBarRightClickListener, ZRvRefreshAndLoadMoreLayout.OnRvRefreshAndLoadMoreListener, RadioGroup.OnCheckedChangeListener, View.OnClickListener, TextView.OnEditorActionListener, RvItemClickListener {
 
 

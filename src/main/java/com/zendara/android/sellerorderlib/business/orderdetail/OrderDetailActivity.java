@@ -90,10 +90,13 @@ import java.util.Objects;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zendara.android.sellercommonlib.RouterList;
 
 /**
  * 运单详情页
  */
+@Route(path = RouterList.ORDER_DETAIL_ACIVITY)
 public class OrderDetailActivity extends SellerBasePActivity<IOrderDetailView, OrderDetailPresenter<IOrderDetailView>> implements IOrderDetailView, View.OnClickListener {
     /**
      * Entry chain for each load: onCreate asks for the unit dictionary, getUnitData triggers a

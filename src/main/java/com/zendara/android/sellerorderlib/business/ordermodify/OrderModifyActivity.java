@@ -45,12 +45,15 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zendara.android.sellercommonlib.RouterList;
 
 /**
  * Screen for changing a waybill's pickup and unload times, its two weights and its pickup and
  * unload pound-slip pictures. A submit first checks the slips, then asks for today's remaining
  * submit count, and only then sends the change.
  */
+@Route(path = RouterList.ORDER_MODIFY_ACIVITY)
 public class OrderModifyActivity extends SellerBasePActivity<IOrderModifyView, OrderModifyPresenter<IOrderModifyView>>
         implements IOrderModifyView, View.OnClickListener, OnWheelScrollListener {
 

@@ -32,10 +32,13 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zendara.android.sellercommonlib.RouterList;
 
 /**
  * 修改磅单的类
  */
+@Route(path = RouterList.ORDER_MODIFY_POUND_ACIVITY)
 public class OrderModifyPoundActivity extends SellerBasePActivity<IOrderModifyView, OrderModifyPresenter<IOrderModifyView>> implements IOrderModifyView, View.OnClickListener {
     private GetPicPopupWindow picPopupWindow;
 

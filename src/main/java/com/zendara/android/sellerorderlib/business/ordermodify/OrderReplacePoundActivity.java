@@ -33,6 +33,8 @@ import com.zendara.android.sellerorderlib.business.modifypicture.WayBillModifyPi
 import com.zendara.android.sellerorderlib.business.orderdetail.ImageViewPagerAdapter;
 
 import java.util.ArrayList;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zendara.android.sellercommonlib.RouterList;
 
 /**
  * Screen for requesting a replacement of an order's loading ("take") and unloading pound slips.
@@ -40,6 +42,7 @@ import java.util.ArrayList;
  * (nowOTakeUrls, nowOUnloadUrls), and the added and deleted entries (takeDoc, mDelTakeDoc,
  * unloadDoc, mDelUnloadDoc) that are sent on submit.
  */
+@Route(path = RouterList.ORDER_REPLACE_POUND_ACTIVITY)
 public class OrderReplacePoundActivity extends SellerBasePActivity<IOrderModifyView, OrderModifyPresenter<IOrderModifyView>> implements IOrderModifyView, View.OnClickListener {
 
     private ArrayList<String> takeUrls = new ArrayList<>();

@@ -82,12 +82,15 @@ import java.util.Objects;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zendara.android.sellercommonlib.RouterList;
 
 /**
  * Sign screen for one waybill. The chain is onCreate → requestUnit → getUnitData → getWayBill →
  * getBillWayResult → postCount. Each step needs the one before it, so the first amounts appear
  * only after the unit dictionary and the waybill have both returned.
  */
+@Route(path = RouterList.ORDER_SIGN_ACTIVITY)
 public class OrderSignActivity extends SellerBasePActivity<IOrderSignView, OrderSignPresenter<IOrderSignView>> implements IOrderSignView,
         View.OnClickListener, View.OnLayoutChangeListener, View.OnFocusChangeListener, RadioGroup.OnCheckedChangeListener, TextWatcher,
         SoftInputUtil.OnSoftKeyBoardChangeListener, CompoundButton.OnCheckedChangeListener {

@@ -44,12 +44,15 @@ import java.util.HashMap;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zendara.android.sellercommonlib.RouterList;
 
 /**
  * Lists waybills for one of three entry modes, chosen by the "from" extra: keyword search,
  * data-board results or filter results. All query filters live in orderList, which every refresh
  * and load-more request reuses.
  */
+@Route(path = RouterList.ORDER_SEARCH_ACTIVITY)
 public class SearchWayBillActivity extends SellerBasePActivity<ISearchWayBillView, SearchWayBillPresenter<ISearchWayBillView>>
         implements TextView.OnEditorActionListener, View.OnClickListener, ZRvRefreshAndLoadMoreLayout.OnRvRefreshAndLoadMoreListener,
         ISearchWayBillView, RvItemClickListener {

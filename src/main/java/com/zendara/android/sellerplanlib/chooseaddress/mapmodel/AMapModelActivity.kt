@@ -32,10 +32,13 @@ import com.zendara.android.sellercommonlib.base.SellerBasePActivity
 import com.zendara.android.sellercommonlib.bean.AddressBean
 import com.zendara.android.sellercommonlib.dto.PoiItemBean
 import com.zendara.android.sellercommonlib.popdialog.AddAddressPopupWindow
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.zendara.android.sellercommonlib.RouterList
 
 /**
  * @Desc:高德地图模板
  */
+@Route(path = RouterList.PLAN_AMAP_MODE)
 class AMapModelActivity : SellerBasePActivity<IAMapModelView, AMapModelPresenter<IAMapModelView>>(), IAMapModelView {
 
     private var zAmapView: ZMapView? = null

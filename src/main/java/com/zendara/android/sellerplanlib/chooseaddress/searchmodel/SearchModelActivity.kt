@@ -39,7 +39,10 @@ import com.zendara.android.sellercommonlib.bean.AddressBean
 import com.zendara.android.sellercommonlib.bean.RefreshDataBean
 import com.zendara.android.sellercommonlib.bean.SearchAddressBean
 import com.zendara.android.sellercommonlib.utils.DataChangeUtils
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.zendara.android.sellercommonlib.RouterList
 
+@Route(path = RouterList.PLAN_SEARCH_MODE)
 class SearchModelActivity : SellerBasePActivity<ISearchAddrView, SearchAddrPresent<ISearchAddrView>>(), View.OnClickListener, ISearchAddrView, TextView.OnEditorActionListener, PoiSearch.OnPoiSearchListener, TextWatcher, RvItemClickListener {
     private var mRequestCode = 0
     private var mOperateType = 0//-1:默认值 ，0：编辑，1：新增

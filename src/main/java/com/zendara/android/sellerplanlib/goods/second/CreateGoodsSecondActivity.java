@@ -64,12 +64,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zendara.android.sellercommonlib.RouterList;
 
 /**
  * Second step of creating or editing a goods plan. It picks invoice, business type, price, kind,
  * settlement and service options and writes them into the shared PlanDetailBean from
  * GlobalDataManager before submit.
  */
+@Route(path = RouterList.CREATE_GOODS_SECOND)
 public class CreateGoodsSecondActivity extends SellerBasePActivity<ICreateGoodsSecondView, CreateGoodsSecondPresenter<ICreateGoodsSecondView>>
         implements ICreateGoodsSecondView, View.OnClickListener, CompoundButton.OnCheckedChangeListener {
     private Button btn_create, btn_back_step;

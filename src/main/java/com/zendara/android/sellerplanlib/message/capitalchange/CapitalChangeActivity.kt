@@ -17,11 +17,14 @@ import com.zendara.android.sellercommonlib.base.SellerBasePActivity
 import com.zendara.android.sellercommonlib.bean.MessageReadBean
 import com.zendara.android.sellercommonlib.events.BackName
 import com.zendara.android.sellerplanlib.R
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.zendara.android.sellercommonlib.RouterList
 
 /**
  * Shows capital-change messages ten at a time, with pull-to-refresh and load-more. Every loaded
  * message id is reported as read.
  */
+@Route(path = RouterList.MESSAGE_CAPITAL_CHANGE)
 class CapitalChangeActivity : SellerBasePActivity<ICapitalChangeView, CapitalChangePresenter<ICapitalChangeView>>(), ICapitalChangeView, ZRvRefreshAndLoadMoreLayout.OnRvRefreshAndLoadMoreListener, ToolBarBackClickListener {
 
     private lateinit var mRvCapitalChange: ZRecyclerView

@@ -8,7 +8,7 @@ import cc.solrevel.zrecyclerviewlib.BaseViewHolder;
 import com.zendara.android.commonlib.bean.MessageNoticeBean;
 import com.zendara.android.commonlib.utils.DateUtil;
 import com.zendara.android.commonlib.utils.NumberUtil;
-import com.zendara.android.sellercommonlib.bean.MessageContentCapitalChangeBean;
+import com.zendara.android.sellercommonlib.bean.MsgContentCapitalChangeBean;
 import com.zendara.android.sellerplanlib.R;
 import com.google.gson.Gson;
 
@@ -37,8 +37,8 @@ public class CapitalChangeViewHolder extends BaseViewHolder {
         Gson gson = new Gson();
         // The content field holds a JSON string that is parsed into the capital-change bean. Gson
         // returns null for null content, and then only the time is shown.
-        MessageContentCapitalChangeBean bean = gson.fromJson(itemBean.getContent(),
-                MessageContentCapitalChangeBean.class);
+        MsgContentCapitalChangeBean bean = gson.fromJson(itemBean.getContent(),
+                MsgContentCapitalChangeBean.class);
         if (bean != null) {
             nameView.setText(bean.getTitle());
             // The amount is shown with a "¥ " prefix after NumberUtil formatting.

@@ -18,10 +18,13 @@ import com.zendara.android.sellercommonlib.bean.MessageReadBean
 import com.zendara.android.sellercommonlib.events.BackName
 import com.zendara.android.sellercommonlib.listeners.OnAdapterItemContentClickListener
 import com.zendara.android.sellerplanlib.R
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.zendara.android.sellercommonlib.RouterList
 
 /**
  * description: 司机申请支付运费
  */
+@Route(path = RouterList.MESSAGE_DRIVER_APPLY)
 class DriverApplyActivity :
     SellerBasePActivity<IDriverApplyView, DriverApplyPresenter<IDriverApplyView>>(),
     IDriverApplyView, ZRvRefreshAndLoadMoreLayout.OnRvRefreshAndLoadMoreListener,

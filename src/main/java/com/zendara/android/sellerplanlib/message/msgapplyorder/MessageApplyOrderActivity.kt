@@ -21,7 +21,10 @@ import com.zendara.android.sellercommonlib.events.BackName
 import com.zendara.android.sellercommonlib.listeners.OnAdapterItemContentClickListener
 import com.zendara.android.sellerplanlib.R
 import com.google.gson.Gson
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.zendara.android.sellercommonlib.RouterList
 
+@Route(path = RouterList.MESSAGE_APPLY_ORDER)
 class MessageApplyOrderActivity : SellerBasePActivity<IMessageApplyOrderView, MessageApplyOrderPresenter<IMessageApplyOrderView>>(),IMessageApplyOrderView, ZRvRefreshAndLoadMoreLayout.OnRvRefreshAndLoadMoreListener, OnAdapterItemContentClickListener {
     private lateinit var mRvMessageApplyOrder: ZRecyclerView
 

@@ -18,10 +18,13 @@ import com.zendara.android.sellercommonlib.base.SellerBasePActivity
 import com.zendara.android.sellercommonlib.events.BackName
 import com.zendara.android.sellercommonlib.listeners.OnAdapterItemContentClickListener
 import com.zendara.android.sellerplanlib.R
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.zendara.android.sellercommonlib.RouterList
 
 /**
  * 描述：消息——新闻
  */
+@Route(path = RouterList.MESSAGE_NEWS_SHOW)
 class NewsShowActivity : SellerBasePActivity<INewsShowView, NewsShowPresenter<INewsShowView>>(),
     INewsShowView,
     ZRvRefreshAndLoadMoreLayout.OnRvRefreshAndLoadMoreListener,

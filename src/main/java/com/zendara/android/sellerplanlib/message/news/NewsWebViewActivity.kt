@@ -24,11 +24,14 @@ import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.zendara.android.sellercommonlib.RouterList
 
 /**
  * Shows a page in a web view and can share it to WeChat. It handles the WeChat response itself
  * through IWXAPIEventHandler.
  */
+@Route(path = RouterList.NEWS_WEBVIEW_ACTIVITY)
 class NewsWebViewActivity : BaseActivity(), SharePopupWindow.OnEnsureClickListener,
     IWXAPIEventHandler, View.OnClickListener {
     var url: String? = null

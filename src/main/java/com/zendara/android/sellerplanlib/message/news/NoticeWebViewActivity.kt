@@ -8,11 +8,14 @@ import com.zendara.android.commonlib.zview.ToolBarView
 import com.zendara.android.commonlib.zview.ZWebView
 import com.zendara.android.sellerplanlib.R
 import com.google.gson.Gson
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.zendara.android.sellercommonlib.RouterList
 
 /**
  * Shows one notice in a WebView. The page reads the notice through the "android" JavaScript
  * object.
  */
+@Route(path = RouterList.MESSAGE_NOTICE_WEB)
 class NoticeWebViewActivity : BaseActivity() {
 
     lateinit var bean: NoticeBean

@@ -18,7 +18,10 @@ import com.zendara.android.sellercommonlib.base.SellerBasePActivity
 import com.zendara.android.sellercommonlib.bean.MessageReadBean
 import com.zendara.android.sellercommonlib.events.BackName
 import com.zendara.android.sellerplanlib.R
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.zendara.android.sellercommonlib.RouterList
 
+@Route(path = RouterList.MESSAGE_ORDER_STATUS)
 class OrderStatusActivity : SellerBasePActivity<IOrderStatusView, OrderStatusPresenter<IOrderStatusView>>(), IOrderStatusView,
         ZRvRefreshAndLoadMoreLayout.OnRvRefreshAndLoadMoreListener, RvItemClickListener, ToolBarBackClickListener {
 

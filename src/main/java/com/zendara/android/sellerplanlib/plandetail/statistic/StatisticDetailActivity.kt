@@ -21,11 +21,14 @@ import com.zendara.android.sellercommonlib.databinding.SellerActivityCapitalChan
 import com.zendara.android.sellercommonlib.dto.RvEmptyData
 import com.zendara.android.sellercommonlib.view.RvEmptyView
 import com.zendara.android.sellerplanlib.R
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.zendara.android.sellercommonlib.RouterList
 
 /**
  * Shows the TotalCarBean entries of one plan statistic, loaded page by page. Tapping an entry
  * opens its order detail screen.
  */
+@Route(path = RouterList.PLAN_STATISTIC_ACIVITY)
 class StatisticDetailActivity : SellerBasePActivity<IStatisticDetailActivityView, StatisticDetailActivityPresenter<IStatisticDetailActivityView>>(),
     IStatisticDetailActivityView, RvItemClickListener, ZRvRefreshAndLoadMoreLayout.OnRvRefreshAndLoadMoreListener {
 

@@ -30,6 +30,8 @@ public interface ILongPlanFragmentView extends IBaseView {
      */
     void createPlanSuccess(String msg);
 
+    void modifyPlanSuccess(String planId);
+
     /**
      * 计划名称验证
      */

@@ -15,11 +15,14 @@ import com.zendara.android.sellerplanlib.publishmodifyplan.longplan.LongPlanFrag
 
 import java.util.ArrayList;
 import java.util.Objects;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zendara.android.sellercommonlib.RouterList;
 
 /**
  * Shows an existing plan, from the "msg" extra, in LongPlanFragment for either modifying or
  * republishing it.
  */
+@Route(path = RouterList.PLAN_MODIFY__ACIVITY)
 public class ModifyPlanActivity extends SellerBasePActivity implements
         View.OnClickListener, ToolBarBackClickListener {
     private PlanDetailBean mPlanDetailBean;

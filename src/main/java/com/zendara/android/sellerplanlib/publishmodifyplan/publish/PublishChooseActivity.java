@@ -17,10 +17,13 @@ import com.zendara.android.sellercommonlib.databinding.SellerActivityPublishChoo
 import com.zendara.android.sellercommonlib.dto.RvEmptyData;
 import com.zendara.android.sellercommonlib.view.RvEmptyView;
 import com.zendara.android.sellerplanlib.R;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zendara.android.sellercommonlib.RouterList;
 
 /**
  * 发布
  */
+@Route(path = RouterList.PUBLISH_ACIVITY)
 public class PublishChooseActivity extends SellerBasePActivity<IPublishChooseView,PublishChoosePresenter<IPublishChooseView>> implements IPublishChooseView, View.OnClickListener {
 
     /**

@@ -67,10 +67,13 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zendara.android.sellercommonlib.RouterList;
 
 /**
  * 运单支付申请
  */
+@Route(path = RouterList.BILL_PAY_APPLAY_ACIVITY)
 public class BillPayApplyActivity extends SellerBasePActivity<IBillPayApplyView, BillPayApplyPresenter<IBillPayApplyView>> implements View.OnClickListener, TextWatcher, TextView.OnEditorActionListener, ZRvRefreshAndLoadMoreLayout.OnRvRefreshAndLoadMoreListener, IBillPayApplyView, DrawerLayout.DrawerListener, BillPayApplyAdapter.ChooseItemListener {
 
   private DrawerLayout mDrawerLayout;

@@ -31,11 +31,14 @@ import java.io.File;
 
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zendara.android.sellercommonlib.RouterList;
 
 /**
  * Company activation screen. It shows the stored company and admin details and uploads an
  * authorization image. It then submits the activation request with the uploaded file name.
  */
+@Route(path = RouterList.ACTIVATE_ACTIVITY)
 public class ActivateActivity extends SellerBasePActivity<IActivateView, ActivatePresenter<IActivateView>> implements IActivateView {
 
     private ImageView iv_sqs;

@@ -22,11 +22,14 @@ import com.zendara.android.sellercommonlib.dto.request.AuthCompanyRequest;
 import com.zendara.android.sellercommonlib.events.MeRefreshCompany;
 import com.zendara.android.sellercommonlib.utils.cache.UserCompanyUtil;
 import com.zendara.android.sellermelib.R;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zendara.android.sellercommonlib.RouterList;
 
 /**
  * Screen for certifying a company: search by keyword, pick a customer type, then submit. Only a
  * successful search fills mCompany, and confirm needs it.
  */
+@Route(path = RouterList.COMPANY_ACTIVITY)
 public class CompanyActivity extends SellerBasePActivity<ICompanyView, CompanyPresenter<ICompanyView>> implements
         ICompanyView  {
 

@@ -42,7 +42,10 @@ import java.util.Locale;
 
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zendara.android.sellercommonlib.RouterList;
 
+@Route(path = RouterList.MANAGEMODIFY_ACTIVITY)
 public class ManageModifyActivity extends SellerBasePActivity<IModifyView, ManageModifyPresenter<IModifyView>> implements IModifyView {
 
     private ImageView iv_sqs;

@@ -41,11 +41,14 @@ import java.util.Locale;
 
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zendara.android.sellercommonlib.RouterList;
 
 /**
  * Personal certification screen. Each card side goes through pick, compress, OCR, and on OCR
  * failure a plain upload without recognised fields.
  */
+@Route(path = RouterList.PERSON_ACTIVITY)
 public class PersonActivity extends SellerBasePActivity<IPersonView, PersonPresenter<IPersonView>> implements IPersonView {
 
     private ConfirmTimeTwoPupWindow confirmTimePupWindow;

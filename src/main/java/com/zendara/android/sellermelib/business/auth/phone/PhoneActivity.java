@@ -16,11 +16,14 @@ import com.zendara.android.sellercommonlib.utils.CountDownTimerUtils;
 import com.zendara.android.sellercommonlib.utils.cache.UserCompanyUtil;
 import com.zendara.android.sellermelib.R;
 import com.zendara.android.sellermelib.business.auth.modify.ManageModifyActivity;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zendara.android.sellercommonlib.RouterList;
 
 /**
  * Screen for changing the admin phone. It sends a code to the new number and, once the code checks
  * out, moves on to ManageModifyActivity.
  */
+@Route(path = RouterList.PHONE_ACTIVITY)
 public class PhoneActivity
         extends SellerBasePActivity<IPhoneView, PhonePresenter<IPhoneView>>
         implements IPhoneView {

@@ -36,12 +36,15 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zendara.android.sellercommonlib.RouterList;
 
 /**
  * Lists payment records page by page, with a search box and a right-side filter drawer. Taps in
  * the drawer change staged *Menu fields. Confirm copies them to the applied fields, and closing
  * the drawer triggers the reload.
  */
+@Route(path = RouterList.PAY_RECORD_ACIVITY)
 public class PaymentRecordActivity extends SellerBasePActivity<IPaymentRecordView, PaymentRecordPresenter<IPaymentRecordView>>
         implements IPaymentRecordView, View.OnClickListener, ZRvRefreshAndLoadMoreLayout.OnRvRefreshAndLoadMoreListener {
 

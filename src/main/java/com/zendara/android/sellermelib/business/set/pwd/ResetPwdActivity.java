@@ -50,10 +50,13 @@ import com.tencent.cloud.huiyansdkface.facelight.process.FaceVerifyStatus;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zendara.android.sellercommonlib.RouterList;
 
 /**
  * desc: 账户安全设置界面（登录密码、支付密码、密保手机号、账户注销）
  */
+@Route(path = RouterList.RESET_PWD_ACIVITY)
 public class ResetPwdActivity extends SellerBasePActivity<IResetView, ResetPwdPresenter<IResetView>> implements IResetView, View.OnClickListener {
     private final String appId = "YOUR_APP_ID";
     /**

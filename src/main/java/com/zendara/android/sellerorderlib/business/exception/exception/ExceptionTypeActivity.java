@@ -28,11 +28,14 @@ import com.zendara.android.sellerorderlib.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zendara.android.sellercommonlib.RouterList;
 
 /**
  * Screen with one row per abnormal waybill type and its count. Tapping a row opens the waybill
  * list for that type, filtered by the time range and addresses this screen received.
  */
+@Route(path = RouterList.EXCEPTION_TYPE_ACTIVITY)
 public class ExceptionTypeActivity extends SellerBasePActivity<IExceptionTypeView, ExceptionTypePresenter<IExceptionTypeView>>
         implements IExceptionTypeView, View.OnClickListener, SwipeRefreshLayout.OnRefreshListener, RvItemDiyCViewClickListener, RvItemClickListener {
     private FooterData footerData;

@@ -39,10 +39,13 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zendara.android.sellercommonlib.RouterList;
 
 /**
  * Shows an order's route on a map, plus pick-up and unload records with their photos.
  */
+@Route(path = RouterList.REAL_TIME_ACTIVITY)
 public class RealTimeActivity extends SellerBasePActivity<IRealTimeView, RealTimePresenter<IRealTimeView>> implements IRealTimeView, View.OnClickListener {
 
     private ZMapView realMapView;

@@ -29,7 +29,7 @@ import com.zendara.android.sellercommonlib.bean.DriverInfoBean;
 import com.zendara.android.sellercommonlib.bean.MessageContentWaybillBean;
 import com.zendara.android.sellercommonlib.bean.PlanDetailBean;
 import com.zendara.android.sellercommonlib.bean.ShipInfoBean;
-import com.zendara.android.sellercommonlib.bean.TagBean;
+import com.zendara.android.bean.TagBean;
 import com.zendara.android.sellercommonlib.events.AfterPayRefreshEvent;
 import com.zendara.android.sellerplanlib.R;
 import com.google.gson.Gson;

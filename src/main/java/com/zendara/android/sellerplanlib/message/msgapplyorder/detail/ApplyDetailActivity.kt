@@ -34,11 +34,14 @@ import com.google.gson.Gson
 import java.math.BigDecimal
 
 import net.lucode.hackware.magicindicator.buildins.UIUtil
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.zendara.android.sellercommonlib.RouterList
 
 /**
  * Detail screen for one apply message. It shows the plan and the applicant (driver or ship owner)
  * and sends request type 2 or 3 for the message id.
  */
+@Route(path = RouterList.APPLY_DETAIL)
 class ApplyDetailActivity : SellerBasePActivity<IApplyDetailView, ApplyDetailPresenter<IApplyDetailView>>(),IApplyDetailView, View.OnClickListener {
 
     override fun initPresenter(): ApplyDetailPresenter<IApplyDetailView> {

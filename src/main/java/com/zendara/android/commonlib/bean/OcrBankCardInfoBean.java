@@ -1,0 +1,10 @@
+package com.zendara.android.commonlib.bean;
+
+import java.io.Serializable;
+
+/**
+ * 银行卡信息查询的结果.
+ */
+public class OcrBankCardInfoBean implements Serializable {
+
+}

@@ -1,0 +1,34 @@
+package com.zendara.android.popdialoglib.bean;
+
+/**
+ * One rounding-off rule: its name, its type code and whether it is the chosen one.
+ */
+public class NotCountBean {
+    private String name;
+    private int type;
+    private boolean select;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+}

@@ -1,0 +1,10 @@
+package com.zendara.android.sellercommonlib.bean;
+
+public class RatioMaxBean {
+
+    private String propMax;
+
+    public String getPropMax() {
+        return propMax;
+    }
+}

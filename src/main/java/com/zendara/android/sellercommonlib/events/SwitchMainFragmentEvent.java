@@ -1,0 +1,4 @@
+package com.zendara.android.sellercommonlib.events;
+
+public class SwitchMainFragmentEvent {
+}
