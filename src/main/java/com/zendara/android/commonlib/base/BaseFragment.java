@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import cc.solrevel.android.netlib.util.NetworkUtil;
 
@@ -226,10 +227,15 @@ public abstract class BaseFragment extends Fragment implements NetBroadcastRecei
             map = new HashMap<>();
         }
         map.put("shipper_cid", UserUtil.getUserInfo().getUserId());
-        MobclickAgent.onEventObject(getActivity(), eventId, map);
+        MobclickAgent.onEventObject(getLifecycleActivity(), eventId, map);
     }
 
     public void umengBuriedPoint(String eventId) {
         umengBuriedPoint(null, eventId);
+    }
+
+    /** The Activity this fragment is attached to, as the project's fragments read it. */
+    public FragmentActivity getLifecycleActivity() {
+        return getActivity();
     }
 }

@@ -1,22 +1,15 @@
 package com.zendara.android.popdialoglib.bean;
 
 /**
- * One line of the permission notice: the permission's title and what it is used for.
+ * One line of the permission notice, without an icon: the title is the common bean's name.
  */
-public class PermissionData {
-    private final String title;
-    private final String content;
+public class PermissionData extends com.zendara.android.commonlib.bean.PermissionData {
 
     public PermissionData(String title, String content) {
-        this.title = title;
-        this.content = content;
+        super(title, content, 0);
     }
 
     public String getTitle() {
-        return title;
-    }
-
-    public String getContent() {
-        return content;
+        return getName();
     }
 }

@@ -6,7 +6,7 @@ import com.zendara.android.commonlib.base.BaseModel;
 import com.zendara.android.commonlib.base.BasePresenter;
 import com.zendara.android.commonlib.dto.DaYi56ResultData;
 import com.zendara.android.commonlib.net.ZSubscriber;
-import com.zendara.android.sellercommonlib.app.MySellerApplication;
+import com.zendara.android.sellercommonlib.app.SellerApplication;
 import com.zendara.android.sellercommonlib.bean.RouteAddBean;
 import com.zendara.android.sellercommonlib.net.SellerHttpMethods;
 
@@ -44,7 +44,7 @@ public class RouteAddModel extends BaseModel {
         cancelSubscriber(this.createSubscriber);
         // The subscriber is built on the application instance, not an activity. It is also handed
         // to the presenter once the request is sent.
-        this.createSubscriber = new ZSubscriber<>(MySellerApplication.getInstance(), listener);
+        this.createSubscriber = new ZSubscriber<>(SellerApplication.getInstance(), listener);
         SellerHttpMethods.getInstance().addRoute(this.createSubscriber, version, routeAddBean);
         /**
          * 存入对列中
@@ -61,7 +61,7 @@ public class RouteAddModel extends BaseModel {
      */
     public void updateRoute(OnModelListener<Long> listener, RouteAddBean routeAddBean, String version) {
         cancelSubscriber(this.createSubscriber);
-        this.createSubscriber = new ZSubscriber<>(MySellerApplication.getInstance(), listener);
+        this.createSubscriber = new ZSubscriber<>(SellerApplication.getInstance(), listener);
         SellerHttpMethods.getInstance().updateRoute(this.createSubscriber, version, routeAddBean);
         /**
          * 存入对列中
@@ -79,7 +79,7 @@ public class RouteAddModel extends BaseModel {
     public void checkRouteName(OnModelListener<Boolean> listener, String routeName, String version) {
         // A new name check first passes the previous check's subscriber to cancelSubscriber.
         cancelSubscriber(this.checkNameSubscriber);
-        this.checkNameSubscriber = new ZSubscriber<>(MySellerApplication.getInstance(), listener);
+        this.checkNameSubscriber = new ZSubscriber<>(SellerApplication.getInstance(), listener);
         HashMap<String, Object> map = new HashMap<>();
         // The name is sent in a map under "routeName".
         map.put("routeName", routeName);

@@ -9,5 +9,5 @@ interface IAllPlanView : IBaseView {
      */
     fun stopLoadAndRefresh()
 
-    fun updatePlanList(planListBean: PlanListBean)
+    fun updatePlanList(planListBean: PlanListBean?)
 }

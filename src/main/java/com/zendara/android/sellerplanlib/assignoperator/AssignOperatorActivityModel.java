@@ -29,7 +29,7 @@ public class AssignOperatorActivityModel extends BaseModel {
 
     public void getAssignDataResult(OnModelListener<ArrayList<AssignDataBean>> listener, String reviewLevel) {
         unsubscribe(AssignOperatorListSubscriber);
-        AssignOperatorListSubscriber = new ZSubscriber<ArrayList<AssignDataBean>>(SellerApplication.getInstance(), listener);
+        AssignOperatorListSubscriber = new ZSubscriber<>(SellerApplication.getInstance(), listener);
         SellerHttpMethods.getInstance().getAssignDataResult(AssignOperatorListSubscriber, reviewLevel);
         // Registered in mSubscription so the base model can cancel it together with its other
         // requests.

@@ -24,7 +24,7 @@ class RoutePresenter<V : IRouteView> : SellerBasePresenter<V>() {
      * otherwise. Each callback also needs the view still referenced, or its !! throws.
      */
     fun getRouteList(context: Context,routeName:String) {
-        routeModel!!.getRouteList(object : OnModelListener<ArrayList<RouteBean>>() {
+        routeModel!!.getRouteList(object : OnModelListener<ArrayList<RouteBean>> {
 
             override fun onStart() {
                 mViewRef.get()!!.showProDialog()
@@ -57,7 +57,7 @@ class RoutePresenter<V : IRouteView> : SellerBasePresenter<V>() {
     }
 
     fun deleteRoute(context: Context,id:String) {
-        routeModel!!.deleteRoute(object : OnModelListener<Boolean>() {
+        routeModel!!.deleteRoute(object : OnModelListener<Boolean> {
 
             override fun onStart() {
                 mViewRef.get()!!.showProDialog()

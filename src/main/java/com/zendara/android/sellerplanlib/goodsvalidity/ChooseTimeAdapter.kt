@@ -78,8 +78,8 @@ class ChooseTimeAdapter(private val mContext: Context) : BaseAdapter(), WheelVie
         return mDataList!!.size
     }
 
-    override fun getItem(index: Int, convertView: View, parent: ViewGroup): View? {
-        return getView(index, convertView, parent)
+    override fun getItem(index: Int, convertView: View?, parent: ViewGroup): View? {
+        return getView(index, convertView ?: return null, parent)
     }
 
     override fun getEmptyItem(convertView: View, parent: ViewGroup): View? {

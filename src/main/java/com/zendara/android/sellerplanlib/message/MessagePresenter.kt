@@ -46,7 +46,7 @@ class MessagePresenter<V : IMessageView> : SellerBasePresenter<V>() {
                 mViewRef!!.get()!!.closeProDialog()
             }
 
-            override fun onNext(data: ArrayList<MessageCountBean>?) {
+            override fun onNext(data: ArrayList<MessageCountBean>) {
                 mViewRef!!.get()!!.showResult(data)
             }
         }

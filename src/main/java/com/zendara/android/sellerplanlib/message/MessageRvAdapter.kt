@@ -17,9 +17,9 @@ class MessageRvAdapter : BaseRvAdapter<MessageCountBean>() {
         this.onMessageChickListener = onMessageChickListener
     }
 
-    override fun onCreateItemViewHolder(viewGroup: ViewGroup, viewType: Int): MessageBindingViewHolder {
+    override fun onCreateItemViewHolder(viewGroup: ViewGroup, viewType: Int): MessageViewHolder {
         val view: View = LayoutInflater.from(viewGroup.context).inflate(R.layout.seller_item_message_adapter, viewGroup, false)
-        return MessageBindingViewHolder(view)
+        return MessageViewHolder(view)
     }
 
     override fun onBindItemViewHolder(baseViewHolder: BaseBindingViewHolder<*, Any>, position: Int) {

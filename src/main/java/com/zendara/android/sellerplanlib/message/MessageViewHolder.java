@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cc.solrevel.zrecyclerviewlib.BaseViewHolder;
+import cc.solrevel.zrecyclerviewlib.BaseBindingViewHolder;
 
 import com.zendara.android.commonlib.bean.MessageCountBean;
 import com.zendara.android.sellerplanlib.R;
@@ -14,7 +14,7 @@ import com.zendara.android.sellerplanlib.R;
  * One row of the message category list. Kind and key together choose the icon, the title and a
  * fixed description.
  */
-public class MessageViewHolder extends BaseViewHolder{
+public class MessageViewHolder extends BaseBindingViewHolder{
 
     private ImageView iconView;
     private TextView titleView, contentView, countView;
@@ -30,7 +30,7 @@ public class MessageViewHolder extends BaseViewHolder{
     }
 
     @Override
-    public void b(Object o) {
+    public void onBind(Object o) {
         bindMessage((MessageCountBean) o);
     }
 
@@ -39,7 +39,7 @@ public class MessageViewHolder extends BaseViewHolder{
      * view, so the row keeps what it showed before.
      */
     public void bindMessage(MessageCountBean itemData){
-        super.b(itemData);
+        super.onBind(itemData);
         // itemData is read without a null check, so it must not be null.
         String kind=itemData.getKind();
         int key=itemData.getKey();

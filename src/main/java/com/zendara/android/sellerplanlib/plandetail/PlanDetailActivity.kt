@@ -116,7 +116,7 @@ class PlanDetailActivity : SellerBasePActivity<IBaseView, BasePresenter<IBaseVie
             umengBuriedPoint(ConstantsUtil.PLAN_DETAILS)
             mVpPlanDetail.setCurrentItem(0)
         } else if (i == R.id.rb_finish) {
-            val params = hashMapOf<String, String>(
+            val params = hashMapOf<String, Any>(
 
             )
             params.put("third_source", third_source)

@@ -13,7 +13,7 @@ import com.zendara.android.sellercommonlib.net.SellerHttpMethods
 class PlanDetailFragmentModel(basePresenter: BasePresenter<*>) : BaseModel(basePresenter) {
     private var requestDetailMsgSubscriber: ZSubscriber<PlanDetailBean, DaYi56ResultData<PlanDetailBean>>? = null
     private var requestClosePlanModelSubscriber: ZSubscriber<String, DaYi56ResultData<String>>? = null
-    fun requestDetailMsg(onClickListener: OnModelListener<PlanDetailBean?>?, id: String) {
+    fun requestDetailMsg(onClickListener: OnModelListener<PlanDetailBean>?, id: String) {
         // The previous detail subscriber is unsubscribed before it is replaced, so repeated calls
         // keep at most one subscriber per request kind.
         unsubscribe(requestDetailMsgSubscriber)
@@ -24,7 +24,7 @@ class PlanDetailFragmentModel(basePresenter: BasePresenter<*>) : BaseModel(baseP
         mSubscription.add(requestDetailMsgSubscriber)
     }
 
-    fun requestClosePlanModel(onClickListener: OnModelListener<String?>?, id: String) {
+    fun requestClosePlanModel(onClickListener: OnModelListener<String>?, id: String) {
         // This follows the same replace-then-register pattern as the detail request, but with its
         // own subscriber field.
         unsubscribe(requestClosePlanModelSubscriber)

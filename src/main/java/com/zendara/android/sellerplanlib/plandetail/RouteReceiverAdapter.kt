@@ -19,7 +19,7 @@ class RouteReceiverAdapter : BaseRvAdapter<RouteSignerBean>() {
     }
 
     override fun onBindItemViewHolder(
-        holder: BaseBindingViewHolder<out Any, out Any>,
+        holder: BaseBindingViewHolder<*, *>,
         position: Int
     ) {
         // The cast holds because onCreateItemViewHolder always returns

@@ -14,14 +14,14 @@ interface ISearchPlanView : IBaseView {
     /**
      * Task and plan results both arrive as PlanListBean.
      */
-    fun updateTaskMsg(planListBean: PlanListBean)
+    fun updateTaskMsg(planListBean: PlanListBean?)
 
-    fun updatePlanMsg(planListBean: PlanListBean)
+    fun updatePlanMsg(planListBean: PlanListBean?)
 
     /**
      * Drivers arrive as a read-only List, though the model fetches an ArrayList.
      */
-    fun updateDriverMsg(brokerList: List<SearchBrokerBean>)
+    fun updateDriverMsg(brokerList: List<SearchBrokerBean>?)
 
-    fun updateWayBillMsg(wayBillBean: WayBillBean)
+    fun updateWayBillMsg(wayBillBean: WayBillBean?)
 }

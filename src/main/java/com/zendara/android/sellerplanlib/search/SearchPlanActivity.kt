@@ -113,7 +113,7 @@ class SearchPlanActivity : SellerBasePActivity<ISearchPlanView, SearchPlanPresen
         mEtSearch!!.setOnEditorActionListener(this)
         mToolBarView!!.backTv.setOnClickListener(this)
         searchAdapter = SearchPlanAdapter()
-        searchAdapter!!.shareClickListener = this
+        searchAdapter!!.setShareClickListener(this)
         val emptyView = RvEmptyView(this, RvEmptyData(R.mipmap.seller_icon_no_search_normal, getString(R.string.seller_no_search)))
         rvSearch!!.addEmptyView(emptyView)
         rvSearch!!.setAdapter(searchAdapter)
@@ -151,7 +151,7 @@ class SearchPlanActivity : SellerBasePActivity<ISearchPlanView, SearchPlanPresen
             requestPlanMsg(mStatus)
         } else {
             // The adapter gets the trimmed keyword, while the request sends the untrimmed text.
-            searchAdapter!!.search = mEtSearch!!.text.toString().trim()
+            searchAdapter!!.setSearch(mEtSearch!!.text.toString().trim())
             basePresenter.getDriverMsg(this, mEtSearch!!.text.toString())
         }
     }
@@ -199,7 +199,7 @@ class SearchPlanActivity : SellerBasePActivity<ISearchPlanView, SearchPlanPresen
      * 功能：请求计划数据
      */
     private fun requestPlanMsg(status: Int) {
-        val params = HashMap<String, Any?>()
+        val params = HashMap<String, Any>()
         /**页码*/
         params["pageIndex"] = PAGE_INDEX
         /**每页数量*/
@@ -217,7 +217,7 @@ class SearchPlanActivity : SellerBasePActivity<ISearchPlanView, SearchPlanPresen
     }
 
     private fun requestTaskMsg(status: Int) {
-        val params = HashMap<String, Any?>()
+        val params = HashMap<String, Any>()
         /**页码*/
         params["pageIndex"] = PAGE_INDEX
         /**每页数量*/
@@ -237,7 +237,7 @@ class SearchPlanActivity : SellerBasePActivity<ISearchPlanView, SearchPlanPresen
      * 功能：请求运单数据
      */
     private fun requestWayBill() {
-        val params = HashMap<String, Any?>()
+        val params = HashMap<String, Any>()
         // Waybill search always sends status "1" as a string.
         params["status"] = "1"
         params["query"] = mEtSearch!!.text.toString()
@@ -569,7 +569,7 @@ class SearchPlanActivity : SellerBasePActivity<ISearchPlanView, SearchPlanPresen
                         requestPlanMsg(mStatus)
 
                     } else {
-                        searchAdapter!!.search = mEtSearch!!.text.toString().trim()
+                        searchAdapter!!.setSearch(mEtSearch!!.text.toString().trim())
                         basePresenter.getDriverMsg(this, mEtSearch!!.text.toString())
                     }
 

@@ -90,7 +90,7 @@ class SearchPlanAdapter : BaseRvAdapter<SearchAdapterBean?>() {
             holder.onBind(bean)
             // The search text is given at creation and again on every bind, so rebound titles pick
             // up a later setSearch.
-            holder.setSearch(getSearch())
+            holder.search = getSearch()
         } else if (holder is BillAdapterHolderBinding) {
             holder.onBind(bean)
         }

@@ -48,7 +48,7 @@ class SearchPlanModel(basePresenter: SearchPlanPresenter<*>?) : BaseModel(basePr
     /**
      * 获取司机列表信息
      */
-    fun getDriverMsg(onClickListener: OnModelListener<ArrayList<SearchBrokerBean>>, queryMap: HashMap<String, String>) {
+    fun getDriverMsg(onClickListener: OnModelListener<ArrayList<SearchBrokerBean>>, queryMap: HashMap<String, Any>) {
         unsubscribe(searchBrokerEntitySubscriber)
         searchBrokerEntitySubscriber = ZSubscriber<ArrayList<SearchBrokerBean>, DaYi56ResultData<ArrayList<SearchBrokerBean>>>(SellerApplication.getInstance(), onClickListener)
         SellerHttpMethods.getInstance().getDriverMsg(searchBrokerEntitySubscriber, queryMap)

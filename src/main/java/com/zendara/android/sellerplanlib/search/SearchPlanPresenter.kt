@@ -100,7 +100,7 @@ class SearchPlanPresenter<V : ISearchPlanView>(private val mContext: Context) :
     }
 
 
-    fun getTaskMsg(context: Context?, requestMap: HashMap<String, Any>?) {
+    fun getTaskMsg(context: Context?, requestMap: HashMap<String, Any>) {
         taskModel!!.requestAllTask(object : OnModelListener<PlanListBean> {
             override fun onStart() {
                 mViewRef.get()!!.showProDialog()

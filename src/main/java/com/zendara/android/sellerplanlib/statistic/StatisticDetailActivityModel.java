@@ -6,7 +6,7 @@ import com.zendara.android.commonlib.base.BaseModel;
 import com.zendara.android.commonlib.base.BasePresenter;
 import com.zendara.android.commonlib.dto.DaYi56ResultData;
 import com.zendara.android.commonlib.net.ZSubscriber;
-import com.zendara.android.sellercommonlib.app.MySellerApplication;
+import com.zendara.android.sellercommonlib.app.SellerApplication;
 import com.zendara.android.sellercommonlib.bean.TotalCarListBean;
 import com.zendara.android.sellercommonlib.net.SellerHttpMethods;
 
@@ -27,7 +27,7 @@ public class StatisticDetailActivityModel extends BaseModel {
         // The previous subscriber, null on the first call, goes to a() before the field is
         // replaced by a new one.
         a(subscriber);
-        subscriber = new ZSubscriber<>(MySellerApplication.getInstance(), modelListener);
+        subscriber = new ZSubscriber<>(SellerApplication.getInstance(), modelListener);
         SellerHttpMethods.a().a(subscriber, v,id,status);
         b.a(subscriber);
     }

@@ -10,5 +10,5 @@ interface ITaskDetailView : IBaseView {
     /**
      * Called with each successful detail response; the parameter type still allows null.
      */
-    fun setDetailData(entity: PlanDetailBean?)
+    fun setDetailData(entity: PlanDetailBean)
 }

@@ -492,7 +492,7 @@ class TaskDetailActivity : SellerBasePActivity<ITaskDetailView, TaskDetailPresen
             tv_dispatch_people_check!!.setVisibility(View.VISIBLE)
             tv_dispatch_people_check!!.setClickable(true)
             val adapter = RouteReceiverAdapter()
-            adapter.setData(contactsList as List<AddressBean>)
+            adapter.setData(contactsList)
             rv_dispatch_list!!.setAdapter(adapter)
             tv_dispatch_people!!.setText("" + contactsList.size)
         } else {

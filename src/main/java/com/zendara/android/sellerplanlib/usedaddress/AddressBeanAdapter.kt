@@ -14,7 +14,7 @@ import com.zendara.android.sellercommonlib.listeners.OnAdapterItemDeleteClickLis
 
 import java.util.ArrayList
 
-class AddressBeanAdapter(data: ArrayList<AddressBean?>) : BaseRvAdapter<AddressBean?>(data) {
+class AddressBeanAdapter(data: ArrayList<AddressBean>) : BaseRvAdapter<AddressBean?>(data) {
     private var onContentClickListener: OnAdapterItemContentClickListener? = null
     private var onDeleteClickListener: OnAdapterItemDeleteClickListener? = null
     private val EMPTY_VIEW = 1

@@ -10,7 +10,7 @@ import java.util.ArrayList
  */
 interface IUsedAddressView : IBaseView {
      // 设置常用地址展示数据
-     fun showListData(beans: ArrayList<AddressBean?>?)
+     fun showListData(beans: ArrayList<AddressBean>)
 
      // 刷新listview
      fun refreshListView()

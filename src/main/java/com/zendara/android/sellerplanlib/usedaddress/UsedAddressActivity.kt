@@ -21,6 +21,8 @@ import com.zendara.android.sellercommonlib.bean.AddressBean
 import com.zendara.android.sellercommonlib.bean.RefreshDataBean
 import com.zendara.android.sellercommonlib.databinding.SellerActivityUsedAddressBinding
 import com.zendara.android.sellercommonlib.dto.RvEmptyData
+import com.zendara.android.sellercommonlib.listeners.OnAdapterItemContentClickListener
+import com.zendara.android.sellercommonlib.listeners.OnAdapterItemDeleteClickListener
 import com.zendara.android.sellercommonlib.utils.DataChangeUtils
 import com.zendara.android.sellercommonlib.view.RvEmptyView
 import com.zendara.android.sellerplanlib.R
@@ -281,16 +283,16 @@ class UsedAddressActivity : SellerBasePActivity<IUsedAddressView, UsedAddressPre
             setResult(10003, intent)
             finish()
         }
-        adapter.setContentClickListener(object : AddressBeanAdapter.OnContentClickListener {
-            override fun onClickContent(position: Int) {
+        adapter.setContentClickListener(object : OnAdapterItemContentClickListener {
+            override fun onContenClick(position: Int) {
                 // mType 0 marks an edit of the tapped row, which is passed along as "entity".
                 mType = 0
                 mSelectedEntity = beans[position]
                 showSelectModelOfAddressWindow()
             }
         })
-        adapter.setDeleteClickListener(object : AddressBeanAdapter.OnDeleteClickListener {
-            override fun onClickDelete(position: Int) {
+        adapter.setDeleteClickListener(object : OnAdapterItemDeleteClickListener {
+            override fun onDeleteClick(position: Int) {
                 mDeleteId = "" + beans[position].id
                 showDeleteAddressWindow()
             }

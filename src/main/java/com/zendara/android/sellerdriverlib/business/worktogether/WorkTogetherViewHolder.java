@@ -247,7 +247,7 @@ public class WorkTogetherViewHolder extends BaseViewHolder {
                 priceText.setVisibility(View.GONE);
             } else {
                 priceText.setVisibility(View.VISIBLE);
-                priceText.setText(NumberUtil.bigDecimalConvertStr(Double.valueOf(bean.getTotalAmount()), 2) + "元");
+                priceText.setText(NumberUtil.format(Double.valueOf(bean.getTotalAmount()), 2) + "元");
             }
             goodsNameText.setText(bean.getGoodsName());
             driverNameText.setText(bean.getDriverName());
@@ -259,7 +259,7 @@ public class WorkTogetherViewHolder extends BaseViewHolder {
             wayBillLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ARouterUtil.getInstance().enterActivity("/sellerwaybilllib/OrderDetailActivity", "id", bean.getId());
+                    ARouterUtil.getInstance().navigate("/sellerwaybilllib/OrderDetailActivity", "id", bean.getId());
                 }
             });
             // formatTime declares ParseException. If any line here throws, the address and alias

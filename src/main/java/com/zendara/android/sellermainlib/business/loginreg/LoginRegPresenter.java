@@ -15,7 +15,7 @@ import com.zendara.android.commonlib.bean.UserInfoBean;
 import com.zendara.android.commonlib.model.AppUpgradeCommonModel;
 import com.zendara.android.commonlib.model.UserCommonModel;
 import com.zendara.android.commonlib.utils.ToastUtil;
-import com.zendara.android.sellercommonlib.app.MySellerApplication;
+import com.zendara.android.sellercommonlib.app.SellerApplication;
 import com.zendara.android.sellercommonlib.base.SellerBasePresenter;
 import com.zendara.android.sellercommonlib.bean.UserCompanyListBean;
 import com.zendara.android.sellercommonlib.model.CommonInfoModel;
@@ -146,7 +146,7 @@ public class LoginRegPresenter<V extends ILoginRegView> extends SellerBasePresen
                 return;
             }
             // This request uses the application context, not a caller-supplied one.
-            userCommonModel.sendVerifyCode(MySellerApplication.getInstance(), new OnModelListener<Boolean>() {
+            userCommonModel.sendVerifyCode(SellerApplication.getInstance(), new OnModelListener<Boolean>() {
                 @Override
                 public void a() {
                     viewRef.get().showProDialog();
@@ -231,7 +231,7 @@ public class LoginRegPresenter<V extends ILoginRegView> extends SellerBasePresen
                 public void a(TokenBean tokenBean) {
                     // The token is passed to tokenUpdate before the access token is checked, so an
                     // empty access token still reaches it.
-                    MySellerApplication.getInstance().tokenUpdate(tokenBean);
+                    SellerApplication.getInstance().tokenUpdate(tokenBean);
                     // Only a non-empty access token leads on to the company list; otherwise a
                     // login error is toasted.
                     if (!TextUtils.isEmpty(tokenBean.getAccessToken())) {
@@ -265,7 +265,7 @@ public class LoginRegPresenter<V extends ILoginRegView> extends SellerBasePresen
     public void loadUserCompanies() {
         // This is called after a login that returned a non-empty access token; it uses the
         // application context.
-        userCompanyModel.getUserCompanies(MySellerApplication.getInstance(), new OnModelListener<UserCompanyListBean>() {
+        userCompanyModel.getUserCompanies(SellerApplication.getInstance(), new OnModelListener<UserCompanyListBean>() {
             @Override
             public void a() {
                 viewRef.get().showProDialog();

@@ -164,7 +164,7 @@ public class MainActivity extends SellerBasePActivity<IMainView, MainPresenter<I
         if (entity.isEmpty()) {
             return;
         }
-        final String noticeId = String.valueOf(entity.get(0).getId());
+        final String noticeId = entity.get(0).getId();
         final ImgDialog imgDialog = new ImgDialog(this).showDialog().setContent(entity.get(0).getTitle());
         imgDialog.setOnEnsureClickListener(new ImgDialog.OnEnsureClickListener() {
             @Override
@@ -193,7 +193,7 @@ public class MainActivity extends SellerBasePActivity<IMainView, MainPresenter<I
         map.put("time", data.getPublishTime());
         map.put("bean", data);
         ARouterUtil.getInstance().enterActivity("/sellerplanlib/NoticeWebViewActivity", map);
-        basePresenter.postNoticeRead(this, String.valueOf(data.getId()), isRead);
+        basePresenter.postNoticeRead(this, data.getId(), isRead);
     }
 
     @Override

@@ -227,7 +227,7 @@ public class OrderSignPresenter<V extends IOrderSignView> extends SellerBasePres
         if (mViewRef.get() == null) {
             return;
         }
-        Map<String, Object> args = new HashMap<>();
+        HashMap<String, Object> args = new HashMap<>();
         args.put("orderId", orderId);
         // The Boolean flags are boxed, so a null argument is stored as a null value under its key.
         args.put("isUseChange", isUseChange);
@@ -606,7 +606,7 @@ public class OrderSignPresenter<V extends IOrderSignView> extends SellerBasePres
     public void getFenrunRatioMax(Context context, int type) {
         // The query map is built before the view check. Because of that, the user company's id is
         // read even when the view is already gone, and getUserCompany() must not return null.
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         // Only planType varies. propType and status are always sent as 1.
         map.put("planType", type);
         map.put("propType", 1);

@@ -28,7 +28,7 @@ import com.zendara.android.commonlib.utils.EventBusUtil;
 import com.zendara.android.sellercommonlib.base.SellerBasePActivity;
 import com.zendara.android.sellercommonlib.bean.RealTimeBean;
 import com.zendara.android.sellercommonlib.events.BackName;
-import com.zendara.android.sellercommonlib.zview.MyMapRelativelayout;
+import com.zendara.android.sellercommonlib.view.MyMapRelativelayout;
 import com.zendara.android.sellerorderlib.R;
 
 import java.text.SimpleDateFormat;

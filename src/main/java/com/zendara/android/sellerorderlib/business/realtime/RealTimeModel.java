@@ -6,7 +6,7 @@ import com.zendara.android.commonlib.base.BaseModel;
 import com.zendara.android.commonlib.base.BasePresenter;
 import com.zendara.android.commonlib.dto.DaYi56ResultData;
 import com.zendara.android.commonlib.net.ZSubscriber;
-import com.zendara.android.sellercommonlib.app.MySellerApplication;
+import com.zendara.android.sellercommonlib.app.SellerApplication;
 import com.zendara.android.sellercommonlib.bean.RealTimeBean;
 import com.zendara.android.sellercommonlib.net.SellerHttpMethods;
 
@@ -24,7 +24,7 @@ public class RealTimeModel extends BaseModel {
         // Each call cancels the previous request, so only the latest response reaches the
         // listener.
         cancelSubscriber(subscriber);
-        subscriber = new ZSubscriber<>(MySellerApplication.getInstance(), mModelListener);
+        subscriber = new ZSubscriber<>(SellerApplication.getInstance(), mModelListener);
 
         SellerHttpMethods.getInstance().getRealTimeData(subscriber, orderId, "v1.0");
         subscriptions.add(subscriber);

@@ -6,7 +6,7 @@ import com.zendara.android.commonlib.base.BaseModel;
 import com.zendara.android.commonlib.base.BasePresenter;
 import com.zendara.android.commonlib.dto.DaYi56ResultData;
 import com.zendara.android.commonlib.net.ZSubscriber;
-import com.zendara.android.sellercommonlib.app.MySellerApplication;
+import com.zendara.android.sellercommonlib.app.SellerApplication;
 import com.zendara.android.sellercommonlib.net.SellerHttpMethods;
 
 public class AMapModel extends BaseModel{
@@ -29,7 +29,7 @@ public class AMapModel extends BaseModel{
         // overwritten.
         a(subscriber);
 
-        subscriber = new ZSubscriber<>(MySellerApplication.getInstance(), listener);
+        subscriber = new ZSubscriber<>(SellerApplication.getInstance(), listener);
         SellerHttpMethods.a()
                 .a(subscriber, type, provinceCode, cityCode, countyCode, lat, lon,
                         tempAddressName, tempAddressTel, version);
@@ -45,7 +45,7 @@ public class AMapModel extends BaseModel{
         // Same sequence as saveAddress, with the address id added to the request.
         a(subscriber);
 
-        subscriber = new ZSubscriber<>(MySellerApplication.getInstance(), listener);
+        subscriber = new ZSubscriber<>(SellerApplication.getInstance(), listener);
         SellerHttpMethods.a()
                 .a(subscriber, id, type, provinceCode, cityCode, countyCode, lat, lon,
                         tempAddressName, tempAddressTel, version);

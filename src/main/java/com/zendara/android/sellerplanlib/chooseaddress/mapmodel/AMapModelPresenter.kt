@@ -78,7 +78,7 @@ class AMapModelPresenter<V : IAMapModelView> : SellerBasePresenter<V>() {
                     mViewRef.get()!!.showToast("地址保存成功！")
                     mViewRef.get()!!.closeAddAddressPopupWindow()
                     val activity = mViewRef.get() as Activity?
-                    DataChangeUtils.getInstance().postData(RefreshDataBean<String>(true))
+                    DataChangeUtils.getInstance().postData(RefreshDataBean(true))
                     activity!!.finish()
 
                 }
@@ -149,7 +149,7 @@ class AMapModelPresenter<V : IAMapModelView> : SellerBasePresenter<V>() {
                         mViewRef.get()!!.showToast("地址修改成功！")
                         mViewRef.get()!!.closeAddAddressPopupWindow()
                         val activity = mViewRef.get() as Activity?
-                        DataChangeUtils.getInstance().postData(RefreshDataBean<String>(true))
+                        DataChangeUtils.getInstance().postData(RefreshDataBean(true))
                         activity!!.finish()
                     }
                 }

@@ -45,7 +45,7 @@ class SearchAddrPresent<V : ISearchAddrView> : SellerBasePresenter<V>() {
                 mViewRef.get()!!.showToast("请输入联系人电话！")
                 return
             }
-            val listener: OnModelListener<*> = object : OnModelListener<Boolean>() {
+            val listener: OnModelListener<*> = object : OnModelListener<Boolean> {
                 override fun onStart() {
                     mViewRef.get()!!.showProDialog()
                 }
@@ -108,7 +108,7 @@ class SearchAddrPresent<V : ISearchAddrView> : SellerBasePresenter<V>() {
                 mViewRef.get()!!.showToast("请输入联系人电话！")
                 return
             }
-            val listener: OnModelListener<*> = object : OnModelListener<Long>() {
+            val listener: OnModelListener<*> = object : OnModelListener<Long> {
                 override fun onStart() {
                     mViewRef.get()!!.showProDialog()
                 }

@@ -19,11 +19,13 @@ import androidx.recyclerview.widget.RecyclerView
 import cc.solrevel.amaplib.ZMapView
 import cc.solrevel.amaplib.dto.LocationData
 import cc.solrevel.amaplib.listeners.ZLocationListener
+import cc.solrevel.amaplib.listeners.ZPoiSearchListener
 import cc.solrevel.zpopupwindowlib.ZPopupWindow
 import cc.solrevel.zrecyclerviewlib.RvItemClickListener
 import cc.solrevel.zrecyclerviewlib.ZRecyclerView
 
 import com.amap.api.services.core.PoiItem
+import com.amap.api.services.core.SuggestionCity
 import com.amap.api.services.poisearch.PoiResult
 import com.amap.api.services.poisearch.PoiSearch
 import com.zendara.android.commonlib.utils.ARouterUtil
@@ -341,9 +343,17 @@ class SearchModelActivity : SellerBasePActivity<ISearchAddrView, SearchAddrPrese
         mQuery.pageSize = 10 // 设置每页最多返回多少条poiitem
         mQuery.pageNum = 0 // 设置查第一页
 
-        val mPoiSearch = PoiSearch(this, mQuery)
-        mPoiSearch.setOnPoiSearchListener(this)
-        mPoiSearch.searchPOIAsyn() // 异步搜索
+        // 经amaplib查询，结果按PoiSearch的回调交给onPoiSearched
+        mZMapView!!.setPoiSearchListener(object : ZPoiSearchListener {
+            override fun onPoiSearchStart() {}
+            override fun onPoiItemSearched(poiItem: PoiItem, errorCode: Int) {}
+            override fun onPoiSearchNext(pois: List<PoiItem>, suggestionCityList: List<SuggestionCity>) {
+                onPoiSearched(PoiResult.createPagedResult(mQuery, null, null, suggestionCityList, mQuery.pageSize, 1, ArrayList(pois)), 1000)
+            }
+            override fun onPoiSearchComplete() {}
+            override fun onPoiSearchError(e: Throwable) {}
+            override fun onPoiSearchFail(message: String) {}
+        }).poiSearch(keyword, poiType, city, mQuery.pageSize) // 异步搜索
     }
 
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {

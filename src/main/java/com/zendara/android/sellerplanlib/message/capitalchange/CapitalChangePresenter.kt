@@ -29,7 +29,7 @@ class CapitalChangePresenter<V : ICapitalChangeView> : SellerBasePresenter<V>() 
      * onRefreshMoreData. The page size is fixed at 10.
      */
     fun getCapticalChangeList(context: Context, pageIndex: Int, isLoadMore: Boolean) {
-        mModel.getCapticalChangeList(object : OnModelListener<MsgNoticeData>() {
+        mModel.getCapticalChangeList(object : OnModelListener<MsgNoticeData> {
             override fun onStart() {
                 mViewRef.get()?.showProDialog()
             }
@@ -80,7 +80,7 @@ class CapitalChangePresenter<V : ICapitalChangeView> : SellerBasePresenter<V>() 
     }
 
     fun postRead(context: Context, bean: MessageReadBean) {
-        mModel.postRead(object : OnModelListener<Boolean>() {
+        mModel.postRead(object : OnModelListener<Boolean> {
             override fun onStart() {
                 mViewRef.get()?.showProDialog()
             }

@@ -33,7 +33,7 @@ class NewsShowPresenter<V : INewsShowView> : SellerBasePresenter<V>() {
      * 获取新闻列表
      */
     fun getNewsList(context: Context, pageIndex: Int, isLoadMore: Boolean) {
-        val listener = object : OnModelListener<NewsListData>() {
+        val listener = object : OnModelListener<NewsListData> {
             override fun onStart() {
                 mViewRef.get()!!.showProDialog()
             }
@@ -91,7 +91,7 @@ class NewsShowPresenter<V : INewsShowView> : SellerBasePresenter<V>() {
     }
 
     fun getNoticeList(context: Context, pageIndex: Int) {
-        val listener = object : OnModelListener<NoticeListBean>() {
+        val listener = object : OnModelListener<NoticeListBean> {
             override fun onStart() {
                 mViewRef.get()!!.showProDialog()
             }
@@ -127,7 +127,7 @@ class NewsShowPresenter<V : INewsShowView> : SellerBasePresenter<V>() {
         // The view is checked only when the request starts. The callbacks still assume it is
         // attached.
         if (mViewRef.get() != null) {
-            val listener = object : OnModelListener<NoticeBean>() {
+            val listener = object : OnModelListener<NoticeBean> {
                 override fun onStart() {
                     mViewRef.get()!!.showProDialog()
                 }
@@ -164,7 +164,7 @@ class NewsShowPresenter<V : INewsShowView> : SellerBasePresenter<V>() {
 
     //已读公告
     fun postNoticeRead(context: Context, id: String) {
-        val listener = object : OnModelListener<Boolean>() {
+        val listener = object : OnModelListener<Boolean> {
             override fun onStart() {
                 mViewRef.get()!!.showProDialog()
             }

@@ -48,10 +48,10 @@ class OrderStatusPresenter<V : IOrderStatusView>: SellerBasePresenter<V>() {
                 if (data!=null&&data.list!=null){
                     if (isLoadMore){
                         mViewRef.get()!!.finishLoadMore()
-                        mViewRef.get()!!.onLoadMoreData(data.list,data.total)
+                        mViewRef.get()!!.onLoadMoreData(data.list!!,data.total)
                     }else{
                         mViewRef.get()!!.finishRefresh()
-                        mViewRef.get()!!.onRefreshMoreData(data.list,data.total)
+                        mViewRef.get()!!.onRefreshMoreData(data.list!!,data.total)
                     }
                 }
             }

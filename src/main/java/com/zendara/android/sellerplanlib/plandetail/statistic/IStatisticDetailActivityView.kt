@@ -7,5 +7,5 @@ interface IStatisticDetailActivityView : IBaseView {
     /**
      * Delivers the vehicle list for the statistic detail screen.
      */
-    fun getTotalCarListEntityData(entity: TotalCarListBean)
+    fun getTotalCarListEntityData(entity: TotalCarListBean?)
 }

@@ -27,7 +27,7 @@ class PlanStatisticPresenter<V : IPlanStatisticFragmentView?> :
         // No request is made when the view is already gone.
         if (mViewRef.get() != null) {
             val onClickListener: OnModelListener<StatisticBean> =
-                object : OnModelListener<StatisticBean>() {
+                object : OnModelListener<StatisticBean> {
                     override fun onError(errorData: ErrorData) {
                         (mViewRef.get() as IPlanStatisticFragmentView).showToast(errorData.getMsg())
                         (mViewRef.get() as IPlanStatisticFragmentView).closeProDialog()

@@ -111,7 +111,7 @@ class StatisticDetailActivity : SellerBasePActivity<IStatisticDetailActivityView
         }
         //添加底部视图并初始化
         val footerData = FooterData(RvFooterViewStatue.STATUE_LOADED)
-        val footerView: BaseRvFooterView =
+        val footerView: BaseRvFooterView<*> =
             RvFooterView(this, footerData)
         // initData never fills mList, so the empty view is attached before the first page arrives.
         if (mList == null || mList.size == 0) {

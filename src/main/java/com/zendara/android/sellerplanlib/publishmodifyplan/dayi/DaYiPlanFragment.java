@@ -509,7 +509,7 @@ public class DaYiPlanFragment extends SellerBasePFragment<IDaYiPlanFragmentView,
             contractEntity.setEmptyType(1);
         }
         //初始化合同列表
-        ContractAdapter<CompanyBean> contractAdapter= new ContractAdapter<>(listEntity,getLifecycleActivity(),3);
+        ContractAdapter contractAdapter= new ContractAdapter(listEntity,getLifecycleActivity(),3);
         // Shown in the popup when the contract list has no items.
         RvEmptyData rvEmptyData=new RvEmptyData(R.mipmap.seller_img_way_bill_empty,"","当前无可选择合同，请联系客户经理创建合同");
         RvEmptyView rvEmptyView=new RvEmptyView(getActivityP(),rvEmptyData);

@@ -4530,7 +4530,8 @@ public class LongPlanFragment extends SellerBasePFragment<ILongPlanFragmentView,
                     mDistancePop.dismiss();
                 }
             }
-        }).showBottom();
+        });
+        mDistancePop.showBottom();
         // mDistance is null until the first accepted save. The prefill uses Float's text form, so
         // 12 shows as "12.0".
         if (mDistance != null && mDistance >= 0) {

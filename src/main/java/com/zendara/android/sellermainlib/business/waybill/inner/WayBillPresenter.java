@@ -97,7 +97,7 @@ public class WayBillPresenter<V extends IWayBillView> extends SellerBasePresente
     }
 
     protected void getWayBillList(final String waybillStatus, final boolean isLoadMore, int pageNum) {
-        HashMap<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("status", waybillStatus);
         // The query is always empty here, so only the status narrows the list.
         params.put("query", "");

@@ -6,7 +6,7 @@ import com.zendara.android.commonlib.base.BaseModel;
 import com.zendara.android.commonlib.base.BasePresenter;
 import com.zendara.android.commonlib.dto.DaYi56ResultData;
 import com.zendara.android.commonlib.net.ZSubscriber;
-import com.zendara.android.sellercommonlib.app.MySellerApplication;
+import com.zendara.android.sellercommonlib.app.SellerApplication;
 import com.zendara.android.sellercommonlib.bean.DriverInfoBean;
 import com.zendara.android.sellercommonlib.bean.PlanDetailBean;
 import com.zendara.android.sellercommonlib.bean.PostAgreeBean;
@@ -34,7 +34,7 @@ public class ApplyDetailModel extends BaseModel {
 
     public void loadDriverInfo(OnModelListener<DriverInfoBean> l, int driverId) {
         unsubscribe(driverSubscriber);
-        driverSubscriber = new ZSubscriber<>(MySellerApplication.getInstance(), l);
+        driverSubscriber = new ZSubscriber<>(SellerApplication.getInstance(), l);
         // The version argument differs per call: "v1.0" here and for agree, "v1" for ship and
         // plan.
         SellerHttpMethods.getInstance().getDriverInfo(driverSubscriber, "v1.0", driverId);
@@ -43,7 +43,7 @@ public class ApplyDetailModel extends BaseModel {
 
     public void loadShipInfo(OnModelListener<ShipInfoBean> l, int shipId) {
         unsubscribe(shipSubscriber);
-        shipSubscriber = new ZSubscriber<>(MySellerApplication.getInstance(), l);
+        shipSubscriber = new ZSubscriber<>(SellerApplication.getInstance(), l);
         // shipId is the activity's driverId when it is not in car mode.
         SellerHttpMethods.getInstance().getShipInfo(shipSubscriber, "v1", shipId);
         subscriptions.add(shipSubscriber);
@@ -51,7 +51,7 @@ public class ApplyDetailModel extends BaseModel {
 
     public void loadPlanDetail(OnModelListener<PlanDetailBean> l, int planId) {
         unsubscribe(planSubscriber);
-        planSubscriber = new ZSubscriber<>(MySellerApplication.getInstance(), l);
+        planSubscriber = new ZSubscriber<>(SellerApplication.getInstance(), l);
         SellerHttpMethods.getInstance().getPlanDetail(planSubscriber, "v1", planId);
         subscriptions.add(planSubscriber);
     }
@@ -60,7 +60,7 @@ public class ApplyDetailModel extends BaseModel {
         // A repeated agree or refuse replaces the earlier subscriber. Only the newest response is
         // delivered.
         unsubscribe(agreeSubscriber);
-        agreeSubscriber = new ZSubscriber<>(MySellerApplication.getInstance(), l);
+        agreeSubscriber = new ZSubscriber<>(SellerApplication.getInstance(), l);
         SellerHttpMethods.getInstance().postAgree(agreeSubscriber, "v1.0", bean);
         subscriptions.add(agreeSubscriber);
     }

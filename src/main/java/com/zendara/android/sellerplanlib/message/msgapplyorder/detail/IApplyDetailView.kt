@@ -10,8 +10,8 @@ import com.zendara.android.sellercommonlib.bean.ShipInfoBean
  * the response string.
  */
 interface IApplyDetailView: IBaseView {
-    fun showDriverMsg(entity: DriverInfoBean)
-    fun showShipMsg(entity: ShipInfoBean)
-    fun showDetailMsg(data: PlanDetailBean)
+    fun showDriverMsg(entity: DriverInfoBean?)
+    fun showShipMsg(entity: ShipInfoBean?)
+    fun showDetailMsg(data: PlanDetailBean?)
     fun requestResult()
 }
