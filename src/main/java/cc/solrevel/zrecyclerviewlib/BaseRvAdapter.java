@@ -127,6 +127,11 @@ public abstract class BaseRvAdapter<T> extends RecyclerView.Adapter<RecyclerView
         if (position >= data.size()) {
             return TYPE_FOOTER;
         }
+        return getViewType(position);
+    }
+
+    /** The view type of the data row at position; 0 unless an adapter shows several kinds. */
+    public int getViewType(int position) {
         return 0;
     }
 

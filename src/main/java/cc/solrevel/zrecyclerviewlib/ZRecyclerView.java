@@ -59,9 +59,10 @@ public class ZRecyclerView extends RecyclerView {
         return getAdapter() instanceof BaseRvAdapter ? (BaseRvAdapter) getAdapter() : null;
     }
 
-    public void addEmptyView(BaseRvEmptyView emptyView) {
+    public ZRecyclerView addEmptyView(BaseRvEmptyView emptyView) {
         this.emptyView = emptyView;
         if (getRvAdapter() != null) getRvAdapter().addRvEmptyView(emptyView);
+        return this;
     }
 
     public void addFooterView(BaseRvFooterView footerView) {

@@ -50,8 +50,7 @@ public class WXSharedUtil {
      * scene 0 a chat (WXSceneSession), 1 the moments (WXSceneTimeline).
      */
     public void wXSharePic(int scene, WXShareData data) {
-        WXImageObject imageObject = new WXImageObject();
-        imageObject.imagePath = data.getImagePath();
+        WXImageObject imageObject = new WXImageObject(data.getBitmap());
         WXMediaMessage message = new WXMediaMessage(imageObject);
         send(message, "img", scene);
     }

@@ -7,16 +7,16 @@ import java.io.Serializable;
  */
 public class MessageCountBean implements Serializable {
 
-    private String key;
+    private int key;
     private String kind;
     private int type;
     private int count;
 
-    public String getKey() {
+    public int getKey() {
         return key;
     }
 
-    public void setKey(String key) {
+    public void setKey(int key) {
         this.key = key;
     }
 

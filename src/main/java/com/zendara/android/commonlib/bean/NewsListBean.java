@@ -11,6 +11,9 @@ public class NewsListBean implements Serializable {
     private String title;
     private long publishTime;
     private int type;
+    private String imageUrl;
+    private String source;
+    private String detailUrl;
 
     public String getId() {
         return id;
@@ -42,5 +45,29 @@ public class NewsListBean implements Serializable {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    public String getDetailUrl() {
+        return detailUrl;
+    }
+
+    public void setDetailUrl(String detailUrl) {
+        this.detailUrl = detailUrl;
     }
 }

@@ -48,6 +48,10 @@ public class AddressBean implements Parcelable {
         return id;
     }
 
+    public void setId(int id) {
+        this.id = id;
+    }
+
     public String getProvince() {
         return province;
     }

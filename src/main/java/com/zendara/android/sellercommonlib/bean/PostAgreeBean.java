@@ -2,14 +2,31 @@ package com.zendara.android.sellercommonlib.bean;
 
 public class PostAgreeBean {
 
-    private int messageId;
+    private String messageId;
     private int status;
+    private Integer createBy;
 
-    public void setMessageId(int messageId) {
+    public String getMessageId() {
+        return messageId;
+    }
+
+    public void setMessageId(String messageId) {
         this.messageId = messageId;
+    }
+
+    public int getStatus() {
+        return status;
     }
 
     public void setStatus(int status) {
         this.status = status;
+    }
+
+    public Integer getCreateBy() {
+        return createBy;
+    }
+
+    public void setCreateBy(Integer createBy) {
+        this.createBy = createBy;
     }
 }

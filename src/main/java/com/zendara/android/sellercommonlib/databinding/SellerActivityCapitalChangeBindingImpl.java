@@ -17,7 +17,7 @@ public class SellerActivityCapitalChangeBindingImpl extends SellerActivityCapita
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.layout_capital_change_title, 1);
-        sViewsWithIds.put(R.id.capital_trl_refresh_layout, 2);
+        sViewsWithIds.put(R.id.capital_trl_refreshLayout, 2);
     }
     // views
     @NonNull

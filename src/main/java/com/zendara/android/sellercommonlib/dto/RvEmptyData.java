@@ -20,6 +20,11 @@ public class RvEmptyData extends EmptyData {
         this(res, title, desc, EmptyEnum.STATUE_DEFAULT);
     }
 
+    public RvEmptyData(int res, String title, String desc, String btnText) {
+        this(res, title, desc);
+        this.btnText = btnText;
+    }
+
     public RvEmptyData(int res, String title, String desc, EmptyEnum emptyEnum) {
         super(res, title, desc, emptyEnum);
         this.title = title;

@@ -829,7 +829,7 @@ public class SellerHttpMethods {
         toSubscribe(mService.requestWayBillDetail(wayBillId, debugParamTag), subscriber);
     }
 
-    public void routeName(Subscriber<DaYi56ResultData<Boolean>> subscriber, String version, Map<String, Object> map) {
+    public void routeName(Subscriber<DaYi56ResultData<Boolean>> subscriber, String version, Map<String, ?> map) {
         toSubscribe(mService.routeName(version, map), subscriber);
     }
 

@@ -565,7 +565,7 @@ public interface SellerService {
     Observable<DaYi56ResultData<OrderDetailBean>> requestWayBillDetail(@Query("wayBillId") String wayBillId, @Query("debugParamTag") String debugParamTag);
 
     @GET(SellerHttpPath.ROUTE_NAME)
-    Observable<DaYi56ResultData<Boolean>> routeName(@Path("version") String version, @QueryMap Map<String, Object> map);
+    Observable<DaYi56ResultData<Boolean>> routeName(@Path("version") String version, @QueryMap Map<String, ?> map);
 
     @POST(SellerHttpPath.SAVE_FACE_RESULT)
     Observable<DaYi56ResultData<Boolean>> saveFaceResult(@Path("version") String version, @Body Map<String, Object> params);

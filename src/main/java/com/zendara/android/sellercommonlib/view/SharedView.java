@@ -366,7 +366,7 @@ public class SharedView extends FrameLayout {
                 refreshCamera(file);
             }
             //准备图片
-            String wXImage = WeChatShareUtils.prepareWeChatImage(file.getAbsolutePath(),5*1024);
+            Bitmap wXImage = WeChatShareUtils.prepareWeChatImage(file.getAbsolutePath(),5*1024);
             //本地bitmap
             WXShareData data = new WXShareData(wXImage);
             WXSharedUtil.getInstance().wXSharePic(scene, data);

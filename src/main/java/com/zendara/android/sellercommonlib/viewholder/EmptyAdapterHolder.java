@@ -27,7 +27,7 @@ public class EmptyAdapterHolder extends BaseViewHolder {
      * The argument must be an RvEmptyData; any other type throws ClassCastException.
      */
     @Override
-    public void b(Object html) {
+    public void onBind(Object html) {
         RvEmptyData item = (RvEmptyData) html;
         bindData(item);
     }
@@ -46,7 +46,7 @@ public class EmptyAdapterHolder extends BaseViewHolder {
      * item must be non-null, and getRes must return a drawable resource id.
      */
     public void bindData(RvEmptyData item) {
-        super.b(item);
+        super.onBind(item);
         descText.setText(item.getDesc());
         iconView.setImageDrawable(context.getResources().getDrawable(item.getRes()));
         addButton.setText(item.getTitle());

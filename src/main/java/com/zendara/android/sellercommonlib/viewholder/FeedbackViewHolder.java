@@ -40,7 +40,7 @@ public class FeedbackViewHolder extends BaseViewHolder {
     private final View resultView;
 
     @Override
-    public void b(Object html) {
+    public void onBind(Object html) {
         FeedbackEntity item = (FeedbackEntity) html;
         bindFeedback(item);
     }
@@ -73,7 +73,7 @@ public class FeedbackViewHolder extends BaseViewHolder {
      * A null item returns after super.b, leaving the views as they were.
      */
     public void bindFeedback(FeedbackEntity item) {
-        super.b(item);
+        super.onBind(item);
         if (item == null) {
             return;
         }

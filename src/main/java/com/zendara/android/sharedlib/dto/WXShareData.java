@@ -1,17 +1,19 @@
 package com.zendara.android.sharedlib.dto;
 
+import android.graphics.Bitmap;
+
 /**
- * A picture to share to WeChat, by the path of its (already compressed) image file.
+ * A picture to share to WeChat, as an (already compressed) bitmap.
  */
 public class WXShareData {
 
-    private final String imagePath;
+    private final Bitmap bitmap;
 
-    public WXShareData(String imagePath) {
-        this.imagePath = imagePath;
+    public WXShareData(Bitmap bitmap) {
+        this.bitmap = bitmap;
     }
 
-    public String getImagePath() {
-        return imagePath;
+    public Bitmap getBitmap() {
+        return bitmap;
     }
 }

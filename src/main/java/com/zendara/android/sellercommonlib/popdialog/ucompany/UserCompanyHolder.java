@@ -18,7 +18,7 @@ public class UserCompanyHolder extends BaseViewHolder {
      * The argument must be a UserCompanyBean; anything else throws ClassCastException.
      */
     @Override
-    public void b(Object html) {
+    public void onBind(Object html) {
         UserCompanyBean item = (UserCompanyBean) html;
         bindCompany(item);
     }

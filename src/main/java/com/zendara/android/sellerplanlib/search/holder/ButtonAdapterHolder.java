@@ -90,9 +90,9 @@ public class ButtonAdapterHolder extends BaseViewHolder {
 
     private void showCallDialog(Context mContext, String phone, String module) {
 
-        new CallDialog.Builder().setCancelable(true)
-                .setTitle(module)
-                .setPhone(phone)
-                .show(mContext);
+        new CallDialog.Builder().setCanCancelable(true)
+                .setTvTitle(module)
+                .setTvPhone(phone)
+                .build(mContext);
     }
 }

@@ -97,8 +97,8 @@ public class AvailableItemView extends FrameLayout {
     }
 
     public void callPhone(Context context, String phone, String flag) {
-        CallDialog.Builder builder = new CallDialog.Builder().setCancelable(true).setTitle(flag).setPhone(phone);
-        builder.show(context);
+        CallDialog.Builder builder = new CallDialog.Builder().setCanCancelable(true).setTvTitle(flag).setTvPhone(phone);
+        builder.build(context);
     }
 
 }
