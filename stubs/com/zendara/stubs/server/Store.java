@@ -4,6 +4,7 @@ package com.zendara.stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -47,16 +48,24 @@ class Store {
         return data.get(key);
     }
 
-    /** Items of a kind whose fields equal the given values; a null or empty value filters nothing. */
+    /** Items of a kind whose fields equal (a "~" key: contain) the given values; a null or empty value filters nothing. */
     synchronized List<JsonObject> list(String kind, Map<String, String> filter) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : kind(kind)) {
             JsonObject item = e.getAsJsonObject();
             boolean keep = true;
             for (Map.Entry<String, String> f : filter.entrySet()) {
-                String key = f.getKey().replace("~", ""), v = str(item, key);
-                if (f.getValue() != null && !f.getValue().isEmpty()) {
-                    keep &= f.getKey().endsWith("~") ? v != null && v.contains(f.getValue()) : f.getValue().equals(v);
+                String key = f.getKey().replace("~", "").replaceAll("@\\w+", ""), v = str(item, key);
+                JsonElement table = f.getKey().contains("@") ? data.get(f.getKey().substring(f.getKey().indexOf('@') + 1)) : null;
+                JsonElement allowed = table != null && table.isJsonObject() && f.getValue() != null ? table.getAsJsonObject().get(f.getValue()) : null;
+                if (allowed != null && allowed.isJsonArray()) {
+                    // a table entry lists the field values the parameter value stands for; none: all
+                    keep &= allowed.getAsJsonArray().size() == 0 || allowed.getAsJsonArray().contains(new JsonPrimitive(String.valueOf(v)));
+                } else if (f.getValue() != null && !f.getValue().isEmpty()) {
+                    // "a/b~" matches when field a or field b contains the value
+                    boolean contains = false;
+                    for (String k : key.split("/")) contains |= str(item, k) != null && str(item, k).contains(f.getValue());
+                    keep &= f.getKey().endsWith("~") ? contains : f.getValue().equals(v);
                 }
             }
             if (keep) out.add(item);

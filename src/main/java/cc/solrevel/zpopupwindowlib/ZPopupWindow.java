@@ -80,11 +80,22 @@ public abstract class ZPopupWindow extends PopupWindow {
      * 在所在界面底部显示
      */
     public void showBottom() {
+        show(Gravity.BOTTOM, 0);
+    }
+
+    /**
+     * 在所在界面右侧显示，y为距顶部的偏移
+     */
+    public void showRight(int y) {
+        show(Gravity.END | Gravity.TOP, y);
+    }
+
+    private void show(int gravity, int y) {
         Activity activity = findActivity(context);
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        showAtLocation(activity.getWindow().getDecorView(), gravity, 0, y);
         if (dimBackground) {
             setWindowAlpha(activity, DIM_ALPHA);
         }

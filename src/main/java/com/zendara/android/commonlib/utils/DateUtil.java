@@ -78,7 +78,7 @@ public class DateUtil {
     }
 
     public static String getDotTimeStr(long time) {
-        return format(time, "yyyy.MM.dd");
+        return format(time, "yyyy.MM.dd HH:mm:ss");
     }
 
     public static String getDotTimeStr2(long time) {

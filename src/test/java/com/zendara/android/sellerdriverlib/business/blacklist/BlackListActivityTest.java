@@ -1,0 +1,66 @@
+package com.zendara.android.sellerdriverlib.business.blacklist;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.CompoundButton;
+import com.zendara.android.seller.Jobs;
+import com.zendara.android.sellerdriverlib.R;
+import com.zendara.android.sellerdriverlib.business.availabilitydetail.SellerDriverDetailActivity;
+import com.zendara.stubs.server.StandInServer;
+import java.util.HashMap;
+import java.util.Map;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Blacklisting a driver from their detail puts them in the blacklist screen; removing them takes them out. */
+@RunWith(RobolectricTestRunner.class)
+public class BlackListActivityTest {
+  private static StandInServer server;
+
+  @BeforeClass
+  public static void startServer() throws Exception {
+    server = StandInServer.start(0, "stubs/example-data.json");
+    System.setProperty("seller.base.url", server.getBaseUrl());
+  }
+
+  @AfterClass
+  public static void stopServer() {
+    server.stop();
+  }
+
+  /** Flips the detail's blacklist switch as a tap does and confirms the popup. */
+  private static void setBlack(boolean black, String toast) {
+    Map<String, Object> extras = new HashMap<>();
+    extras.put("id", "22");
+    extras.put("type", 3);
+    extras.put("cooperates", "3");
+    extras.put("isBlack", !black);
+    SellerDriverDetailActivity detail = Jobs.open("/sellerdriverlib/SellerDriverDetailActivity", extras);
+    Jobs.until(() -> Jobs.shows(detail, "Li Si"));
+    CompoundButton sw = detail.findViewById(R.id.sw_blacklist_add);
+    sw.setPressed(true);
+    sw.setChecked(black);
+    Jobs.clickInWindows(R.id.btn_normal_pop_agree);
+    Jobs.until(() -> toast.equals(Jobs.toast()));
+  }
+
+  private static BlackListActivity blacklist() {
+    BlackListActivity a = Jobs.open("/sellerdriverlib/BlackListActivity", null);
+    Jobs.idle(500);
+    return a;
+  }
+
+  @Test
+  public void addedDriverShowsAndRemovedDriverGoes() {
+    Jobs.login();
+    assertFalse(Jobs.shows(blacklist(), "Li Si"));
+    setBlack(true, "已加入黑名单");
+    assertTrue(Jobs.shows(blacklist(), "Li Si"));
+    setBlack(false, "已移出黑名单");
+    assertFalse(Jobs.shows(blacklist(), "Li Si"));
+  }
+}
