@@ -29,9 +29,15 @@ public class ZSwipeRefreshLayout extends SwipeRefreshLayout {
 
     public void autoRefresh() {
         setRefreshing(true);
-        if (onRefreshListener != null) {
-            onRefreshListener.onRefresh();
-        }
+        // 回调放到下一帧，调用方在autoRefresh之后才初始化的控件此时已就绪
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (onRefreshListener != null) {
+                    onRefreshListener.onRefresh();
+                }
+            }
+        });
     }
 
     public void executeRefresh() {

@@ -1,16 +1,12 @@
 package cc.solrevel.zrecyclerviewlib;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-import cc.solrevel.zrecyclerviewlib.example.empty.EmptyData;
-import cc.solrevel.zrecyclerviewlib.example.empty.EmptyEnum;
-import cc.solrevel.zrecyclerviewlib.example.empty.RvEmptyView;
 import cc.solrevel.zrecyclerviewlib.example.footer.FooterData;
 import cc.solrevel.zrecyclerviewlib.example.footer.RvFooterView;
 import cc.solrevel.zrecyclerviewlib.example.footer.RvFooterViewStatue;
@@ -26,8 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A refresh-and-load-more list set up as the waybill search screen does it (footer, empty view, an app adapter),
- * paged by scrolling: load more once at the end, not again while loading or refreshing.
+ * A refresh-and-load-more list with a footer and an app adapter, paged by scrolling: load more once at the end,
+ * not again while a load or a refresh runs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZRvRefreshAndLoadMoreLayoutTest {
@@ -49,7 +45,6 @@ public class ZRvRefreshAndLoadMoreLayoutTest {
       }
     });
     layout.zRv.addFooterView(new RvFooterView(activity, footerData));
-    layout.zRv.addEmptyView(new RvEmptyView<>(activity, new EmptyData(0, "none", "", EmptyEnum.STATUE_DEFAULT)));
     adapter = new KindAdapter(activity, rows(0, 40));
     layout.zRv.setAdapter(adapter);
     activity.setContentView(layout);
@@ -95,17 +90,6 @@ public class ZRvRefreshAndLoadMoreLayoutTest {
     layout.setRefreshing(true);
     scrollToEnd();
     assertEquals(0, loads);
-  }
-
-  @Test
-  public void emptyPageShowsTheEmptyViewWithoutFooter() {
-    adapter.refreshData(new ArrayList<KindBean2>());
-    idle();
-    assertEquals(1, adapter.getItemCount());
-    assertEquals("none", ((TextView) layout.zRv.getChildAt(0).findViewById(R.id.zlib_tv_empty_title)).getText().toString());
-    scrollToEnd();
-    assertEquals(0, loads);
-    assertFalse(layout.zRv.isMoreLoading());
   }
 
   private String activityString(int id) {

@@ -302,7 +302,7 @@ public class SellerHttpPath {
 
     public static final String REQUEST_WAY_BILL = "api/shipper/plan/{version}/request_way_bill";
 
-    public static final String REQUEST_WAY_BILL_DETAIL = "api/shipper/order/request_way_bill_detail";
+    public static final String REQUEST_WAY_BILL_DETAIL = "api/shipper/order/{version}/request_way_bill_detail";
 
     public static final String ROUTE_NAME = "api/shipper/plan/{version}/route_name";
 

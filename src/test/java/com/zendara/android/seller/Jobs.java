@@ -10,14 +10,26 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import cc.solrevel.android.netlib.dto.ErrorData;
 import cc.solrevel.android.netlib.listeners.OnModelListener;
 import com.zendara.android.commonlib.base.BasePresenter;
 import com.zendara.android.commonlib.bean.TokenBean;
+import com.zendara.android.commonlib.bean.UserInfoBean;
 import com.zendara.android.commonlib.model.UserCommonModel;
 import com.zendara.android.commonlib.utils.ARouterUtil;
 import com.zendara.android.sellercommonlib.app.SellerApplication;
+import com.zendara.android.sellercommonlib.bean.UserCompanyListBean;
+import com.zendara.android.sellercommonlib.model.CommonInfoModel;
+import com.zendara.android.sellercommonlib.model.UserCompanyModel;
+import com.zendara.android.sellercommonlib.utils.cache.UserCompanyUtil;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -29,20 +41,46 @@ import org.robolectric.shadows.ShadowToast;
 public final class Jobs {
   private Jobs() {}
 
-  /** Logs in with the SMS code and hands the token to the application, as LoginWithCodePresenter does. */
+  /** Logs in as LoginWithCodePresenter does: SMS code, token to the application, first company, then the user. */
   public static void login() {
-    TokenBean[] token = new TokenBean[1];
-    new UserCommonModel(new BasePresenter<Object>() {
+    BasePresenter<Object> presenter = new BasePresenter<Object>() {
       @Override protected void init() {}
-    }).commonLogin(SellerApplication.getInstance(), new OnModelListener<TokenBean>() {
-      @Override public void onStart() {}
-      @Override public void onNext(TokenBean t) { token[0] = t; }
-      @Override public void onError(ErrorData e) {}
-      @Override public void onLogin(ErrorData e) {}
-      @Override public void onCompleted() {}
-    }, "13800000001", "123456", 1, 1);
-    until(() -> token[0] != null);
-    SellerApplication.getInstance().tokenUpdate(token[0]);
+    };
+    SellerApplication app = SellerApplication.getInstance();
+    Reply<TokenBean> token = new Reply<>();
+    JsonObject u = user0();
+    new UserCommonModel(presenter).commonLogin(app, token, u.get("phone").getAsString(), u.get("code").getAsString(), 1, 1);
+    app.tokenUpdate(token.await());
+    Reply<UserCompanyListBean> companies = new Reply<>();
+    new UserCompanyModel(presenter).shipperUserParties(app, companies);
+    UserCompanyUtil.saveUserCompany(companies.await().entity.get(0));
+    Reply<UserInfoBean> user = new Reply<>();
+    new CommonInfoModel(presenter).commonInfo(app, user);
+    user.await();
+  }
+
+  private static JsonObject user0() {
+    try {
+      return JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/example-data.json")), StandardCharsets.UTF_8))
+          .getAsJsonObject().getAsJsonArray("users").get(0).getAsJsonObject();
+    } catch (IOException e) {
+      throw new AssertionError(e);
+    }
+  }
+
+  private static class Reply<T> implements OnModelListener<T> {
+    T value;
+
+    @Override public void onStart() {}
+    @Override public void onNext(T t) { value = t; }
+    @Override public void onError(ErrorData e) { throw new AssertionError(e.getMsg()); }
+    @Override public void onLogin(ErrorData e) { throw new AssertionError(e.getMsg()); }
+    @Override public void onCompleted() {}
+
+    T await() {
+      until(() -> value != null);
+      return value;
+    }
   }
 
   /** Opens the route through ARouterUtil with the callers' extras and starts the screen it names. */
@@ -58,7 +96,6 @@ public final class Jobs {
     return started();
   }
 
-  /** Starts the screen that was last asked for. */
   @SuppressWarnings("unchecked")
   public static <T extends Activity> T started() {
     Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -90,22 +127,41 @@ public final class Jobs {
     } while (System.currentTimeMillis() < end);
   }
 
-  /** Whether a shown TextView of the screen holds the text. */
   public static boolean shows(Activity a, String text) {
-    return find(a.getWindow().getDecorView(), text);
+    return find(a.getWindow().getDecorView(), text) != null;
   }
 
-  private static boolean find(View v, String text) {
-    if (!v.isShown()) return false;
-    if (v instanceof TextView && String.valueOf(((TextView) v).getText()).contains(text)) return true;
-    if (v instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (find(((ViewGroup) v).getChildAt(i), text)) return true;
+  /** Taps the list row that shows the text. */
+  public static void clickRow(Activity a, String text) {
+    View v = find(a.getWindow().getDecorView(), text);
+    assertNotNull(text, v);
+    while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+    v.performClick();
+    idle(100);
+  }
+
+  private static View find(View v, String text) {
+    if (!v.isShown()) return null;
+    if (v instanceof TextView && String.valueOf(((TextView) v).getText()).contains(text)) return v;
+    for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+      View found = find(((ViewGroup) v).getChildAt(i), text);
+      if (found != null) return found;
     }
-    return false;
+    return null;
   }
 
-  /** Clicks the view with the id in the topmost window that holds one (a popup over the screen, else the screen). */
-  public static void clickInWindows(int id) {
+  /** The shown view with the id in the topmost window that holds one (a popup over the screen, else the screen). */
+  public static View inWindows(int id) {
+    View v = findInWindows(id);
+    if (v == null) throw new AssertionError("no view " + id + " shown");
+    return v;
+  }
+
+  public static boolean inWindowsShown(int id) {
+    return findInWindows(id) != null;
+  }
+
+  private static View findInWindows(int id) {
     try {
       Class<?> global = Class.forName("android.view.WindowManagerGlobal");
       Field views = global.getDeclaredField("mViews");
@@ -113,16 +169,17 @@ public final class Jobs {
       List<?> roots = (List<?>) views.get(global.getMethod("getInstance").invoke(null));
       for (int i = roots.size() - 1; i >= 0; i--) {
         View v = ((View) roots.get(i)).findViewById(id);
-        if (v != null && v.isShown()) {
-          v.performClick();
-          idle(100);
-          return;
-        }
+        if (v != null && v.isShown()) return v;
       }
     } catch (ReflectiveOperationException e) {
       throw new AssertionError(e);
     }
-    throw new AssertionError("no view " + id + " shown");
+    return null;
+  }
+
+  public static void clickInWindows(int id) {
+    inWindows(id).performClick();
+    idle(100);
   }
 
   public static String toast() {

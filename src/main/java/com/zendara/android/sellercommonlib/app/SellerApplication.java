@@ -118,7 +118,7 @@ public class SellerApplication extends BaseApplication {
                         break;
                     case "02"://运单
                         ARouterUtil.getInstance()
-                                .enterActivity("/sellerwaybilllib/OrderDetailActivity","id",Integer.valueOf(id));
+                                .enterActivity("/sellerwaybilllib/OrderDetailActivity","id",String.valueOf(id));
                         break;
                     case "03":
                         ARouterUtil.getInstance().enterActivity("/sellermelib/WalletWaterActivity");

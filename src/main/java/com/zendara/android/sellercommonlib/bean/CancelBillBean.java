@@ -11,7 +11,7 @@ public class CancelBillBean {
     private String shipperCname;
     private String shipperTel;
     private String updateTime;
-    private OrderDetailBean orderDTO;
+    private ExceptionBillBean orderDTO;
     private boolean checked;
 
     public String getId() {
@@ -50,7 +50,7 @@ public class CancelBillBean {
         return updateTime;
     }
 
-    public OrderDetailBean getOrderDTO() {
+    public ExceptionBillBean getOrderDTO() {
         return orderDTO;
     }
 

@@ -2,10 +2,10 @@ package com.zendara.android.sellercommonlib.bean;
 
 public class CreditBankInfoBean {
 
-    private int useStatus;
+    private boolean useStatus;
     private CreditRuleDOBean creditRuleDO;
 
-    public int getUseStatus() {
+    public boolean getUseStatus() {
         return useStatus;
     }
 

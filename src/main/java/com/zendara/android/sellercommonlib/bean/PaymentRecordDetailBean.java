@@ -5,7 +5,7 @@ public class PaymentRecordDetailBean {
     private String orderNo;
     private String planNo;
     private int planType;
-    private int type;
+    private String type;
     private String status;
     private String goodsName;
     private String vehicleNo;
@@ -43,7 +43,7 @@ public class PaymentRecordDetailBean {
         return planType;
     }
 
-    public int getType() {
+    public String getType() {
         return type;
     }
 

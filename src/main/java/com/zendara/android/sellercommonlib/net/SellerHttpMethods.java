@@ -825,12 +825,12 @@ public class SellerHttpMethods {
         toSubscribe(mService.requestWayBill(version, id), subscriber);
     }
 
-    public void requestWayBillDetail(Subscriber<DaYi56ResultData<OrderDetailBean>> subscriber, String wayBillId, String debugParamTag) {
-        toSubscribe(mService.requestWayBillDetail(wayBillId, debugParamTag), subscriber);
+    public void requestWayBillDetail(Subscriber<DaYi56ResultData<OrderDetailBean>> subscriber, String version, String wayBillId) {
+        toSubscribe(mService.requestWayBillDetail(version, wayBillId), subscriber);
     }
 
     public void routeName(Subscriber<DaYi56ResultData<Boolean>> subscriber, String version, Map<String, ?> map) {
-        toSubscribe(mService.routeName(version, map), subscriber);
+        toSubscribe(mService.routeName(version, new HashMap<String, Object>(map)), subscriber);
     }
 
     public void saveFaceResult(Subscriber<DaYi56ResultData<Boolean>> subscriber, String version, Map<String, Object> params) {

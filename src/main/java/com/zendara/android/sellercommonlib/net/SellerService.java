@@ -562,10 +562,10 @@ public interface SellerService {
     Observable<DaYi56ResultData<OrderDetailBean>> requestWayBill(@Path("version") String version, @Query("id") String id);
 
     @GET(SellerHttpPath.REQUEST_WAY_BILL_DETAIL)
-    Observable<DaYi56ResultData<OrderDetailBean>> requestWayBillDetail(@Query("wayBillId") String wayBillId, @Query("debugParamTag") String debugParamTag);
+    Observable<DaYi56ResultData<OrderDetailBean>> requestWayBillDetail(@Path("version") String version, @Query("wayBillId") String wayBillId);
 
     @GET(SellerHttpPath.ROUTE_NAME)
-    Observable<DaYi56ResultData<Boolean>> routeName(@Path("version") String version, @QueryMap Map<String, ?> map);
+    Observable<DaYi56ResultData<Boolean>> routeName(@Path("version") String version, @QueryMap Map<String, Object> map);
 
     @POST(SellerHttpPath.SAVE_FACE_RESULT)
     Observable<DaYi56ResultData<Boolean>> saveFaceResult(@Path("version") String version, @Body Map<String, Object> params);

@@ -88,7 +88,7 @@ public class UserCommonModelTest {
 
   @Test
   public void loginWithTheSmsCodeGivesATokenAndAWrongCodeTheServerMessage() throws Exception {
-    TokenBean token = login("123456");
+    TokenBean token = login("1234");
     assertNotNull(token.getAccessToken());
     assertNotNull(token.getRefreshToken());
 
@@ -102,7 +102,7 @@ public class UserCommonModelTest {
   @Test
   public void codeCheckPassesOnlyTheRightCode() throws Exception {
     Reply<Boolean> ok = new Reply<>();
-    model.commonForgetPasswordVerifyCodeCheck(app, ok, PHONE, 1, "123456");
+    model.commonForgetPasswordVerifyCodeCheck(app, ok, PHONE, 1, "1234");
     assertEquals(Boolean.TRUE, ok.await().value);
     assertNull(ok.error);
 
@@ -125,7 +125,7 @@ public class UserCommonModelTest {
 
   @Test
   public void refreshedTokenReplacesTheStoredOne() throws Exception {
-    TokenBean first = login("123456");
+    TokenBean first = login("1234");
     app.tokenUpdate(first);
     Reply<TokenBean> r = new Reply<>();
     model.commonRefreshToken(app, r);

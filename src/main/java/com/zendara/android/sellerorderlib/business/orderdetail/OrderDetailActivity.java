@@ -2353,8 +2353,8 @@ public class OrderDetailActivity extends SellerBasePActivity<IOrderDetailView, O
             mapOrder.put("loadLat", loadLat);
             mapOrder.put("unloadLon", unloadLon);
             mapOrder.put("unloadLat", unloadLat);
-            mapOrder.put("loadImg", takeUrls);
-            mapOrder.put("unloadImg", unloadUrls);
+            mapOrder.put("loadImg", takeUrls.toArray(new String[0]));
+            mapOrder.put("unloadImg", unloadUrls.toArray(new String[0]));
             ARouterUtil.getInstance().enterActivity("/sellerwaybilllib/RealTimeActivity", mapOrder);
 
         } else if (viewId == R.id.btn_order_pay) {

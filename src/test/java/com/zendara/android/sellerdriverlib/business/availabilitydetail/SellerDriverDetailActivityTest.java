@@ -1,11 +1,8 @@
 package com.zendara.android.sellerdriverlib.business.availabilitydetail;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.CompoundButton;
 import com.zendara.android.seller.Jobs;
-import com.zendara.android.sellerdriverlib.R;
 import com.zendara.stubs.server.StandInServer;
 import java.util.HashMap;
 import java.util.Map;
@@ -20,16 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 public class SellerDriverDetailActivityTest {
   private static StandInServer server;
 
-  @BeforeClass
-  public static void startServer() throws Exception {
+  @BeforeClass public static void startServer() throws Exception {
     server = StandInServer.start(0, "stubs/example-data.json");
     System.setProperty("seller.base.url", server.getBaseUrl());
   }
 
-  @AfterClass
-  public static void stopServer() {
-    server.stop();
-  }
+  @AfterClass public static void stopServer() { server.stop(); }
 
   @Test
   public void driverDetailShowsTheDriver() {

@@ -21,16 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 public class BlackListActivityTest {
   private static StandInServer server;
 
-  @BeforeClass
-  public static void startServer() throws Exception {
+  @BeforeClass public static void startServer() throws Exception {
     server = StandInServer.start(0, "stubs/example-data.json");
     System.setProperty("seller.base.url", server.getBaseUrl());
   }
 
-  @AfterClass
-  public static void stopServer() {
-    server.stop();
-  }
+  @AfterClass public static void stopServer() { server.stop(); }
 
   /** Flips the detail's blacklist switch as a tap does and confirms the popup. */
   private static void setBlack(boolean black, String toast) {

@@ -18,16 +18,12 @@ import org.robolectric.RobolectricTestRunner;
 public class SellerSearchDriverShipOwnerActivityTest {
   private static StandInServer server;
 
-  @BeforeClass
-  public static void startServer() throws Exception {
+  @BeforeClass public static void startServer() throws Exception {
     server = StandInServer.start(0, "stubs/example-data.json");
     System.setProperty("seller.base.url", server.getBaseUrl());
   }
 
-  @AfterClass
-  public static void stopServer() {
-    server.stop();
-  }
+  @AfterClass public static void stopServer() { server.stop(); }
 
   private static SellerSearchDriverShipOwnerActivity search(String text, String expected) {
     Jobs.login();

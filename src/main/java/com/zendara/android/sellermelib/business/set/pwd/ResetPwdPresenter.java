@@ -700,7 +700,7 @@ public class ResetPwdPresenter<V extends IResetView> extends SellerBasePresenter
                 }
             }
         };
-        mUserModel.commonForgetPasswordNewPassword(SellerApplication.getInstance(), listener, verify_code, pwd, phone, user_type);
+        mUserModel.commonForgetPasswordNewPassword(SellerApplication.getInstance(), listener, phone, verify_code, pwd, user_type);
     }
 
 

@@ -1,0 +1,42 @@
+package com.zendara.android.sellerdriverlib.business.worktogether;
+
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import com.zendara.android.seller.Jobs;
+import com.zendara.android.sellerdriverlib.R;
+import com.zendara.stubs.server.StandInServer;
+import java.util.HashMap;
+import java.util.Map;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The detail's cooperation records: the waybills carried by the driver. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkTogetherRecordActivityTest {
+  private static StandInServer server;
+
+  @BeforeClass public static void startServer() throws Exception {
+    server = StandInServer.start(0, "stubs/example-data.json");
+    System.setProperty("seller.base.url", server.getBaseUrl());
+  }
+
+  @AfterClass public static void stopServer() { server.stop(); }
+
+  @Test
+  public void opensFromTheDriverDetail() {
+    Jobs.login();
+    Map<String, Object> extras = new HashMap<>();
+    extras.put("id", "21");
+    extras.put("type", 3);
+    extras.put("cooperates", "12");
+    Activity detail = Jobs.open("/sellerdriverlib/SellerDriverDetailActivity", extras);
+    detail.findViewById(R.id.rl_driver_record).performClick();
+    Activity a = Jobs.started();
+    Jobs.until(() -> Jobs.shows(a, "W202412100001"));
+    assertFalse(Jobs.shows(a, "W202412100002"));
+  }
+}

@@ -1,0 +1,61 @@
+package com.zendara.android.sellermelib.business.feedback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.RadioButton;
+import com.zendara.android.seller.Jobs;
+import com.zendara.android.sellermelib.MeSteps;
+import com.zendara.android.sellermelib.R;
+import com.zendara.android.sellermelib.business.feedback.commit.CommitFeedbackActivity;
+import com.zendara.android.sellermelib.business.feedback.detail.FeedbackDetailActivity;
+import com.zendara.stubs.server.StandInServer;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The me tab's feedback: the list shows the stored feedback, a committed one joins it, a row opens its detail. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackActivityTest {
+  private static StandInServer server;
+
+  @BeforeClass
+  public static void startServer() throws Exception {
+    server = StandInServer.start(0, "stubs/example-data.json");
+    System.setProperty("seller.base.url", server.getBaseUrl());
+  }
+
+  @AfterClass
+  public static void stopServer() {
+    server.stop();
+  }
+
+  @Test
+  public void committedFeedbackShowsInTheListAndOpensItsDetail() {
+    Jobs.login();
+    FeedbackActivity list = Jobs.open("/sellermelib/FeedbackActivity", null);
+    Jobs.until(() -> Jobs.shows(list, "Please add an export of waybills."));
+
+    MeSteps.click(list, R.id.btn_commit);
+    CommitFeedbackActivity commit = Jobs.started();
+    MeSteps.click(commit, R.id.btn_feedback_commit);
+    assertEquals("请填写反馈内容", Jobs.toast());
+    ((EditText) commit.findViewById(R.id.et_feedback)).setText("Route prices should show tax.");
+    MeSteps.click(commit, R.id.btn_feedback_commit);
+    assertEquals("请选择反馈类型", Jobs.toast());
+    ((RadioButton) commit.findViewById(R.id.rb_suggest)).setChecked(true);
+    MeSteps.click(commit, R.id.btn_feedback_commit);
+    Jobs.until(() -> "提交成功".equals(Jobs.toast()));
+    assertTrue(commit.isFinishing());
+
+    FeedbackActivity again = Jobs.started();
+    Jobs.until(() -> Jobs.shows(again, "Route prices should show tax."));
+    Jobs.idle(600);
+    Jobs.clickRow(again, "Route prices should show tax.");
+    FeedbackDetailActivity detail = Jobs.started();
+    Jobs.until(() -> Jobs.shows(detail, "Route prices should show tax."));
+  }
+}

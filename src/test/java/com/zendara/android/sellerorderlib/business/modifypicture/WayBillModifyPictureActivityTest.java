@@ -1,0 +1,47 @@
+package com.zendara.android.sellerorderlib.business.modifypicture;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.recyclerview.widget.RecyclerView;
+import com.zendara.android.seller.Jobs;
+import com.zendara.android.sellerorderlib.R;
+import com.zendara.stubs.server.StandInServer;
+import java.util.List;
+import java.util.Map;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Editing the pick-up pound pictures from the sign form: a deleted picture leaves the returned list. */
+@RunWith(RobolectricTestRunner.class)
+public class WayBillModifyPictureActivityTest {
+  private static StandInServer server;
+
+  @BeforeClass public static void startServer() throws Exception {
+    server = StandInServer.start(0, "stubs/example-data.json");
+    System.setProperty("seller.base.url", server.getBaseUrl());
+  }
+
+  @AfterClass public static void stopServer() { server.stop(); }
+
+  @Test
+  public void deletedPictureIsLeftOut() {
+    Jobs.login();
+    android.app.Activity sign = Jobs.open("/sellerwaybilllib/OrderSignActivity",
+        Map.of("orderId", "301", "status", "4", "riskStatus", 0, "goodsWeightUnit", "t"));
+    Jobs.idle(500);
+    sign.findViewById(R.id.tv_modify_pound_pic_take).performClick();
+    WayBillModifyPictureActivity a = Jobs.started();
+    RecyclerView grid = a.findViewById(R.id.recyclerView);
+    grid.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+    a.findViewById(R.id.tv_confirm).performClick();
+    Jobs.until(a::isFinishing);
+    ShadowActivity shadow = shadowOf(a);
+    assertEquals(10021, shadow.getResultCode());
+    assertEquals(List.of("take-2.jpg"), shadow.getResultIntent().getStringArrayListExtra("nowAllList"));
+  }
+}
