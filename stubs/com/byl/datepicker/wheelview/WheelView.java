@@ -2,6 +2,7 @@
 package com.byl.datepicker.wheelview;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
@@ -45,6 +46,12 @@ public class WheelView extends View {
 
     public void setViewAdapter(WheelViewAdapter adapter) {
         this.adapter = adapter;
+        adapter.registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                invalidateWheel(false);
+            }
+        });
         invalidateWheel(true);
     }
 

@@ -55,7 +55,7 @@ class Store {
             JsonObject item = e.getAsJsonObject();
             boolean keep = true;
             for (Map.Entry<String, String> f : filter.entrySet()) {
-                String key = f.getKey().replace("~", "").replaceAll("@\\w+", ""), v = str(item, key);
+                String key = f.getKey().replaceAll("~|[<>]=|@\\w+", ""), v = str(item, key);
                 JsonElement table = f.getKey().contains("@") ? data.get(f.getKey().substring(f.getKey().indexOf('@') + 1)) : null;
                 JsonElement allowed = table != null && table.isJsonObject() && f.getValue() != null ? table.getAsJsonObject().get(f.getValue()) : null;
                 if (allowed != null && allowed.isJsonArray()) {
@@ -65,7 +65,10 @@ class Store {
                     // "a/b~" matches when field a or field b contains the value
                     boolean contains = false;
                     for (String k : key.split("/")) contains |= str(item, k) != null && str(item, k).contains(f.getValue());
-                    keep &= f.getKey().endsWith("~") ? contains : f.getValue().equals(v);
+                    // "a>=" / "a<=": numeric field a is at least / at most the value
+                    int bound = f.getKey().endsWith(">=") ? 1 : f.getKey().endsWith("<=") ? -1 : 0;
+                    keep &= f.getKey().endsWith("~") ? contains : bound != 0
+                            ? v != null && bound * Double.compare(Double.parseDouble(v), Double.parseDouble(f.getValue())) >= 0 : f.getValue().equals(v);
                 }
             }
             if (keep) out.add(item);

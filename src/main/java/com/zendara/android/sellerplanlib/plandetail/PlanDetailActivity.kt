@@ -64,10 +64,11 @@ class PlanDetailActivity : SellerBasePActivity<IBaseView, BasePresenter<IBaseVie
         type = intent.getIntExtra("type", -1)
         form = intent.getIntExtra("from", -1)
 
-        third_source = intent.getStringExtra("third_source").toString()
-        sub_source = intent.getStringExtra("sub_source").toString()
-        source = intent.getStringExtra("source").toString()
-        planNo = intent.getStringExtra("planNo").toString()
+        // The order detail sends no source fields: they stay empty.
+        third_source = intent.getStringExtra("third_source") ?: ""
+        sub_source = intent.getStringExtra("sub_source") ?: ""
+        source = intent.getStringExtra("source") ?: ""
+        planNo = intent.getStringExtra("plan_no") ?: ""
     }
 
     private fun initView() {

@@ -182,7 +182,7 @@ class TaskDetailActivity : SellerBasePActivity<ITaskDetailView, TaskDetailPresen
         tv_dispatch_people_check = findViewById<TextView>(R.id.tv_dispatch_people_check)
         ll_dispatch_list = findViewById<LinearLayout>(R.id.ll_dispatch_list)
         rv_dispatch_list = findViewById<ZRecyclerView>(R.id.rv_dispatch_list)
-        rv_dispatch_list.setLayoutManager(manager)
+        rv_dispatch_list.setLayoutManager(LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false))
         rv_dispatch_list.setHasFixedSize(true)
         rv_dispatch_list.setNestedScrollingEnabled(false)
         tv_dispatch_people_check.setOnClickListener(this)

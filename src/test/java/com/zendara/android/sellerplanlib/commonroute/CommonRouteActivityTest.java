@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import cc.solrevel.zrecyclerviewlib.ZRvRefreshAndLoadMoreLayout;
 import cc.solrevel.localdatalib.sharedps.TraySpUtil;
 import com.zendara.android.commonlib.utils.ConstantsUtil;
 import com.zendara.android.commonlib.zview.ToolBarView;
@@ -15,6 +17,7 @@ import com.zendara.android.sellerplanlib.R;
 import com.zendara.android.sellerplanlib.route.AddRouteActivity;
 import com.zendara.stubs.server.StandInServer;
 import java.util.Collections;
+import java.util.HashMap;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -63,6 +66,21 @@ public class CommonRouteActivityTest {
     Jobs.clickRow(routes, "Yard-Port");
     assertTrue(routes.isFinishing());
     assertEquals("84", TraySpUtil.getInstance().getString(ConstantsUtil.ROUTEID));
+  }
+
+  @Test
+  public void chosenRouteFillsTheGoodsForm() {
+    Jobs.login();
+    Activity form = Jobs.open("/sellerplanlib/CreateGoodsFirstActivity", new HashMap<String, Object>());
+    Jobs.idle(600);
+    form.findViewById(R.id.rl_plan_route_name).performClick();
+    CommonRouteActivity routes = Jobs.started();
+    RecyclerView rv = ((ZRvRefreshAndLoadMoreLayout) routes.findViewById(R.id.route_list_refreshLayout)).zRv;
+    Jobs.until(() -> rv.getChildCount() > 0 && rv.getChildAt(0).findViewById(R.id.tv_route_name) != null);
+    TextView name = rv.getChildAt(0).findViewById(R.id.tv_route_name); // the first route, whichever test added one
+    rv.getChildAt(0).performClick();
+    assertTrue(routes.isFinishing());
+    assertEquals(name.getText().toString(), ((TextView) form.findViewById(R.id.tv_plan_route_name)).getText().toString());
   }
 
   /** Opens the used addresses from the field and picks the row. */

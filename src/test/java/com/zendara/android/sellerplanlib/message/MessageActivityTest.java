@@ -1,13 +1,22 @@
 package com.zendara.android.sellerplanlib.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.zendara.android.seller.Jobs;
+import com.zendara.android.sharedlib.WXSharedUtil;
 import com.zendara.android.sellerplanlib.R;
 import com.zendara.android.sellerplanlib.message.capitalchange.CapitalChangeActivity;
+import com.zendara.android.sellerplanlib.message.msgapplyorder.MessageApplyOrderActivity;
+import com.zendara.android.sellerplanlib.message.msgapplyorder.detail.ApplyDetailActivity;
+import com.zendara.android.sellerplanlib.message.news.NewsShowActivity;
+import com.zendara.android.sellerplanlib.message.news.NewsWebViewActivity;
+import com.zendara.android.sellerplanlib.message.news.NoticeWebViewActivity;
+import com.zendara.android.sellerplanlib.message.orderstatus.OrderStatusActivity;
 import com.zendara.stubs.server.StandInServer;
 import java.util.Collections;
 import org.junit.AfterClass;
@@ -15,6 +24,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The plan tab's message screen: kinds with unread counts; a kind opens its list, which reads its messages. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,17 +58,60 @@ public class MessageActivityTest {
     assertEquals("1", countOf(again, "接单申请"));
   }
 
-  /** The shown unread badge of the row titled so, "" when hidden. */
-  private static String countOf(MessageActivity a, String title) {
+  @Test
+  public void noticeKindsOpenTheirPages() {
+    Jobs.login();
+    MessageActivity a = Jobs.open("/sellerplanlib/MessageActivity", Collections.emptyMap());
+    Jobs.until(() -> Jobs.shows(a, "运单状态"));
+    Jobs.clickRow(a, "运单状态");
+    OrderStatusActivity status = Jobs.started();
+    Jobs.until(() -> Jobs.shows(status, "Waybill W202412100001 was unloaded."));
+    Jobs.clickRow(a, "政策新闻");
+    NewsShowActivity news = Jobs.started();
+    Jobs.until(() -> Jobs.shows(news, "Freight rate guidance for December"));
+    WXSharedUtil.getInstance().regToWx(RuntimeEnvironment.getApplication(), "YOUR_WECHAT_APP_ID"); // as the login screen's InitializeService does
+    Jobs.clickRow(news, "Freight rate guidance for December");
+    assertTrue(Jobs.started() instanceof NewsWebViewActivity);
+    RecyclerView rv = a.findViewById(R.id.rv_message);
+    rv.scrollToPosition(rv.getAdapter().getItemCount() - 1); // the bulletin row, last; its holder sets no title
+    Jobs.idle(100);
+    row(a, "").performClick();
+    NewsShowActivity bulletins = Jobs.started();
+    Jobs.until(() -> Jobs.shows(bulletins, "Service notice"));
+    Jobs.clickRow(bulletins, "Service notice");
+    Jobs.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+    assertTrue(Jobs.started() instanceof NoticeWebViewActivity);
+  }
+
+  @Test
+  public void applyOrderIsAgreedInItsDetail() {
+    Jobs.login();
+    MessageActivity a = Jobs.open("/sellerplanlib/MessageActivity", Collections.emptyMap());
+    Jobs.until(() -> Jobs.shows(a, "接单申请"));
+    Jobs.clickRow(a, "接单申请");
+    MessageApplyOrderActivity list = Jobs.started();
+    Jobs.until(() -> Jobs.shows(list, "未处理"));
+    Jobs.clickRow(list, "Driver Zhang San applied");
+    ApplyDetailActivity detail = Jobs.started();
+    Jobs.until(() -> Jobs.shows(detail, "P202412100001") && Jobs.shows(detail, "Zhang San"));
+    detail.findViewById(R.id.btn_apply_detail_right).performClick();
+    Jobs.until(detail::isFinishing);
+    shadowOf(list).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+    Jobs.until(() -> Jobs.shows(list, "已同意"));
+  }
+
+  private static View row(MessageActivity a, String title) {
     RecyclerView rv = a.findViewById(R.id.rv_message);
     for (int i = 0; i < rv.getChildCount(); i++) {
-      View row = rv.getChildAt(i);
-      TextView t = row.findViewById(R.id.tv_msg_title);
-      if (t != null && title.contentEquals(t.getText())) {
-        TextView c = row.findViewById(R.id.tv_msg_count);
-        return c.getVisibility() == View.VISIBLE ? c.getText().toString() : "";
-      }
+      TextView t = rv.getChildAt(i).findViewById(R.id.tv_msg_title);
+      if (t != null && title.contentEquals(t.getText())) return rv.getChildAt(i);
     }
     throw new AssertionError("no row " + title);
+  }
+
+  /** The shown unread badge of the row titled so, "" when hidden. */
+  private static String countOf(MessageActivity a, String title) {
+    TextView c = row(a, title).findViewById(R.id.tv_msg_count);
+    return c.getVisibility() == View.VISIBLE ? c.getText().toString() : "";
   }
 }

@@ -108,6 +108,6 @@ public class PhonePresenter<V extends IPhoneView>
                 // The result is passed on unchanged. The view decides what false means.
                 mViewRef.get().checkCodeReturn(b);
             }
-        }, code, phone);
+        }, phone, code);
     }
 }

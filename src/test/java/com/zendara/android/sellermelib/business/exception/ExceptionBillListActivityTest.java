@@ -1,0 +1,88 @@
+package com.zendara.android.sellermelib.business.exception;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import cc.solrevel.zrecyclerviewlib.ZRvRefreshAndLoadMoreLayout;
+import com.zendara.android.seller.Jobs;
+import com.zendara.android.sellermelib.MeSteps;
+import com.zendara.android.sellermelib.R;
+import com.zendara.android.sellermelib.business.abnormal.AbnormalBillListActivity;
+import com.zendara.stubs.server.StandInServer;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The me tab's exception bills: each list shows its stored bills, an agreed cancel moves to the done tab. */
+@RunWith(RobolectricTestRunner.class)
+public class ExceptionBillListActivityTest {
+  private static StandInServer server;
+
+  @BeforeClass
+  public static void startServer() throws Exception {
+    server = StandInServer.start(0, "stubs/example-data.json");
+    System.setProperty("seller.base.url", server.getBaseUrl());
+  }
+
+  @AfterClass
+  public static void stopServer() {
+    server.stop();
+  }
+
+  private static ExceptionBillListActivity list(int menuRow) {
+    Jobs.login();
+    ExceptionBillMenuActivity menu = Jobs.open("/sellermelib/ExceptionBillMenuActivity", null);
+    MeSteps.click(menu, menuRow);
+    return Jobs.started();
+  }
+
+  private static void clickInFirstRow(ExceptionBillListActivity a, int id) {
+    ((ZRvRefreshAndLoadMoreLayout) a.findViewById(R.id.rl_exception_list)).zRv.getChildAt(0).findViewById(id).performClick();
+    Jobs.idle(300);
+  }
+
+  @Test
+  public void agreedCancelMovesToTheDoneTab() {
+    ExceptionBillListActivity a = list(R.id.rl_exception_bill_cancel);
+    Jobs.until(() -> Jobs.shows(a, "W202412100002"));
+    assertTrue(Jobs.shows(a, "Li Si"));
+    clickInFirstRow(a, R.id.group_bill_cancel_agree);
+    Jobs.clickInWindows(R.id.tv_ensure);
+    Jobs.until(() -> !Jobs.shows(a, "W202412100002"));
+    MeSteps.click(a, R.id.rb2);
+    Jobs.until(() -> Jobs.shows(a, "W202412100002"));
+  }
+
+  @Test
+  public void batchActionsNeedAChosenBill() {
+    ExceptionBillListActivity a = list(R.id.rl_exception_bill_cancel);
+    Jobs.until(() -> Jobs.shows(a, "W202412100002"));
+    a.findViewById(R.id.toolbar_exception_list_title).findViewById(R.id.tv_right_one).performClick();
+    Jobs.idle(300);
+    MeSteps.click(a, R.id.btn_exception_list_agree);
+    assertEquals("请选择运单", Jobs.toast());
+    MeSteps.click(a, R.id.btn_exception_list_reject);
+    assertEquals("请选择运单", Jobs.toast());
+  }
+
+  @Test
+  public void revokedDeductionLeavesTheList() {
+    ExceptionBillListActivity a = list(R.id.rl_consult_deduction);
+    Jobs.until(() -> Jobs.shows(a, "W202412100002"));
+    clickInFirstRow(a, R.id.group_bill_cancel_cancel);
+    Jobs.clickInWindows(R.id.tv_ensure);
+    Jobs.until(() -> !Jobs.shows(a, "W202412100002"));
+  }
+
+  @Test
+  public void payeeChangesAndAbnormalBillsShow() {
+    ExceptionBillListActivity a = list(R.id.rl_exception_bill_receiver);
+    Jobs.until(() -> Jobs.shows(a, "Wu Ba"));
+    assertFalse(Jobs.shows(a, "Zhang San"));
+    AbnormalBillListActivity abnormal = Jobs.open("/sellermelib/AbnormalBillListActivity", null);
+    Jobs.until(() -> Jobs.shows(abnormal, "W202412100002"));
+  }
+}

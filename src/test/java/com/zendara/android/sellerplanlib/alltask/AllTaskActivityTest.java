@@ -1,0 +1,38 @@
+package com.zendara.android.sellerplanlib.alltask;
+
+import com.zendara.android.seller.Jobs;
+import com.zendara.android.sellerplanlib.taskdetail.TaskDetailActivity;
+import com.zendara.stubs.server.StandInServer;
+import java.util.Collections;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The plan tab's "all tasks" lists the tasks; a task opens its detail. */
+@RunWith(RobolectricTestRunner.class)
+public class AllTaskActivityTest {
+  private static StandInServer server;
+
+  @BeforeClass
+  public static void startServer() throws Exception {
+    server = StandInServer.start(0, "stubs/example-data.json");
+    System.setProperty("seller.base.url", server.getBaseUrl());
+  }
+
+  @AfterClass
+  public static void stopServer() {
+    server.stop();
+  }
+
+  @Test
+  public void listsTheTasksAndOpensOne() {
+    Jobs.login();
+    AllTaskActivity a = Jobs.open("/sellerplanlib/AllTaskActivity", Collections.emptyMap());
+    Jobs.until(() -> Jobs.shows(a, "S0021"));
+    Jobs.clickRow(a, "S0021");
+    TaskDetailActivity detail = Jobs.started();
+    Jobs.until(() -> Jobs.shows(detail, "Steel coils"));
+  }
+}
