@@ -14,8 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import cc.solrevel.android.netlib.dto.ErrorData;
 import cc.solrevel.android.netlib.listeners.OnModelListener;
 import com.zendara.android.commonlib.base.BasePresenter;
+import com.zendara.android.commonlib.bean.DicBean;
 import com.zendara.android.commonlib.bean.TokenBean;
 import com.zendara.android.commonlib.bean.UserInfoBean;
+import com.zendara.android.commonlib.model.DicCommonModel;
 import com.zendara.android.commonlib.model.UserCommonModel;
 import com.zendara.android.commonlib.utils.ARouterUtil;
 import com.zendara.android.sellercommonlib.app.SellerApplication;
@@ -30,6 +32,7 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -57,6 +60,15 @@ public final class Jobs {
     Reply<UserInfoBean> user = new Reply<>();
     new CommonInfoModel(presenter).commonInfo(app, user);
     user.await();
+  }
+
+  /** Loads a dictionary into the app's cache as the list screens do before their rows and details open (PlanPresenter.requestUnit). */
+  public static void dictionary(String type) {
+    Reply<ArrayList<DicBean>> dic = new Reply<>();
+    new DicCommonModel(new BasePresenter<Object>() {
+      @Override protected void init() {}
+    }).commonDicList(SellerApplication.getInstance(), dic, type, 0, "v1.0");
+    dic.await();
   }
 
   private static JsonObject user0() {

@@ -251,13 +251,13 @@ public class HttpMethods {
      * have no place in the call.
      */
     public void commonBusinessStatementPageList(Subscriber<DaYi56ResultData<BusinessStatementData>> subscriber, Integer pageIndex, Integer pageSize,
-                                                ArrayList<Integer> businessTypes, Integer category, Long partyUserId, Long timeStart, Long timeEnd, String spareInfo) {
-        toSubscribe(myService.commonBusinessStatementPageList("v1.0", pageIndex, pageSize, join(businessTypes), category, null, timeStart, timeEnd), subscriber);
+                                                ArrayList<Integer> businessTypes, Integer category, Long transactionMonth, Long timeStart, Long timeEnd, String spareInfo) {
+        toSubscribe(myService.commonBusinessStatementPageList("v1.0", pageIndex, pageSize, join(businessTypes), category, transactionMonth, timeStart, timeEnd), subscriber);
     }
 
     public void commonBusinessStatementStatistics(Subscriber<DaYi56ResultData<BusinessStatementStatisticsBean>> subscriber, ArrayList<Integer> businessTypes,
-                                                  Integer category, Long partyUserId, Long timeStart, Long timeEnd, String spareInfo) {
-        toSubscribe(myService.commonBusinessStatementStatistics("v1.0", join(businessTypes), category, null, timeStart, timeEnd), subscriber);
+                                                  Integer category, Long transactionMonth, Long timeStart, Long timeEnd, String spareInfo) {
+        toSubscribe(myService.commonBusinessStatementStatistics("v1.0", join(businessTypes), category, transactionMonth, timeStart, timeEnd), subscriber);
     }
 
     /* ===== 字典 ===== */

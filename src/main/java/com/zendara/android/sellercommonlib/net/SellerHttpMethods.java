@@ -170,12 +170,12 @@ public class SellerHttpMethods {
 
     public void changePoundCommit(Subscriber<DaYi56ResultData<Boolean>> subscriber, String wayId, String number, ArrayList<String> originEdit, ArrayList<String> originalPic, ArrayList<String> unload, ArrayList<String> unloadPic, String reason) {
         HashMap<String, Object> body = new HashMap<>();
-        body.put("wayId", wayId);
-        body.put("number", number);
-        body.put("originEdit", originEdit);
-        body.put("originalPic", originalPic);
-        body.put("unload", unload);
-        body.put("unloadPic", unloadPic);
+        body.put("version", wayId);
+        body.put("orderId", number);
+        body.put("takeDoc", originEdit);
+        body.put("unloadDoc", originalPic);
+        body.put("delTakeDoc", unload);
+        body.put("delUnloadDoc", unloadPic);
         body.put("reason", reason);
         toSubscribe(mService.changePoundCommit(body), subscriber);
     }
@@ -571,9 +571,8 @@ public class SellerHttpMethods {
     }
 
     public void postCount(Subscriber<DaYi56ResultData<SignMoneyBean>> subscriber, String tranNo, Map<String, Object> paramBody) {
-        HashMap<String, Object> body = new HashMap<>();
-        body.put("tranNo", tranNo);
-        body.put("paramBody", paramBody);
+        HashMap<String, Object> body = new HashMap<>(paramBody);
+        body.put("version", tranNo);
         toSubscribe(mService.postCount(body), subscriber);
     }
 
@@ -731,29 +730,29 @@ public class SellerHttpMethods {
 
     public void requestOrderModify(Subscriber<DaYi56ResultData<Boolean>> subscriber, String wayId, String goodsName, String goodsType, String startCode, String endCode, double loadingWeight, ArrayList<String> originEdit, ArrayList<String> unloadEdit, ArrayList<String> otherEdit, ArrayList<String> attach, String templet, String linkMan) {
         HashMap<String, Object> body = new HashMap<>();
-        body.put("wayId", wayId);
-        body.put("goodsName", goodsName);
-        body.put("goodsType", goodsType);
-        body.put("startCode", startCode);
-        body.put("endCode", endCode);
-        body.put("loadingWeight", loadingWeight);
-        body.put("originEdit", originEdit);
-        body.put("unloadEdit", unloadEdit);
-        body.put("otherEdit", otherEdit);
-        body.put("attach", attach);
-        body.put("templet", templet);
-        body.put("linkMan", linkMan);
+        body.put("version", wayId);
+        body.put("orderId", goodsName);
+        body.put("takeTime", goodsType);
+        body.put("unloadTime", startCode);
+        body.put("takeCapacity", endCode);
+        body.put("unloadCapacity", loadingWeight);
+        body.put("takeDoc", originEdit);
+        body.put("unloadDoc", unloadEdit);
+        body.put("delTakeDoc", otherEdit);
+        body.put("delUnloadDoc", attach);
+        body.put("shipperTakeCapacity", templet);
+        body.put("shipperUnloadCapacity", linkMan);
         toSubscribe(mService.requestOrderModify(body), subscriber);
     }
 
     public void requestOrderModifyPound(Subscriber<DaYi56ResultData<Boolean>> subscriber, String wayId, String number, ArrayList<String> originEdit, ArrayList<String> originalPic, ArrayList<String> unload, ArrayList<String> unloadPic) {
         HashMap<String, Object> body = new HashMap<>();
-        body.put("wayId", wayId);
-        body.put("number", number);
-        body.put("originEdit", originEdit);
-        body.put("originalPic", originalPic);
-        body.put("unload", unload);
-        body.put("unloadPic", unloadPic);
+        body.put("version", wayId);
+        body.put("orderId", number);
+        body.put("takeDoc", originEdit);
+        body.put("unloadDoc", originalPic);
+        body.put("delTakeDoc", unload);
+        body.put("delUnloadDoc", unloadPic);
         toSubscribe(mService.requestOrderModifyPound(body), subscriber);
     }
 
@@ -891,83 +890,83 @@ public class SellerHttpMethods {
 
     public void submitMulSign(Subscriber<DaYi56ResultData<String>> subscriber, String tranNo, String sh, String sj, String sjdh, String ccdh, ArrayList<String> bdhyddzLits, ArrayList<String> qrhyddzLits, ArrayList<String> ddtbjLits, ArrayList<String> qtLits, int hwgl, String jshdd, String td, double hwzl, double hwtj, String lxrlxdh, String yzdz, String yqshj, String hzgh, double benOrderBaoxianfei, String ex_json) {
         HashMap<String, Object> body = new HashMap<>();
-        body.put("tranNo", tranNo);
-        body.put("sh", sh);
-        body.put("sj", sj);
-        body.put("sjdh", sjdh);
-        body.put("ccdh", ccdh);
-        body.put("bdhyddzLits", bdhyddzLits);
-        body.put("qrhyddzLits", qrhyddzLits);
-        body.put("ddtbjLits", ddtbjLits);
-        body.put("qtLits", qtLits);
-        body.put("hwgl", hwgl);
-        body.put("jshdd", jshdd);
-        body.put("td", td);
-        body.put("hwzl", hwzl);
-        body.put("hwtj", hwtj);
-        body.put("lxrlxdh", lxrlxdh);
-        body.put("yzdz", yzdz);
-        body.put("yqshj", yqshj);
-        body.put("hzgh", hzgh);
-        body.put("benOrderBaoxianfei", benOrderBaoxianfei);
-        body.put("ex_json", ex_json);
+        body.put("version", tranNo);
+        body.put("orderId", sh);
+        body.put("signCapacity", sj);
+        body.put("totalAmount", sjdh);
+        body.put("status", ccdh);
+        body.put("takeDoc", bdhyddzLits);
+        body.put("unloadDoc", qrhyddzLits);
+        body.put("delTakeDoc", ddtbjLits);
+        body.put("delUnloadDoc", qtLits);
+        body.put("deductionType", hwgl);
+        body.put("deductionAmount", jshdd);
+        body.put("signComment", td);
+        body.put("freightSubsidy", hwzl);
+        body.put("otherDeduction", hwtj);
+        body.put("takeCapacity", lxrlxdh);
+        body.put("unloadCapacity", yzdz);
+        body.put("otherDeductionComment", yqshj);
+        body.put("subsidyComment", hzgh);
+        body.put("shuntPrice", benOrderBaoxianfei);
+        body.put("type", ex_json);
         toSubscribe(mService.submitMulSign(body), subscriber);
     }
 
     public void submitPostSign(Subscriber<DaYi56ResultData<String>> subscriber, String tranNo, String sh, String sj, String xsdh, String ccdh, String sfzh, String td, String lxr, String address, String time, ArrayList<String> bdhyddzLits, ArrayList<String> qrhyddzLits, ArrayList<String> ddtbjLits, ArrayList<String> qtLits, int hwgl, boolean isbegin, String yzdz, String remak, String sfch, String dabzbl, String bagsms, double xsdjsj, double hwzl, String fhd, String mddz, String jaz, String gbz, OrderProfitShare orderProfitShare) {
         HashMap<String, Object> body = new HashMap<>();
-        body.put("tranNo", tranNo);
-        body.put("sh", sh);
-        body.put("sj", sj);
-        body.put("xsdh", xsdh);
-        body.put("ccdh", ccdh);
-        body.put("sfzh", sfzh);
-        body.put("td", td);
-        body.put("lxr", lxr);
-        body.put("address", address);
-        body.put("time", time);
-        body.put("bdhyddzLits", bdhyddzLits);
-        body.put("qrhyddzLits", qrhyddzLits);
-        body.put("ddtbjLits", ddtbjLits);
-        body.put("qtLits", qtLits);
-        body.put("hwgl", hwgl);
-        body.put("isbegin", isbegin);
-        body.put("yzdz", yzdz);
-        body.put("remak", remak);
-        body.put("sfch", sfch);
-        body.put("dabzbl", dabzbl);
-        body.put("bagsms", bagsms);
-        body.put("xsdjsj", xsdjsj);
-        body.put("hwzl", hwzl);
-        body.put("fhd", fhd);
-        body.put("mddz", mddz);
-        body.put("jaz", jaz);
-        body.put("gbz", gbz);
-        body.put("orderProfitShare", orderProfitShare);
+        body.put("version", tranNo);
+        body.put("orderId", sh);
+        body.put("signCapacity", sj);
+        body.put("signPrice", xsdh);
+        body.put("signPriceTax", ccdh);
+        body.put("changeAmount", sfzh);
+        body.put("totalAmount", td);
+        body.put("oilcardMode", lxr);
+        body.put("oilcardAmount", address);
+        body.put("status", time);
+        body.put("takeDoc", bdhyddzLits);
+        body.put("unloadDoc", qrhyddzLits);
+        body.put("delTakeDoc", ddtbjLits);
+        body.put("delUnloadDoc", qtLits);
+        body.put("deductionType", hwgl);
+        body.put("deducteInfo", isbegin);
+        body.put("deductionAmount", yzdz);
+        body.put("infoFee", remak);
+        body.put("shipperTakeCapacity", sfch);
+        body.put("shipperUnloadCapacity", dabzbl);
+        body.put("signComment", bagsms);
+        body.put("freightSubsidy", xsdjsj);
+        body.put("otherDeduction", hwzl);
+        body.put("takeCapacity", fhd);
+        body.put("unloadCapacity", mddz);
+        body.put("otherDeductionComment", jaz);
+        body.put("subsidyComment", gbz);
+        body.put("orderProfitShareModifyDTO", orderProfitShare);
         toSubscribe(mService.submitPostSign(body), subscriber);
     }
 
     public void submitShuntSign(Subscriber<DaYi56ResultData<String>> subscriber, String tranNo, String sh, String sj, String sjdh, String ccdh, ArrayList<String> bdhyddzLits, ArrayList<String> qrhyddzLits, ArrayList<String> ddtbjLits, ArrayList<String> qtLits, int hwgl, String jshdd, String td, double hwzl, double hwtj, String lxrlxdh, String yzdz, String yqshj, String hzgh, String remak) {
         HashMap<String, Object> body = new HashMap<>();
-        body.put("tranNo", tranNo);
-        body.put("sh", sh);
-        body.put("sj", sj);
-        body.put("sjdh", sjdh);
-        body.put("ccdh", ccdh);
-        body.put("bdhyddzLits", bdhyddzLits);
-        body.put("qrhyddzLits", qrhyddzLits);
-        body.put("ddtbjLits", ddtbjLits);
-        body.put("qtLits", qtLits);
-        body.put("hwgl", hwgl);
-        body.put("jshdd", jshdd);
-        body.put("td", td);
-        body.put("hwzl", hwzl);
-        body.put("hwtj", hwtj);
-        body.put("lxrlxdh", lxrlxdh);
-        body.put("yzdz", yzdz);
-        body.put("yqshj", yqshj);
-        body.put("hzgh", hzgh);
-        body.put("remak", remak);
+        body.put("version", tranNo);
+        body.put("orderId", sh);
+        body.put("signCapacity", sj);
+        body.put("totalAmount", sjdh);
+        body.put("status", ccdh);
+        body.put("takeDoc", bdhyddzLits);
+        body.put("unloadDoc", qrhyddzLits);
+        body.put("delTakeDoc", ddtbjLits);
+        body.put("delUnloadDoc", qtLits);
+        body.put("deductionType", hwgl);
+        body.put("deductionAmount", jshdd);
+        body.put("signComment", td);
+        body.put("freightSubsidy", hwzl);
+        body.put("otherDeduction", hwtj);
+        body.put("takeCapacity", lxrlxdh);
+        body.put("unloadCapacity", yzdz);
+        body.put("otherDeductionComment", yqshj);
+        body.put("subsidyComment", hzgh);
+        body.put("changeAmount", remak);
         toSubscribe(mService.submitShuntSign(body), subscriber);
     }
 

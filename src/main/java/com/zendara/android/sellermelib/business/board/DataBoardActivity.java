@@ -505,7 +505,7 @@ public class DataBoardActivity extends SellerBasePActivity<IDataBoardView, DataB
                             // Drops the last three characters, i.e. a trailing "/dd", and turns
                             // slashes into dashes, so "yyyy/MM/dd" becomes "yyyy-MM", the same
                             // shape currentTime() sends.
-                            selectTime = timePopupWindow.getStartDate().substring(0, timePopupWindow.getStartDate().length() - 3).replace("/", "-");
+                            selectTime = timePopupWindow.getEndDate().substring(0, timePopupWindow.getEndDate().length() - 3).replace("/", "-");
                             binding.tvDataBoardMonth.setText(timePopupWindow.getYear()+"年"+timePopupWindow.getMonth()+"月");
                             basePresenter.getDataBoardData(UserCompanyUtil.getUserCompany().id+"",selectTime);
                             break;

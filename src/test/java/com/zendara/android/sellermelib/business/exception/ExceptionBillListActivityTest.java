@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
+import android.widget.EditText;
 import cc.solrevel.zrecyclerviewlib.ZRvRefreshAndLoadMoreLayout;
 import com.zendara.android.seller.Jobs;
 import com.zendara.android.sellermelib.MeSteps;
@@ -16,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The me tab's exception bills: each list shows its stored bills, an agreed cancel moves to the done tab. */
+/** The me tab's exception bills: each list shows its stored bills, a search keeps the matching ones, an agreed cancel moves to the done tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ExceptionBillListActivityTest {
   private static StandInServer server;
@@ -53,6 +55,21 @@ public class ExceptionBillListActivityTest {
     Jobs.clickInWindows(R.id.tv_ensure);
     Jobs.until(() -> !Jobs.shows(a, "W202412100002"));
     MeSteps.click(a, R.id.rb2);
+    Jobs.until(() -> Jobs.shows(a, "W202412100002"));
+  }
+
+  @Test
+  public void searchKeepsTheDriversBills() {
+    ExceptionBillListActivity a = list(R.id.rl_exception_bill_start);
+    Jobs.until(() -> Jobs.shows(a, "W202412100002"));
+    EditText search = a.findViewById(R.id.edt_exception_list_search);
+    search.setText("Zhang San");
+    search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+    Jobs.until(() -> !Jobs.shows(a, "W202412100002"));
+    search.setText("Li Si");
+    search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
     Jobs.until(() -> Jobs.shows(a, "W202412100002"));
   }
 

@@ -1,5 +1,12 @@
 package com.zendara.android.sellerorderlib.business.ordermodify;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+import java.util.ArrayList;
+import java.util.List;
 import com.zendara.android.sellerorderlib.business.orderdetail.OrderDetailActivity;
 import com.zendara.android.sellerorderlib.business.orderdetail.OrderDetailActivityTest;
 import com.zendara.android.seller.Jobs;
@@ -11,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Modifying a waybill's pound pictures from its detail: confirmed, sent, and the screen closes. */
+/** Modifying a waybill's pound pictures from its detail: a deleted picture is sent and leaves the detail. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderModifyPoundActivityTest {
   private static StandInServer server;
@@ -24,15 +31,24 @@ public class OrderModifyPoundActivityTest {
   @AfterClass public static void stopServer() { server.stop(); }
 
   @Test
-  public void modificationIsSent() {
+  public void deletedPictureIsSentAndLeavesTheDetail() {
     Jobs.login();
     OrderDetailActivity detail = OrderDetailActivityTest.open("301");
+    assertEquals("1/2", ((TextView) detail.findViewById(R.id.tv_take_pound_num)).getText().toString());
     detail.findViewById(R.id.btn_order_modify_pound).performClick();
     OrderModifyPoundActivity a = Jobs.started();
     Jobs.idle(500);
+    Intent picked = new Intent().putExtra("status", 1)
+        .putStringArrayListExtra("nowAllList", new ArrayList<>(List.of("take-2.jpg")))
+        .putStringArrayListExtra("hasAddList", new ArrayList<>())
+        .putStringArrayListExtra("hasDeleteList", new ArrayList<>(List.of("take-1.jpg")));
+    a.findViewById(R.id.tv_modify_pound_pic_take).performClick();
+    shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), 10021, picked);
     a.findViewById(R.id.btn_order_modify_pound_submit).performClick();
     Jobs.until(() -> Jobs.inWindowsShown(R.id.tv_no_permission_pop_sure));
     Jobs.clickInWindows(R.id.tv_no_permission_pop_sure);
     Jobs.until(a::isFinishing);
+    OrderDetailActivity again = OrderDetailActivityTest.open("301");
+    assertEquals("1/1", ((TextView) again.findViewById(R.id.tv_take_pound_num)).getText().toString());
   }
 }

@@ -1,0 +1,46 @@
+package com.zendara.android.sellermelib.business.company;
+
+import com.zendara.android.seller.Jobs;
+import com.zendara.android.sellermelib.MeSteps;
+import com.zendara.android.sellermelib.R;
+import com.zendara.android.sellermelib.business.company.back.CompanyBackDetailActivity;
+import com.zendara.android.sellermelib.business.minecard.MineCardActivity;
+import com.zendara.android.sellermelib.business.walletwater.WalletWaterActivity;
+import com.zendara.stubs.server.StandInServer;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The me tab's wallets: the company wallet with its accounts and cashback detail, the flow list, the company card. */
+@RunWith(RobolectricTestRunner.class)
+public class CompanyWalletActivityTest {
+  private static StandInServer server;
+
+  @BeforeClass
+  public static void startServer() throws Exception {
+    server = StandInServer.start(0, "stubs/example-data.json");
+    System.setProperty("seller.base.url", server.getBaseUrl());
+  }
+
+  @AfterClass
+  public static void stopServer() {
+    server.stop();
+  }
+
+  @Test
+  public void walletsShowTheStandInAccountsAndFlows() {
+    Jobs.login();
+    CompanyWalletActivity wallet = Jobs.open("/sellermelib/CompanyWalletActivity", null);
+    Jobs.until(() -> Jobs.shows(wallet, "¥52000") && Jobs.shows(wallet, "光大银行"));
+    MeSteps.click(wallet, R.id.tv_company_wallet_transport_count);
+    CompanyBackDetailActivity back = Jobs.started();
+    Jobs.until(() -> Jobs.shows(back, "返现金额明细") && Jobs.shows(back, "Example Freight Co.") && Jobs.shows(back, "2000"));
+
+    WalletWaterActivity water = Jobs.open("/sellermelib/WalletWaterActivity", null);
+    Jobs.until(() -> Jobs.shows(water, "支付运费") && Jobs.shows(water, "¥ 3200"));
+    MineCardActivity card = Jobs.open("/sellermelib/MineCardActivity", null);
+    Jobs.until(() -> Jobs.shows(card, "Example Freight Co."));
+  }
+}
