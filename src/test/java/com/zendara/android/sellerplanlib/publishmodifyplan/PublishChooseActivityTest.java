@@ -1,16 +1,21 @@
 package com.zendara.android.sellerplanlib.publishmodifyplan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.zendara.android.seller.Jobs;
 import com.zendara.android.sellerplanlib.R;
+import com.zendara.android.sellerplanlib.dispatchsuccess.DispatchSuccessActivity;
 import com.zendara.android.sellerplanlib.purchase.PurchaseRequestActivity;
+import com.zendara.android.sellerplanlib.usedaddress.UsedAddressActivity;
 import com.zendara.stubs.server.StandInServer;
+import java.util.Collections;
 import java.util.HashMap;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -57,6 +62,99 @@ public class PublishChooseActivityTest {
     shadowOf(form).receiveResult(asked, shadowOf(purchases).getResultCode(), shadowOf(purchases).getResultIntent());
     Jobs.idle(100);
     assertEquals("PO202412100001", ((TextView) form.findViewById(R.id.tv_goods_procurement)).getText().toString());
+  }
+
+  /** Taps the form's row, picks the used address shown under the alias and hands the result back to the form. */
+  private static void pickAddress(Activity form, int row, String alias) {
+    Jobs.idle(600);
+    form.findViewById(row).performClick();
+    Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
+    Activity used = Robolectric.buildActivity(UsedAddressActivity.class, asked).setup().get();
+    Jobs.until(() -> Jobs.shows(used, alias));
+    Jobs.clickRow(used, alias);
+    shadowOf(form).receiveResult(asked, shadowOf(used).getResultCode(), shadowOf(used).getResultIntent());
+  }
+
+  @Test
+  public void loadAndUnloadAddressesGiveTheDistance() {
+    Activity form = openForm(R.id.ll_publish_long_plan);
+    pickAddress(form, R.id.tv_deliver_zhuang_add, "Main yard");
+    pickAddress(form, R.id.tv_deliver_xie_add, "Port");
+    TextView distance = form.findViewById(R.id.tv_plan_route_distance);
+    Jobs.until(() -> distance.length() > 0);
+    double km = Double.parseDouble(distance.getText().toString());
+    assertTrue(String.valueOf(km), km > 140 && km < 150); // the two yards 146 km apart in a straight line
+  }
+
+  /** Taps the form's row, then the first item of the list popup that opens. */
+  private static void pickFirst(Activity form, int row, int list) {
+    openPopup(form, row, list);
+    RecyclerView items = (RecyclerView) Jobs.inWindows(list);
+    Jobs.until(() -> items.getChildCount() > 0);
+    items.getChildAt(0).performClick();
+    Jobs.idle(100);
+  }
+
+  /** Taps the form's row, then hands the result of the started screen back to the form after the step. */
+  private static void pickOnScreen(Activity form, int row, java.util.function.Consumer<Activity> step) {
+    Jobs.idle(600);
+    form.findViewById(row).performClick();
+    Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
+    Activity screen;
+    try {
+      screen = Robolectric.buildActivity(Class.forName(asked.getComponent().getClassName()).asSubclass(Activity.class), asked).setup().get();
+    } catch (ClassNotFoundException e) {
+      throw new AssertionError(e);
+    }
+    step.accept(screen);
+    shadowOf(form).receiveResult(asked, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    Jobs.idle(100);
+  }
+
+  @Test
+  public void longPlanIsPublishedAndListed() {
+    Activity form = openForm(R.id.ll_publish_long_plan);
+    pickAddress(form, R.id.tv_deliver_zhuang_add, "Main yard");
+    pickAddress(form, R.id.tv_deliver_xie_add, "Port");
+    openPopup(form, R.id.rl_goods_name, R.id.et_goods_name);
+    ((EditText) Jobs.inWindows(R.id.et_goods_name)).setText("Steel bars");
+    Jobs.clickInWindows(R.id.tv_pop_save);
+    openPopup(form, R.id.rl_goods_weight, R.id.et_goods_weight);
+    ((EditText) Jobs.inWindows(R.id.et_goods_weight)).setText("30");
+    Jobs.clickInWindows(R.id.tv_goods_weight_pop_save);
+    openPopup(form, R.id.rl_goods_fare, R.id.et_goods_fare);
+    ((EditText) Jobs.inWindows(R.id.et_goods_fare)).setText("100");
+    Jobs.clickInWindows(R.id.tv_goods_fare_pop_save);
+    pickFirst(form, R.id.rl_plan_transport_contract, R.id.rv_pop);
+    pickFirst(form, R.id.rl_goods_drawee, R.id.rv_pop);
+    pickFirst(form, R.id.rl_goods_drawer, R.id.rv_pop);
+    openPopup(form, R.id.rl_goods_settlement, R.id.rl_goods_settlement_driver);
+    Jobs.clickInWindows(R.id.rl_goods_settlement_driver);
+    pickFirst(form, R.id.rl_goods_sign_set, R.id.rv_pop);
+    pickFirst(form, R.id.rl_goods_kind, R.id.rv_kind_pop);
+    pickOnScreen(form, R.id.rl_plan_route_receiver, a -> {
+      Jobs.until(() -> Jobs.shows(a, "Li Ming"));
+      Jobs.clickRow(a, "Li Ming");
+      a.findViewById(R.id.tv_right_two).performClick();
+    });
+    pickOnScreen(form, R.id.rl_goods_validity, a -> {
+      for (int row : new int[] {R.id.rl_validity_start, R.id.rl_validity_end}) {
+        a.findViewById(row).performClick();
+        Jobs.until(() -> Jobs.inWindowsShown(R.id.wl_day));
+        Jobs.clickInWindows(R.id.tv_dialog_picker_sure);
+      }
+      a.findViewById(R.id.btn_validity_date).performClick();
+    });
+    Jobs.idle(600);
+    form.findViewById(R.id.btn_long_plan_deliver).performClick();
+    Jobs.until(() -> Jobs.inWindowsShown(R.id.tv_finish_cancel));
+    Jobs.idle(600);
+    Jobs.clickInWindows(R.id.tv_finish_cancel); // publish without saving the route
+    Jobs.until(() -> shadowOf(form).peekNextStartedActivity() != null);
+    assertEquals(DispatchSuccessActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+    Jobs.dictionary("hwzldwdm"); // the units the list shows
+    Activity plans = Jobs.open("/sellerplanlib/AllPlanActivity2", Collections.singletonMap("mType", 1));
+    Jobs.until(() -> Jobs.shows(plans, "Steel bars"));
   }
 
   @Test
