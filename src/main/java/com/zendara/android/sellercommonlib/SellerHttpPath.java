@@ -294,7 +294,7 @@ public class SellerHttpPath {
 
     public static final String REQUEST_REJECT = "api/shipper/me/{version}/request_reject";
 
-    public static final String REQUEST_SEND_RESULT = "api/shipper/plan/request_send_result";
+    public static final String REQUEST_SEND_RESULT = "api/shipper/plan/{version}/request_send_result";
 
     public static final String REQUEST_TAG = "api/shipper/plan/{version}/request_tag";
 

@@ -549,8 +549,8 @@ public interface SellerService {
     @POST(SellerHttpPath.REQUEST_REJECT)
     Observable<DaYi56ResultData<Integer>> requestReject(@Path("version") String version, @Body HashMap<String, Object> body);
 
-    @POST
-    Observable<DaYi56ResultData<String>> requestSendResult(@Url String url, @Body Map<String, Object> params);
+    @POST(SellerHttpPath.REQUEST_SEND_RESULT)
+    Observable<DaYi56ResultData<String>> requestSendResult(@Path("version") String version, @Body Map<String, Object> params);
 
     @GET(SellerHttpPath.REQUEST_TAG)
     Observable<DaYi56ResultData<List<TagBean>>> requestTag(@Path("version") String version);

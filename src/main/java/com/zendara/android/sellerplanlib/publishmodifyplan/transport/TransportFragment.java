@@ -89,6 +89,7 @@ import com.zendara.android.sellerplanlib.popupwindow.WeightPopupWindow;
 import com.zendara.android.sellerplanlib.popupwindow.adapter.ContractAdapter;
 import com.zendara.android.sellerplanlib.popupwindow.adapter.DrawerAdapter;
 import com.zendara.android.sellerplanlib.selectdriver.SellerSelectDriverActivity;
+import com.zendara.android.sellerplanlib.selectreceiver.SelectReceiverActivity;
 import com.zendara.android.sellerplanlib.usedaddress.UsedAddressActivity;
 
 import java.math.BigDecimal;
@@ -642,6 +643,9 @@ public class TransportFragment extends SellerBasePFragment<ITransportFragmentVie
 
         } else if (v.getId() == R.id.rl_transport_drawer) {//开票人
             showDrawPop(false);
+
+        } else if (v.getId() == R.id.rl_transport_receiver) {//收款人
+            startActivityForResult(new Intent(getActivityP(), SelectReceiverActivity.class), SELECT_RECEIVER_REQUEST_CODE);
 
         } else if (v.getId() == R.id.tv_pop_cancel) {//取消
             if (mPartyNumPop != null && mPartyNumPop.isShowing()) {
@@ -1880,7 +1884,8 @@ public class TransportFragment extends SellerBasePFragment<ITransportFragmentVie
                     // is known as well.
                     getRouteLine(false);
                 }
-                break;
+                // UsedAddressActivity answers both pickers with 10003; the unload pick goes on below.
+                if (requestCode != USED_ADDRESS_XIE_REQUEST_CODE) break;
             case USED_ADDRESS_XIE_REQUEST_CODE:
 
                 if (requestCode == USED_ADDRESS_XIE_REQUEST_CODE) {

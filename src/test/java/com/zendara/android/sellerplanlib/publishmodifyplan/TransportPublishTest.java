@@ -1,0 +1,136 @@
+package com.zendara.android.sellerplanlib.publishmodifyplan;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.zendara.android.seller.Jobs;
+import com.zendara.android.sellerplanlib.R;
+import com.zendara.stubs.server.StandInServer;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.function.Consumer;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The chooser's forms: a transport plan with its driver, published and listed; the payee and the purchase request they pick. */
+@RunWith(RobolectricTestRunner.class)
+public class TransportPublishTest {
+  private static StandInServer server;
+
+  @BeforeClass
+  public static void startServer() throws Exception {
+    server = StandInServer.start(0, "stubs/example-data.json");
+    System.setProperty("seller.base.url", server.getBaseUrl());
+  }
+
+  @AfterClass
+  public static void stopServer() {
+    server.stop();
+  }
+
+  private static Activity openForm(int entry) {
+    Jobs.login();
+    Activity choose = Jobs.open("/sellerplanlib/PublishChooseActivity", new HashMap<String, Object>());
+    Jobs.until(() -> choose.findViewById(entry).isShown());
+    choose.findViewById(entry).performClick();
+    Activity form = Jobs.started();
+    Jobs.idle(500);
+    return form;
+  }
+
+  /** Taps the form's row, takes the step on the screen it starts and hands that screen's result back to the form. */
+  private static void onScreen(Activity form, int row, Consumer<Activity> step) {
+    Jobs.idle(600); // the form drops taps within 500 ms of the last
+    form.findViewById(row).performClick();
+    Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
+    try {
+      Activity screen = Robolectric.buildActivity(Class.forName(asked.getComponent().getClassName()).asSubclass(Activity.class), asked).setup().get();
+      step.accept(screen);
+      shadowOf(form).receiveResult(asked, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    } catch (ClassNotFoundException e) {
+      throw new AssertionError(e);
+    }
+    Jobs.idle(100);
+  }
+
+  private static Consumer<Activity> row(String text) {
+    return a -> {
+      Jobs.until(() -> Jobs.shows(a, text));
+      Jobs.clickRow(a, text);
+    };
+  }
+
+  /** Taps the form's row, waits for the popup's view; with a list, taps its first item. */
+  private static void popup(Activity form, int row, int view, boolean pickFirst) {
+    Jobs.idle(600);
+    form.findViewById(row).performClick();
+    Jobs.until(() -> Jobs.inWindowsShown(view));
+    if (pickFirst) {
+      RecyclerView items = (RecyclerView) Jobs.inWindows(view);
+      Jobs.until(() -> items.getChildCount() > 0);
+      items.getChildAt(0).performClick();
+      Jobs.idle(100);
+    }
+  }
+
+  @Test
+  public void transportPlanWithItsDriverIsPublishedAndListed() {
+    Activity form = openForm(R.id.ll_publish_transport);
+    onScreen(form, R.id.rl_transport_driver, row("Zhang San"));
+    onScreen(form, R.id.rl_transport_zhuang, row("Main yard"));
+    onScreen(form, R.id.rl_transport_xie, row("Port"));
+    Jobs.until(() -> ((TextView) form.findViewById(R.id.tv_route_distance)).length() > 0);
+    popup(form, R.id.rl_goods_name, R.id.et_goods_name, false);
+    ((EditText) Jobs.inWindows(R.id.et_goods_name)).setText("Gravel");
+    Jobs.clickInWindows(R.id.tv_pop_save);
+    popup(form, R.id.rl_goods_weight, R.id.et_goods_weight, false);
+    ((EditText) Jobs.inWindows(R.id.et_goods_weight)).setText("30");
+    Jobs.clickInWindows(R.id.tv_goods_weight_pop_save);
+    popup(form, R.id.rl_transport_fare, R.id.et_oil, false);
+    ((EditText) Jobs.inWindows(R.id.et_oil)).setText("3000");
+    Jobs.clickInWindows(R.id.tv_oil_save);
+    popup(form, R.id.rl_plan_transport_contract, R.id.rv_pop, true);
+    popup(form, R.id.rl_transport_drawee, R.id.rv_pop, true);
+    popup(form, R.id.rl_transport_drawer, R.id.rv_pop, true);
+    popup(form, R.id.rl_goods_kind, R.id.rv_kind_pop, true);
+    onScreen(form, R.id.rl_route_receiver, row("Li Ming").andThen(a -> a.findViewById(R.id.tv_right_two).performClick()));
+    Jobs.idle(600);
+    form.findViewById(R.id.btn_transport_send).performClick();
+    Jobs.until(() -> Jobs.inWindowsShown(R.id.tv_finish_cancel));
+    Jobs.clickInWindows(R.id.tv_finish_cancel); // publish without saving the route
+    Jobs.until(form::isFinishing);
+    Jobs.dictionary("hwzldwdm");
+    Activity plans = Jobs.open("/sellerplanlib/AllPlanActivity2", Collections.singletonMap("mType", 1));
+    Jobs.until(() -> Jobs.shows(plans, "Gravel"));
+  }
+
+  @Test
+  public void payeePickedOnItsScreenComesBackToTheForm() {
+    Activity form = openForm(R.id.ll_publish_transport);
+    onScreen(form, R.id.rl_transport_receiver, row("Zhang San"));
+    assertEquals("Zhang San    Industrial and Commercial Bank of China (0001)",
+        ((TextView) form.findViewById(R.id.tv_transport_receiver)).getText().toString());
+  }
+
+  @Test
+  public void purchaseRequestsAreSearchedByKeyword() {
+    onScreen(openForm(R.id.ll_publish_long_plan), R.id.rl_goods_procurement, a -> {
+      Jobs.until(() -> Jobs.shows(a, "PO202412100001"));
+      for (String word : new String[] {"Cement", "Mining"}) {
+        ((EditText) a.findViewById(R.id.et_search)).setText(word);
+        a.findViewById(R.id.iv_et_icon).performClick();
+        Jobs.idle(500);
+        assertEquals(word, word.equals("Mining"), Jobs.shows(a, "PO202412100001"));
+      }
+    });
+  }
+}
