@@ -9,12 +9,10 @@ import android.app.Application;
 import android.content.Intent;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
+import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellercommonlib.RouterList;
 import com.zendara.android.sellerorderlib.business.orderdetail.OrderDetailActivity;
-import com.zendara.stubs.server.StandInServer;
 import java.util.HashMap;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,20 +24,7 @@ import org.robolectric.RuntimeEnvironment;
  * onLost. One test: ARouter.init keeps the first Application it is given.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ARouterUtilTest {
-  private static StandInServer server;
-
-  @BeforeClass
-  public static void startServer() throws Exception {
-    server = StandInServer.start(0, "stubs/example-data.json");
-    System.setProperty("seller.base.url", server.getBaseUrl());
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    server.stop();
-  }
-
+public class ARouterUtilTest extends StandInTest {
   @Test
   public void routerListPathOpensItsScreenWithItsExtrasAndALostPathReachesOnLost() {
     Application app = RuntimeEnvironment.getApplication();

@@ -10,11 +10,9 @@ import android.content.Intent;
 import com.zendara.android.commonlib.bean.TokenBean;
 import com.zendara.android.commonlib.utils.cache.TokenUtil;
 import com.zendara.android.seller.Jobs;
+import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellercommonlib.app.SellerApplication;
 import com.zendara.android.sellermainlib.business.loginreg.LoginWithCodeActivity;
-import com.zendara.stubs.server.StandInServer;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,20 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** A reply with code 403 (a token the platform doesn't know) ends the session and sends the user back to the login screen. */
 @RunWith(RobolectricTestRunner.class)
-public class SellerBasePresenterTest {
-  private static StandInServer server;
-
-  @BeforeClass
-  public static void startServer() throws Exception {
-    server = StandInServer.start(0, "stubs/example-data.json");
-    System.setProperty("seller.base.url", server.getBaseUrl());
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    server.stop();
-  }
-
+public class SellerBasePresenterTest extends StandInTest {
   @Test
   public void unknownTokenLeadsBackToLogin() {
     Jobs.login();

@@ -1,11 +1,9 @@
 package com.zendara.android.sellerplanlib.allplan;
 
 import com.zendara.android.seller.Jobs;
+import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellerplanlib.plandetail.PlanDetailActivity;
-import com.zendara.stubs.server.StandInServer;
 import java.util.Collections;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,20 +12,7 @@ import org.robolectric.annotation.Config;
 /** The plan tab's "all plans" lists the plans; a plan opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
-public class AllPlanActivityTest {
-  private static StandInServer server;
-
-  @BeforeClass
-  public static void startServer() throws Exception {
-    server = StandInServer.start(0, "stubs/example-data.json");
-    System.setProperty("seller.base.url", server.getBaseUrl());
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    server.stop();
-  }
-
+public class AllPlanActivityTest extends StandInTest {
   @Test
   public void listsThePlansAndOpensOne() {
     Jobs.login();

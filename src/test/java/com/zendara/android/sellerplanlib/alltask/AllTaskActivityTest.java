@@ -1,31 +1,16 @@
 package com.zendara.android.sellerplanlib.alltask;
 
 import com.zendara.android.seller.Jobs;
+import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellerplanlib.taskdetail.TaskDetailActivity;
-import com.zendara.stubs.server.StandInServer;
 import java.util.Collections;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The plan tab's "all tasks" lists the tasks; a task opens its detail. */
 @RunWith(RobolectricTestRunner.class)
-public class AllTaskActivityTest {
-  private static StandInServer server;
-
-  @BeforeClass
-  public static void startServer() throws Exception {
-    server = StandInServer.start(0, "stubs/example-data.json");
-    System.setProperty("seller.base.url", server.getBaseUrl());
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    server.stop();
-  }
-
+public class AllTaskActivityTest extends StandInTest {
   @Test
   public void listsTheTasksAndOpensOne() {
     Jobs.login();

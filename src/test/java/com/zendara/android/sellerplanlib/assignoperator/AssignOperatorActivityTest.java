@@ -5,34 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 import com.zendara.android.seller.Jobs;
+import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellercommonlib.bean.RouteSignerBean;
 import com.zendara.android.sellerplanlib.R;
-import com.zendara.stubs.server.StandInServer;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The operator choice keeps the first operator and adds a tapped one; confirming hands both back. */
 @RunWith(RobolectricTestRunner.class)
-public class AssignOperatorActivityTest {
-  private static StandInServer server;
-
-  @BeforeClass
-  public static void startServer() throws Exception {
-    server = StandInServer.start(0, "stubs/example-data.json");
-    System.setProperty("seller.base.url", server.getBaseUrl());
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    server.stop();
-  }
-
+public class AssignOperatorActivityTest extends StandInTest {
   @Test
   public void tappedOperatorIsAssignedWithTheFirst() {
     Jobs.login();

@@ -13,33 +13,18 @@ import cc.solrevel.localdatalib.sharedps.TraySpUtil;
 import com.zendara.android.commonlib.utils.ConstantsUtil;
 import com.zendara.android.commonlib.zview.ToolBarView;
 import com.zendara.android.seller.Jobs;
+import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellerplanlib.R;
 import com.zendara.android.sellerplanlib.route.AddRouteActivity;
-import com.zendara.stubs.server.StandInServer;
 import java.util.Collections;
 import java.util.HashMap;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The plan form's common routes: a route is added from two used addresses and a signer, then chosen. */
 @RunWith(RobolectricTestRunner.class)
-public class CommonRouteActivityTest {
-  private static StandInServer server;
-
-  @BeforeClass
-  public static void startServer() throws Exception {
-    server = StandInServer.start(0, "stubs/example-data.json");
-    System.setProperty("seller.base.url", server.getBaseUrl());
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    server.stop();
-  }
-
+public class CommonRouteActivityTest extends StandInTest {
   @Test
   public void addedRouteIsChosen() {
     Jobs.login();

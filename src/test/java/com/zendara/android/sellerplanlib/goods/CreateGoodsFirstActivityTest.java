@@ -4,31 +4,16 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import com.zendara.android.seller.Jobs;
+import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellerplanlib.R;
-import com.zendara.stubs.server.StandInServer;
 import java.util.HashMap;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Creating goods from the plan tab's button (/sellerplanlib/CreateGoodsFirstActivity). */
 @RunWith(RobolectricTestRunner.class)
-public class CreateGoodsFirstActivityTest {
-  private static StandInServer server;
-
-  @BeforeClass
-  public static void startServer() throws Exception {
-    server = StandInServer.start(0, "stubs/example-data.json");
-    System.setProperty("seller.base.url", server.getBaseUrl());
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    server.stop();
-  }
-
+public class CreateGoodsFirstActivityTest extends StandInTest {
   @Test
   public void goodsNeedLoadAndUnloadAddresses() {
     Jobs.login();

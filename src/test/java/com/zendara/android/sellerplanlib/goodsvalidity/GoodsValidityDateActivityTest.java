@@ -9,33 +9,18 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import com.zendara.android.seller.Jobs;
+import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellerplanlib.R;
-import com.zendara.stubs.server.StandInServer;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The goods form's validity period, picked on the date wheels (/sellerplanlib/CreateGoodsFirstActivity). */
 @RunWith(RobolectricTestRunner.class)
-public class GoodsValidityDateActivityTest {
-  private static StandInServer server;
-
-  @BeforeClass
-  public static void startServer() throws Exception {
-    server = StandInServer.start(0, "stubs/example-data.json");
-    System.setProperty("seller.base.url", server.getBaseUrl());
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    server.stop();
-  }
-
+public class GoodsValidityDateActivityTest extends StandInTest {
   private static Activity form;
 
   private static GoodsValidityDateActivity openFromForm() {

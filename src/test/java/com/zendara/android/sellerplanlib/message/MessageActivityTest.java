@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.zendara.android.seller.Jobs;
+import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sharedlib.WXSharedUtil;
 import com.zendara.android.sellerplanlib.R;
 import com.zendara.android.sellerplanlib.message.capitalchange.CapitalChangeActivity;
@@ -17,10 +18,7 @@ import com.zendara.android.sellerplanlib.message.news.NewsShowActivity;
 import com.zendara.android.sellerplanlib.message.news.NewsWebViewActivity;
 import com.zendara.android.sellerplanlib.message.news.NoticeWebViewActivity;
 import com.zendara.android.sellerplanlib.message.orderstatus.OrderStatusActivity;
-import com.zendara.stubs.server.StandInServer;
 import java.util.Collections;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,20 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The plan tab's message screen: kinds with unread counts; a kind opens its list, which reads its messages. */
 @RunWith(RobolectricTestRunner.class)
-public class MessageActivityTest {
-  private static StandInServer server;
-
-  @BeforeClass
-  public static void startServer() throws Exception {
-    server = StandInServer.start(0, "stubs/example-data.json");
-    System.setProperty("seller.base.url", server.getBaseUrl());
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    server.stop();
-  }
-
+public class MessageActivityTest extends StandInTest {
   @Test
   public void kindOpensItsListAndReadingClearsItsCount() {
     Jobs.login();

@@ -2,13 +2,11 @@ package com.zendara.android.sellerplanlib.plandetail;
 
 import android.widget.TextView;
 import com.zendara.android.seller.Jobs;
+import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellerplanlib.R;
 import com.zendara.android.sellerplanlib.plandetail.statistic.StatisticDetailActivity;
-import com.zendara.stubs.server.StandInServer;
 import java.util.HashMap;
 import java.util.Map;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,20 +15,7 @@ import org.robolectric.annotation.Config;
 /** A plan of the plan tab opens its detail; its statistics tab shows the counts, and a count opens the plan's waybills. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
-public class PlanDetailActivityTest {
-  private static StandInServer server;
-
-  @BeforeClass
-  public static void startServer() throws Exception {
-    server = StandInServer.start(0, "stubs/example-data.json");
-    System.setProperty("seller.base.url", server.getBaseUrl());
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    server.stop();
-  }
-
+public class PlanDetailActivityTest extends StandInTest {
   /** The extras PlanInnerFragment sends for a tapped plan. */
   public static Map<String, Object> planExtras(String id, String planNo, int type) {
     Map<String, Object> m = new HashMap<>();

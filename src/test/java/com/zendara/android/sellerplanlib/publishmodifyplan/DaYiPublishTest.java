@@ -8,14 +8,12 @@ import android.content.Intent;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.zendara.android.seller.Jobs;
+import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellerplanlib.R;
 import com.zendara.android.sellerplanlib.dispatchsuccess.DispatchSuccessActivity;
-import com.zendara.stubs.server.StandInServer;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.function.Consumer;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,20 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The plan tab's chooser -> the DaYi form -> shunt_publish -> the task list. */
 @RunWith(RobolectricTestRunner.class)
-public class DaYiPublishTest {
-  private static StandInServer server;
-
-  @BeforeClass
-  public static void startServer() throws Exception {
-    server = StandInServer.start(0, "stubs/example-data.json");
-    System.setProperty("seller.base.url", server.getBaseUrl());
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    server.stop();
-  }
-
+public class DaYiPublishTest extends StandInTest {
   private static void tap(Activity form, int row, int shown) {
     Jobs.idle(600); // the form drops taps within 500 ms of the last
     form.findViewById(row).performClick();

@@ -7,13 +7,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import com.zendara.android.seller.Jobs;
+import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellerplanlib.R;
 import com.zendara.android.sellerplanlib.dispatchsuccess.DispatchSuccessActivity;
 import com.zendara.android.sellerplanlib.goods.first.CreateGoodsFirstActivity;
 import com.zendara.android.sellerplanlib.plandetail.PlanDetailActivityTest;
-import com.zendara.stubs.server.StandInServer;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,20 +21,7 @@ import org.robolectric.annotation.Config;
 /** Modifying a published plan from its detail screen (PlanDetailFragment -> CreateGoodsFirstActivity, modifyPlan=1). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
-public class PlanModifyTest {
-  private static StandInServer server;
-
-  @BeforeClass
-  public static void startServer() throws Exception {
-    server = StandInServer.start(0, "stubs/example-data.json");
-    System.setProperty("seller.base.url", server.getBaseUrl());
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    server.stop();
-  }
-
+public class PlanModifyTest extends StandInTest {
   private static Activity openDetail() {
     return Jobs.open("/sellerplanlib/PlanDetailActivity", PlanDetailActivityTest.planExtras("101", "P202412100001", 1));
   }

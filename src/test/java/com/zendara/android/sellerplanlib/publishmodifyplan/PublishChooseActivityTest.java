@@ -10,15 +10,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.zendara.android.seller.Jobs;
+import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellerplanlib.R;
 import com.zendara.android.sellerplanlib.dispatchsuccess.DispatchSuccessActivity;
 import com.zendara.android.sellerplanlib.purchase.PurchaseRequestActivity;
 import com.zendara.android.sellerplanlib.usedaddress.UsedAddressActivity;
-import com.zendara.stubs.server.StandInServer;
 import java.util.Collections;
 import java.util.HashMap;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,20 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The plan tab's publish chooser and the forms its entries open (long plan, DaYi, transport). */
 @RunWith(RobolectricTestRunner.class)
-public class PublishChooseActivityTest {
-  private static StandInServer server;
-
-  @BeforeClass
-  public static void startServer() throws Exception {
-    server = StandInServer.start(0, "stubs/example-data.json");
-    System.setProperty("seller.base.url", server.getBaseUrl());
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    server.stop();
-  }
-
+public class PublishChooseActivityTest extends StandInTest {
   /** Chooser (entries shown by the stand-in's quota) -> entry -> the form. */
   private static Activity openForm(int entry) {
     Jobs.login();

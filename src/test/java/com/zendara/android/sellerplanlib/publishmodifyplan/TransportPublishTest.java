@@ -9,13 +9,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.zendara.android.seller.Jobs;
+import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellerplanlib.R;
-import com.zendara.stubs.server.StandInServer;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.function.Consumer;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,20 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The chooser's forms: a transport plan with its driver, published and listed; the payee and the purchase request they pick. */
 @RunWith(RobolectricTestRunner.class)
-public class TransportPublishTest {
-  private static StandInServer server;
-
-  @BeforeClass
-  public static void startServer() throws Exception {
-    server = StandInServer.start(0, "stubs/example-data.json");
-    System.setProperty("seller.base.url", server.getBaseUrl());
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    server.stop();
-  }
-
+public class TransportPublishTest extends StandInTest {
   private static Activity openForm(int entry) {
     Jobs.login();
     Activity choose = Jobs.open("/sellerplanlib/PublishChooseActivity", new HashMap<String, Object>());

@@ -1,32 +1,17 @@
 package com.zendara.android.sellerplanlib.pushdriver;
 
 import com.zendara.android.seller.Jobs;
+import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellerplanlib.R;
 import com.zendara.android.sellerplanlib.plandetail.PlanDetailActivity;
 import com.zendara.android.sellerplanlib.plandetail.PlanDetailActivityTest;
-import com.zendara.stubs.server.StandInServer;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The plan detail's push row lists the owners the plan was pushed to. */
 @RunWith(RobolectricTestRunner.class)
-public class PushDriverActivityTest {
-  private static StandInServer server;
-
-  @BeforeClass
-  public static void startServer() throws Exception {
-    server = StandInServer.start(0, "stubs/example-data.json");
-    System.setProperty("seller.base.url", server.getBaseUrl());
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    server.stop();
-  }
-
+public class PushDriverActivityTest extends StandInTest {
   @Test
   public void pushRowListsThePlansOwners() {
     Jobs.login();

@@ -7,31 +7,16 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.zendara.android.seller.Jobs;
+import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellerplanlib.R;
-import com.zendara.stubs.server.StandInServer;
 import java.util.Collections;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Naming a new route: a name the stand-in already has is refused with the hint, a new one is taken. */
 @RunWith(RobolectricTestRunner.class)
-public class AddRouteActivityTest {
-  private static StandInServer server;
-
-  @BeforeClass
-  public static void startServer() throws Exception {
-    server = StandInServer.start(0, "stubs/example-data.json");
-    System.setProperty("seller.base.url", server.getBaseUrl());
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    server.stop();
-  }
-
+public class AddRouteActivityTest extends StandInTest {
   @Test
   public void existingRouteNameIsRefused() {
     Jobs.login();

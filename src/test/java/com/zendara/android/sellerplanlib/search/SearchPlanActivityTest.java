@@ -5,12 +5,10 @@ import static org.junit.Assert.assertFalse;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import com.zendara.android.seller.Jobs;
+import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellerplanlib.R;
 import com.zendara.android.sellerplanlib.plandetail.PlanDetailActivity;
-import com.zendara.stubs.server.StandInServer;
 import java.util.Collections;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,20 +17,7 @@ import org.robolectric.annotation.Config;
 /** The plan tab's search finds the plans and tasks that hold the words; a found plan opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
-public class SearchPlanActivityTest {
-  private static StandInServer server;
-
-  @BeforeClass
-  public static void startServer() throws Exception {
-    server = StandInServer.start(0, "stubs/example-data.json");
-    System.setProperty("seller.base.url", server.getBaseUrl());
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    server.stop();
-  }
-
+public class SearchPlanActivityTest extends StandInTest {
   @Test
   public void findsPlansAndTasksByTheirWords() {
     Jobs.login();

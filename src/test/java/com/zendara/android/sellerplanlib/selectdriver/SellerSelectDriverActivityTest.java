@@ -8,14 +8,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import cc.solrevel.zrecyclerviewlib.ZRvRefreshAndLoadMoreLayout;
 import com.zendara.android.seller.Jobs;
+import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellerplanlib.R;
 import com.zendara.android.sellerplanlib.plandetail.statistic.StatisticDetailActivity;
-import com.zendara.stubs.server.StandInServer;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,20 +22,7 @@ import org.robolectric.annotation.Config;
 /** The plan list's dispatch: drivers are chosen with a car each and dispatched; the rules that refuse a dispatch or a driver. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
-public class SellerSelectDriverActivityTest {
-  private static StandInServer server;
-
-  @BeforeClass
-  public static void startServer() throws Exception {
-    server = StandInServer.start(0, "stubs/example-data.json");
-    System.setProperty("seller.base.url", server.getBaseUrl());
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    server.stop();
-  }
-
+public class SellerSelectDriverActivityTest extends StandInTest {
   /** Opens the driver choice as PlanInnerFragment's dispatch button does for the device plan. */
   private static SellerSelectDriverActivity open() {
     Jobs.login();

@@ -7,16 +7,14 @@ import android.Manifest;
 import android.widget.EditText;
 import com.zendara.android.commonlib.zview.ToolBarView;
 import com.zendara.android.seller.Jobs;
+import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellercommonlib.bean.AddressBean;
 import com.zendara.android.sellercommonlib.utils.DataChangeUtils;
 import com.zendara.android.sellerplanlib.R;
 import com.zendara.android.sellerplanlib.chooseaddress.mapmodel.AMapModelActivity;
 import com.zendara.android.sellerplanlib.chooseaddress.searchmodel.SearchModelActivity;
-import com.zendara.stubs.server.StandInServer;
 import java.util.Collections;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,20 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The route form's load address: found by typing in the search, saved as a used address, then picked. */
 @RunWith(RobolectricTestRunner.class)
-public class UsedAddressActivityTest {
-  private static StandInServer server;
-
-  @BeforeClass
-  public static void startServer() throws Exception {
-    server = StandInServer.start(0, "stubs/example-data.json");
-    System.setProperty("seller.base.url", server.getBaseUrl());
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    server.stop();
-  }
-
+public class UsedAddressActivityTest extends StandInTest {
   @After
   public void forgetScreens() { // Robolectric destroys no screen: the lists of earlier tests would stay registered
     DataChangeUtils.getInstance().deleteObservers();

@@ -4,28 +4,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import com.zendara.android.seller.Jobs;
+import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellerdriverlib.R;
-import com.zendara.stubs.server.StandInServer;
 import java.util.HashMap;
 import java.util.Map;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The detail's certificates: the driver's ID card pictures, titled by side. */
 @RunWith(RobolectricTestRunner.class)
-public class AuthActivityTest {
-  private static StandInServer server;
-
-  @BeforeClass public static void startServer() throws Exception {
-    server = StandInServer.start(0, "stubs/example-data.json");
-    System.setProperty("seller.base.url", server.getBaseUrl());
-  }
-
-  @AfterClass public static void stopServer() { server.stop(); }
-
+public class AuthActivityTest extends StandInTest {
   @Test
   public void opensFromTheDriverDetail() {
     Jobs.login();

@@ -3,27 +3,16 @@ package com.zendara.android.sellerdriverlib.business.availabilitydetail;
 import static org.junit.Assert.assertTrue;
 
 import com.zendara.android.seller.Jobs;
-import com.zendara.stubs.server.StandInServer;
+import com.zendara.android.seller.StandInTest;
 import java.util.HashMap;
 import java.util.Map;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** A driver's detail from the driver tab: name, phone, certification state. */
 @RunWith(RobolectricTestRunner.class)
-public class SellerDriverDetailActivityTest {
-  private static StandInServer server;
-
-  @BeforeClass public static void startServer() throws Exception {
-    server = StandInServer.start(0, "stubs/example-data.json");
-    System.setProperty("seller.base.url", server.getBaseUrl());
-  }
-
-  @AfterClass public static void stopServer() { server.stop(); }
-
+public class SellerDriverDetailActivityTest extends StandInTest {
   @Test
   public void driverDetailShowsTheDriver() {
     Jobs.login();

@@ -5,29 +5,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.CompoundButton;
 import com.zendara.android.seller.Jobs;
+import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellerdriverlib.R;
 import com.zendara.android.sellerdriverlib.business.availabilitydetail.SellerDriverDetailActivity;
-import com.zendara.stubs.server.StandInServer;
 import java.util.HashMap;
 import java.util.Map;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Blacklisting a driver from their detail puts them in the blacklist screen; removing them takes them out. */
 @RunWith(RobolectricTestRunner.class)
-public class BlackListActivityTest {
-  private static StandInServer server;
-
-  @BeforeClass public static void startServer() throws Exception {
-    server = StandInServer.start(0, "stubs/example-data.json");
-    System.setProperty("seller.base.url", server.getBaseUrl());
-  }
-
-  @AfterClass public static void stopServer() { server.stop(); }
-
+public class BlackListActivityTest extends StandInTest {
   /** Flips the detail's blacklist switch as a tap does and confirms the popup. */
   private static void setBlack(boolean black, String toast) {
     Map<String, Object> extras = new HashMap<>();

@@ -5,26 +5,15 @@ import static org.junit.Assert.assertFalse;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import com.zendara.android.seller.Jobs;
+import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellerdriverlib.R;
-import com.zendara.stubs.server.StandInServer;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The driver tab's search: a name or a phone lists the matching drivers only. */
 @RunWith(RobolectricTestRunner.class)
-public class SellerSearchDriverShipOwnerActivityTest {
-  private static StandInServer server;
-
-  @BeforeClass public static void startServer() throws Exception {
-    server = StandInServer.start(0, "stubs/example-data.json");
-    System.setProperty("seller.base.url", server.getBaseUrl());
-  }
-
-  @AfterClass public static void stopServer() { server.stop(); }
-
+public class SellerSearchDriverShipOwnerActivityTest extends StandInTest {
   private static SellerSearchDriverShipOwnerActivity search(String text, String expected) {
     Jobs.login();
     SellerSearchDriverShipOwnerActivity a = Jobs.open("/sellerdriverlib/SellerSearchDriverShipOwnerActivity", null);

@@ -13,12 +13,10 @@ import android.widget.CompoundButton;
 import android.widget.RadioButton;
 import android.widget.TextView;
 import com.zendara.android.seller.Jobs;
+import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellermainlib.Launcher;
 import com.zendara.android.sellermainlib.R;
 import com.zendara.android.sellermainlib.business.main.MainActivity;
-import com.zendara.stubs.server.StandInServer;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,20 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The launcher's logins, by code and by password, into the main screen, and what it refuses. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginWithCodeActivityTest {
-  private static StandInServer server;
-
-  @BeforeClass
-  public static void startServer() throws Exception {
-    server = StandInServer.start(0, "stubs/example-data.json");
-    System.setProperty("seller.base.url", server.getBaseUrl());
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    server.stop();
-  }
-
+public class LoginWithCodeActivityTest extends StandInTest {
   @Test
   public void codeLoginFromTheLauncherOpensThePlanTabWithThePlans() {
     MainActivity main = Launcher.codeLogin();

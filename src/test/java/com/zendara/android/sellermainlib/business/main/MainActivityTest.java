@@ -6,32 +6,17 @@ import static org.junit.Assert.assertTrue;
 import android.widget.RadioButton;
 import com.zendara.android.commonlib.utils.EventBusUtil;
 import com.zendara.android.seller.Jobs;
+import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellercommonlib.events.SwitchMainFragmentEvent;
 import com.zendara.android.sellermainlib.Launcher;
 import com.zendara.android.sellermainlib.R;
-import com.zendara.stubs.server.StandInServer;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The main screen's four tabs, reached through the program's own start: taps and the switch event. */
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-  private static StandInServer server;
-
-  @BeforeClass
-  public static void startServer() throws Exception {
-    server = StandInServer.start(0, "stubs/example-data.json");
-    System.setProperty("seller.base.url", server.getBaseUrl());
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    server.stop();
-  }
-
+public class MainActivityTest extends StandInTest {
   @Test
   public void eachTabOpensWithItsDataAndTheSwitchEventOpensTheWaybills() {
     MainActivity main = Launcher.codeLogin();

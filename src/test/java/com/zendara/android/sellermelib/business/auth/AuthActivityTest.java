@@ -11,6 +11,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.zendara.android.seller.Jobs;
+import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellercommonlib.utils.cache.UserCompanyUtil;
 import com.zendara.android.sellermelib.MeSteps;
 import com.zendara.android.sellermelib.R;
@@ -19,12 +20,9 @@ import com.zendara.android.sellermelib.business.auth.company.CompanyActivity;
 import com.zendara.android.sellermelib.business.auth.modify.ManageModifyActivity;
 import com.zendara.android.sellermelib.business.auth.person.PersonActivity;
 import com.zendara.android.sellermelib.business.auth.phone.PhoneActivity;
-import com.zendara.stubs.server.StandInServer;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,20 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The me tab's authentications: each one sent from its screen is stored, and empty required fields are refused. */
 @RunWith(RobolectricTestRunner.class)
-public class AuthActivityTest {
-  private static StandInServer server;
-
-  @BeforeClass
-  public static void startServer() throws Exception {
-    server = StandInServer.start(0, "stubs/example-data.json");
-    System.setProperty("seller.base.url", server.getBaseUrl());
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    server.stop();
-  }
-
+public class AuthActivityTest extends StandInTest {
   /** Picks a served picture from the gallery through the screen's photo popup. */
   private static void pick(Activity a, int button, String picture) throws Exception {
     MeSteps.click(a, button);

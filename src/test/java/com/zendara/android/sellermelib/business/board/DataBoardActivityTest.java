@@ -5,32 +5,17 @@ import static org.junit.Assert.assertEquals;
 import android.widget.TextView;
 import com.byl.datepicker.wheelview.WheelView;
 import com.zendara.android.seller.Jobs;
+import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellermelib.MeSteps;
 import com.zendara.android.sellermelib.R;
-import com.zendara.stubs.server.StandInServer;
 import java.util.Calendar;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The me tab's data board: the month card shows the figures the stand-in holds for the picked month, none for another. */
 @RunWith(RobolectricTestRunner.class)
-public class DataBoardActivityTest {
-  private static StandInServer server;
-
-  @BeforeClass
-  public static void startServer() throws Exception {
-    server = StandInServer.start(0, "stubs/example-data.json");
-    System.setProperty("seller.base.url", server.getBaseUrl());
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    server.stop();
-  }
-
+public class DataBoardActivityTest extends StandInTest {
   private static String figure(DataBoardActivity board, int card) {
     return String.valueOf(((TextView) board.findViewById(card).findViewById(R.id.tv_data_detail)).getText());
   }

@@ -1,34 +1,19 @@
 package com.zendara.android.sellermelib.business.company;
 
 import com.zendara.android.seller.Jobs;
+import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellermelib.MeSteps;
 import com.zendara.android.sellermelib.R;
 import com.zendara.android.sellermelib.business.company.back.CompanyBackDetailActivity;
 import com.zendara.android.sellermelib.business.minecard.MineCardActivity;
 import com.zendara.android.sellermelib.business.walletwater.WalletWaterActivity;
-import com.zendara.stubs.server.StandInServer;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The me tab's wallets: the company wallet with its accounts and cashback detail, the flow list, the company card. */
 @RunWith(RobolectricTestRunner.class)
-public class CompanyWalletActivityTest {
-  private static StandInServer server;
-
-  @BeforeClass
-  public static void startServer() throws Exception {
-    server = StandInServer.start(0, "stubs/example-data.json");
-    System.setProperty("seller.base.url", server.getBaseUrl());
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    server.stop();
-  }
-
+public class CompanyWalletActivityTest extends StandInTest {
   @Test
   public void walletsShowTheStandInAccountsAndFlows() {
     Jobs.login();

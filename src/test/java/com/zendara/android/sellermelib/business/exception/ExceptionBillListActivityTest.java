@@ -8,32 +8,17 @@ import android.view.KeyEvent;
 import android.widget.EditText;
 import cc.solrevel.zrecyclerviewlib.ZRvRefreshAndLoadMoreLayout;
 import com.zendara.android.seller.Jobs;
+import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellermelib.MeSteps;
 import com.zendara.android.sellermelib.R;
 import com.zendara.android.sellermelib.business.abnormal.AbnormalBillListActivity;
-import com.zendara.stubs.server.StandInServer;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The me tab's exception bills: each list shows its stored bills, a search keeps the matching ones, an agreed cancel moves to the done tab. */
 @RunWith(RobolectricTestRunner.class)
-public class ExceptionBillListActivityTest {
-  private static StandInServer server;
-
-  @BeforeClass
-  public static void startServer() throws Exception {
-    server = StandInServer.start(0, "stubs/example-data.json");
-    System.setProperty("seller.base.url", server.getBaseUrl());
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    server.stop();
-  }
-
+public class ExceptionBillListActivityTest extends StandInTest {
   private static ExceptionBillListActivity list(int menuRow) {
     Jobs.login();
     ExceptionBillMenuActivity menu = Jobs.open("/sellermelib/ExceptionBillMenuActivity", null);

@@ -6,33 +6,18 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import com.zendara.android.seller.Jobs;
+import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellermelib.MeSteps;
 import com.zendara.android.sellermelib.R;
 import com.zendara.android.sellermelib.business.feedback.commit.CommitFeedbackActivity;
 import com.zendara.android.sellermelib.business.feedback.detail.FeedbackDetailActivity;
-import com.zendara.stubs.server.StandInServer;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The me tab's feedback: the list shows the stored feedback, a committed one joins it, a row opens its detail. */
 @RunWith(RobolectricTestRunner.class)
-public class FeedbackActivityTest {
-  private static StandInServer server;
-
-  @BeforeClass
-  public static void startServer() throws Exception {
-    server = StandInServer.start(0, "stubs/example-data.json");
-    System.setProperty("seller.base.url", server.getBaseUrl());
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    server.stop();
-  }
-
+public class FeedbackActivityTest extends StandInTest {
   @Test
   public void committedFeedbackShowsInTheListAndOpensItsDetail() {
     Jobs.login();

@@ -7,15 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 import com.zendara.android.seller.Jobs;
+import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellermelib.MeSteps;
 import com.zendara.android.sellermelib.R;
 import com.zendara.android.sellermelib.business.payapply.pay.sure.ApplyPaySureActivity;
 import com.zendara.android.sellermelib.business.payapply.success.ApplyPaySuccessActivity;
 import com.zendara.android.sellermelib.business.payapply.sure.ApplyPayActivity;
 import com.zendara.android.sellermelib.business.paymenthistory.paymentlist.PaymentRecordActivity;
-import com.zendara.stubs.server.StandInServer;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,20 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The me tab's pay applies: pick one, apply, confirm, a wrong pay password is refused, the right one pays it: it leaves the list and shows as paid in the records. */
 @RunWith(RobolectricTestRunner.class)
-public class PayApplyActivityTest {
-  private static StandInServer server;
-
-  @BeforeClass
-  public static void startServer() throws Exception {
-    server = StandInServer.start(0, "stubs/example-data.json");
-    System.setProperty("seller.base.url", server.getBaseUrl());
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    server.stop();
-  }
-
+public class PayApplyActivityTest extends StandInTest {
   @Test
   public void pickedApplyIsPaidWithThePayPasswordAndLeavesTheList() {
     Jobs.login();

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import cc.solrevel.zrecyclerviewlib.ZRvRefreshAndLoadMoreLayout;
 import com.zendara.android.seller.Jobs;
+import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellermelib.MeSteps;
 import com.zendara.android.sellermelib.R;
 import com.zendara.android.sellermelib.business.payapply.pay.ApplyPayOilActivity;
@@ -16,9 +17,6 @@ import com.zendara.android.sellermelib.business.payapply.pay.sure.ApplyPaySureAc
 import com.zendara.android.sellermelib.business.payapply.pay.sure.driver.DriverOverActivity;
 import com.zendara.android.sellermelib.business.payapply.success.ApplyPaySuccessActivity;
 import com.zendara.android.sellermelib.business.payapply.sure.ApplyPayActivity;
-import com.zendara.stubs.server.StandInServer;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,20 +26,7 @@ import org.robolectric.annotation.Config;
 /** Pay applies beyond the freight one: a payee over the monthly limit shows on the confirm screen, an oil apply is paid with the pay password or an SMS code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
-public class PayApplyOilTest {
-  private static StandInServer server;
-
-  @BeforeClass
-  public static void startServer() throws Exception {
-    server = StandInServer.start(0, "stubs/example-data.json");
-    System.setProperty("seller.base.url", server.getBaseUrl());
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    server.stop();
-  }
-
+public class PayApplyOilTest extends StandInTest {
   /** Opens the list, ticks the row of the order number and pays it. */
   private static void pick(String orderNo) {
     Jobs.login();

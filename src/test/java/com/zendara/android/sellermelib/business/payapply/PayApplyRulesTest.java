@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import cc.solrevel.zrecyclerviewlib.ZRvRefreshAndLoadMoreLayout;
 import com.zendara.android.seller.Jobs;
+import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellermelib.MeSteps;
 import com.zendara.android.sellermelib.R;
 import com.zendara.android.sellermelib.business.payapply.pay.ApplyPayOilActivity;
-import com.zendara.stubs.server.StandInServer;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,20 +16,7 @@ import org.robolectric.annotation.Config;
 /** The pay apply list's rules: a pick is needed, oil is paid alone and not over the balance, oil is not rejected, a rejected apply shows so, the fee filter keeps its kind. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
-public class PayApplyRulesTest {
-  private static StandInServer server;
-
-  @BeforeClass
-  public static void startServer() throws Exception {
-    server = StandInServer.start(0, "stubs/example-data.json");
-    System.setProperty("seller.base.url", server.getBaseUrl());
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    server.stop();
-  }
-
+public class PayApplyRulesTest extends StandInTest {
   /** Ticks row i of the list (the stand-in's freight apply W202412100001 is row 0, its oil apply W202412100002 row 1). */
   private static void tick(PayApplyActivity list, int i) {
     Jobs.idle(600);

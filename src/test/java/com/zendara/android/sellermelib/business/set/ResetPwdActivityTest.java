@@ -11,33 +11,18 @@ import com.zendara.android.commonlib.base.BasePresenter;
 import com.zendara.android.commonlib.bean.TokenBean;
 import com.zendara.android.commonlib.model.UserCommonModel;
 import com.zendara.android.seller.Jobs;
+import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellercommonlib.app.SellerApplication;
 import com.zendara.android.sellermelib.MeSteps;
 import com.zendara.android.sellermelib.R;
 import com.zendara.android.sellermelib.business.set.pwd.ResetPwdActivity;
-import com.zendara.stubs.server.StandInServer;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Settings: a new login password set through phone, SMS code and the set-password popup is the one the login takes. */
 @RunWith(RobolectricTestRunner.class)
-public class ResetPwdActivityTest {
-  private static StandInServer server;
-
-  @BeforeClass
-  public static void startServer() throws Exception {
-    server = StandInServer.start(0, "stubs/example-data.json");
-    System.setProperty("seller.base.url", server.getBaseUrl());
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    server.stop();
-  }
-
+public class ResetPwdActivityTest extends StandInTest {
   private static void type(int id, String text) {
     ((EditText) Jobs.inWindows(id)).setText(text);
     Jobs.idle(300);

@@ -14,32 +14,17 @@ import com.zendara.android.commonlib.base.BasePresenter;
 import com.zendara.android.commonlib.bean.TokenBean;
 import com.zendara.android.commonlib.model.UserCommonModel;
 import com.zendara.android.seller.Jobs;
+import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellercommonlib.app.SellerApplication;
 import com.zendara.android.sellermelib.MeSteps;
 import com.zendara.android.sellermelib.R;
-import com.zendara.stubs.server.StandInServer;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Settings: a new phone is set only after a passed face verify and an SMS code, and then logs in. */
 @RunWith(RobolectricTestRunner.class)
-public class SetActivityTest {
-  private static StandInServer server;
-
-  @BeforeClass
-  public static void startServer() throws Exception {
-    server = StandInServer.start(0, "stubs/example-data.json");
-    System.setProperty("seller.base.url", server.getBaseUrl());
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    server.stop();
-  }
-
+public class SetActivityTest extends StandInTest {
   private static String shown(int id) {
     return String.valueOf(((TextView) Jobs.inWindows(id)).getText());
   }

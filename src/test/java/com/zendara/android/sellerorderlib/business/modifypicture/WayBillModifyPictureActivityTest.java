@@ -5,12 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import androidx.recyclerview.widget.RecyclerView;
 import com.zendara.android.seller.Jobs;
+import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellerorderlib.R;
-import com.zendara.stubs.server.StandInServer;
 import java.util.List;
 import java.util.Map;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,16 +16,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 /** Editing the pick-up pound pictures from the sign form: a deleted picture leaves the returned list. */
 @RunWith(RobolectricTestRunner.class)
-public class WayBillModifyPictureActivityTest {
-  private static StandInServer server;
-
-  @BeforeClass public static void startServer() throws Exception {
-    server = StandInServer.start(0, "stubs/example-data.json");
-    System.setProperty("seller.base.url", server.getBaseUrl());
-  }
-
-  @AfterClass public static void stopServer() { server.stop(); }
-
+public class WayBillModifyPictureActivityTest extends StandInTest {
   @Test
   public void deletedPictureIsLeftOut() {
     Jobs.login();

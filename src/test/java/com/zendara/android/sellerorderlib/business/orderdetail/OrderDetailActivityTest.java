@@ -3,27 +3,16 @@ package com.zendara.android.sellerorderlib.business.orderdetail;
 import static org.junit.Assert.assertTrue;
 
 import com.zendara.android.seller.Jobs;
-import com.zendara.stubs.server.StandInServer;
+import com.zendara.android.seller.StandInTest;
 import java.util.HashMap;
 import java.util.Map;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The waybill detail from the waybill tab: the waybill, its driver and vehicle. */
 @RunWith(RobolectricTestRunner.class)
-public class OrderDetailActivityTest {
-  private static StandInServer server;
-
-  @BeforeClass public static void startServer() throws Exception {
-    server = StandInServer.start(0, "stubs/example-data.json");
-    System.setProperty("seller.base.url", server.getBaseUrl());
-  }
-
-  @AfterClass public static void stopServer() { server.stop(); }
-
+public class OrderDetailActivityTest extends StandInTest {
   /** Opens a waybill's detail as the waybill tab does, once its number shows. */
   public static OrderDetailActivity open(String id) {
     Map<String, Object> extras = new HashMap<>();

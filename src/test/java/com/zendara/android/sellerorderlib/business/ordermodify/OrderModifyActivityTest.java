@@ -1,29 +1,18 @@
 package com.zendara.android.sellerorderlib.business.ordermodify;
 
 import android.widget.EditText;
+import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellerorderlib.business.orderdetail.OrderDetailActivity;
 import com.zendara.android.sellerorderlib.business.orderdetail.OrderDetailActivityTest;
 import com.zendara.android.seller.Jobs;
 import com.zendara.android.sellerorderlib.R;
-import com.zendara.stubs.server.StandInServer;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Modifying a waybill from its detail, and the form's refusal of a waybill without pound pictures. */
 @RunWith(RobolectricTestRunner.class)
-public class OrderModifyActivityTest {
-  private static StandInServer server;
-
-  @BeforeClass public static void startServer() throws Exception {
-    server = StandInServer.start(0, "stubs/example-data.json");
-    System.setProperty("seller.base.url", server.getBaseUrl());
-  }
-
-  @AfterClass public static void stopServer() { server.stop(); }
-
+public class OrderModifyActivityTest extends StandInTest {
   private static OrderModifyActivity open(String id) {
     Jobs.login();
     OrderDetailActivity detail = OrderDetailActivityTest.open(id);

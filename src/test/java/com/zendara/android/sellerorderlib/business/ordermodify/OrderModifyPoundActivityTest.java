@@ -5,31 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
+import com.zendara.android.seller.StandInTest;
 import java.util.ArrayList;
 import java.util.List;
 import com.zendara.android.sellerorderlib.business.orderdetail.OrderDetailActivity;
 import com.zendara.android.sellerorderlib.business.orderdetail.OrderDetailActivityTest;
 import com.zendara.android.seller.Jobs;
 import com.zendara.android.sellerorderlib.R;
-import com.zendara.stubs.server.StandInServer;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Modifying a waybill's pound pictures from its detail: a deleted picture is sent and leaves the detail. */
 @RunWith(RobolectricTestRunner.class)
-public class OrderModifyPoundActivityTest {
-  private static StandInServer server;
-
-  @BeforeClass public static void startServer() throws Exception {
-    server = StandInServer.start(0, "stubs/example-data.json");
-    System.setProperty("seller.base.url", server.getBaseUrl());
-  }
-
-  @AfterClass public static void stopServer() { server.stop(); }
-
+public class OrderModifyPoundActivityTest extends StandInTest {
   @Test
   public void deletedPictureIsSentAndLeavesTheDetail() {
     Jobs.login();

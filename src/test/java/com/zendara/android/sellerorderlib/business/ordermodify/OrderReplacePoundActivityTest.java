@@ -4,29 +4,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import com.zendara.android.seller.StandInTest;
 import java.util.ArrayList;
 import java.util.List;
 import com.zendara.android.seller.Jobs;
 import com.zendara.android.sellerorderlib.R;
-import com.zendara.stubs.server.StandInServer;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Replacing an approved waybill's pound pictures: a change is sent for review, no change is refused. */
 @RunWith(RobolectricTestRunner.class)
-public class OrderReplacePoundActivityTest {
-  private static StandInServer server;
-
-  @BeforeClass public static void startServer() throws Exception {
-    server = StandInServer.start(0, "stubs/example-data.json");
-    System.setProperty("seller.base.url", server.getBaseUrl());
-  }
-
-  @AfterClass public static void stopServer() { server.stop(); }
-
+public class OrderReplacePoundActivityTest extends StandInTest {
   private static OrderReplacePoundActivity open() {
     Jobs.login();
     OrderReplacePoundActivity a = Jobs.open("/sellerwaybilllib/OrderReplacePoundActivity", java.util.Map.of("orderId", "301"));

@@ -2,28 +2,17 @@ package com.zendara.android.sellerorderlib.business.ordersign;
 
 import android.widget.EditText;
 import com.zendara.android.seller.Jobs;
+import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellerorderlib.R;
 import com.zendara.android.sellerorderlib.business.orderdetail.OrderDetailActivity;
 import com.zendara.android.sellerorderlib.business.orderdetail.OrderDetailActivityTest;
-import com.zendara.stubs.server.StandInServer;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Signing a waybill from its detail, and the form's refusals: no sign weight, no pound picture. */
 @RunWith(RobolectricTestRunner.class)
-public class OrderSignActivityTest {
-  private static StandInServer server;
-
-  @BeforeClass public static void startServer() throws Exception {
-    server = StandInServer.start(0, "stubs/example-data.json");
-    System.setProperty("seller.base.url", server.getBaseUrl());
-  }
-
-  @AfterClass public static void stopServer() { server.stop(); }
-
+public class OrderSignActivityTest extends StandInTest {
   /** The sign form of the waybill, opened with the detail's sign button, the sign weight typed in, submitted. */
   private static OrderSignActivity submit(String id, String weight) {
     Jobs.login();

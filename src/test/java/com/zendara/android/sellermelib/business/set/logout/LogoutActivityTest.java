@@ -5,14 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import com.zendara.android.seller.Jobs;
+import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellermainlib.business.loginreg.LoginWithCodeActivity;
 import com.zendara.android.sellermelib.MeSteps;
 import com.zendara.android.sellermelib.R;
 import com.zendara.android.sellermelib.business.set.SetActivity;
 import com.zendara.android.sellermelib.business.set.pwd.ResetPwdActivity;
-import com.zendara.stubs.server.StandInServer;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,20 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Settings: closing the account calls customer service; logging out returns to the login screen. */
 @RunWith(RobolectricTestRunner.class)
-public class LogoutActivityTest {
-  private static StandInServer server;
-
-  @BeforeClass
-  public static void startServer() throws Exception {
-    server = StandInServer.start(0, "stubs/example-data.json");
-    System.setProperty("seller.base.url", server.getBaseUrl());
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    server.stop();
-  }
-
+public class LogoutActivityTest extends StandInTest {
   @Test
   public void closingTheAccountCallsServiceAndLogoutReturnsToLogin() {
     Jobs.login();

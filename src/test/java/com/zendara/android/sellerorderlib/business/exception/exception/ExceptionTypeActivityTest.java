@@ -4,27 +4,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import com.zendara.android.seller.Jobs;
-import com.zendara.stubs.server.StandInServer;
+import com.zendara.android.seller.StandInTest;
 import java.util.HashMap;
 import java.util.Map;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The waybill tab's abnormal-waybill kinds with their counts; a kind opens its waybills. */
 @RunWith(RobolectricTestRunner.class)
-public class ExceptionTypeActivityTest {
-  private static StandInServer server;
-
-  @BeforeClass public static void startServer() throws Exception {
-    server = StandInServer.start(0, "stubs/example-data.json");
-    System.setProperty("seller.base.url", server.getBaseUrl());
-  }
-
-  @AfterClass public static void stopServer() { server.stop(); }
-
+public class ExceptionTypeActivityTest extends StandInTest {
   @Test
   public void kindsShowAndAKindOpensItsWaybills() {
     Jobs.login();

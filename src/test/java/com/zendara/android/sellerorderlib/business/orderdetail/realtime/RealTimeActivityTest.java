@@ -2,28 +2,17 @@ package com.zendara.android.sellerorderlib.business.orderdetail.realtime;
 
 import android.app.Activity;
 import com.zendara.android.seller.Jobs;
+import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellerorderlib.R;
 import com.zendara.android.sellerorderlib.business.orderdetail.OrderDetailActivity;
 import com.zendara.android.sellerorderlib.business.orderdetail.OrderDetailActivityTest;
-import com.zendara.stubs.server.StandInServer;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The waybill's track from its detail: pick-up and unload operations with their addresses. */
 @RunWith(RobolectricTestRunner.class)
-public class RealTimeActivityTest {
-  private static StandInServer server;
-
-  @BeforeClass public static void startServer() throws Exception {
-    server = StandInServer.start(0, "stubs/example-data.json");
-    System.setProperty("seller.base.url", server.getBaseUrl());
-  }
-
-  @AfterClass public static void stopServer() { server.stop(); }
-
+public class RealTimeActivityTest extends StandInTest {
   @Test
   public void trackShowsTheOperations() {
     Jobs.login();
