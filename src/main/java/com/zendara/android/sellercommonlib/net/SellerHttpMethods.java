@@ -888,7 +888,8 @@ public class SellerHttpMethods {
         toSubscribe(mService.shuntPublish(map), subscriber);
     }
 
-    public void submitMulSign(Subscriber<DaYi56ResultData<String>> subscriber, String tranNo, String sh, String sj, String sjdh, String ccdh, ArrayList<String> bdhyddzLits, ArrayList<String> qrhyddzLits, ArrayList<String> ddtbjLits, ArrayList<String> qtLits, int hwgl, String jshdd, String td, double hwzl, double hwtj, String lxrlxdh, String yzdz, String yqshj, String hzgh, double benOrderBaoxianfei, String ex_json) {
+    /** The body that the shunt and the multiple sign share. */
+    private static HashMap<String, Object> splitSignBody(String tranNo, String sh, String sj, String sjdh, String ccdh, ArrayList<String> bdhyddzLits, ArrayList<String> qrhyddzLits, ArrayList<String> ddtbjLits, ArrayList<String> qtLits, int hwgl, String jshdd, String td, double hwzl, double hwtj, String lxrlxdh, String yzdz, String yqshj, String hzgh) {
         HashMap<String, Object> body = new HashMap<>();
         body.put("version", tranNo);
         body.put("orderId", sh);
@@ -908,6 +909,11 @@ public class SellerHttpMethods {
         body.put("unloadCapacity", yzdz);
         body.put("otherDeductionComment", yqshj);
         body.put("subsidyComment", hzgh);
+        return body;
+    }
+
+    public void submitMulSign(Subscriber<DaYi56ResultData<String>> subscriber, String tranNo, String sh, String sj, String sjdh, String ccdh, ArrayList<String> bdhyddzLits, ArrayList<String> qrhyddzLits, ArrayList<String> ddtbjLits, ArrayList<String> qtLits, int hwgl, String jshdd, String td, double hwzl, double hwtj, String lxrlxdh, String yzdz, String yqshj, String hzgh, double benOrderBaoxianfei, String ex_json) {
+        HashMap<String, Object> body = splitSignBody(tranNo, sh, sj, sjdh, ccdh, bdhyddzLits, qrhyddzLits, ddtbjLits, qtLits, hwgl, jshdd, td, hwzl, hwtj, lxrlxdh, yzdz, yqshj, hzgh);
         body.put("shuntPrice", benOrderBaoxianfei);
         body.put("type", ex_json);
         toSubscribe(mService.submitMulSign(body), subscriber);
@@ -947,25 +953,7 @@ public class SellerHttpMethods {
     }
 
     public void submitShuntSign(Subscriber<DaYi56ResultData<String>> subscriber, String tranNo, String sh, String sj, String sjdh, String ccdh, ArrayList<String> bdhyddzLits, ArrayList<String> qrhyddzLits, ArrayList<String> ddtbjLits, ArrayList<String> qtLits, int hwgl, String jshdd, String td, double hwzl, double hwtj, String lxrlxdh, String yzdz, String yqshj, String hzgh, String remak) {
-        HashMap<String, Object> body = new HashMap<>();
-        body.put("version", tranNo);
-        body.put("orderId", sh);
-        body.put("signCapacity", sj);
-        body.put("totalAmount", sjdh);
-        body.put("status", ccdh);
-        body.put("takeDoc", bdhyddzLits);
-        body.put("unloadDoc", qrhyddzLits);
-        body.put("delTakeDoc", ddtbjLits);
-        body.put("delUnloadDoc", qtLits);
-        body.put("deductionType", hwgl);
-        body.put("deductionAmount", jshdd);
-        body.put("signComment", td);
-        body.put("freightSubsidy", hwzl);
-        body.put("otherDeduction", hwtj);
-        body.put("takeCapacity", lxrlxdh);
-        body.put("unloadCapacity", yzdz);
-        body.put("otherDeductionComment", yqshj);
-        body.put("subsidyComment", hzgh);
+        HashMap<String, Object> body = splitSignBody(tranNo, sh, sj, sjdh, ccdh, bdhyddzLits, qrhyddzLits, ddtbjLits, qtLits, hwgl, jshdd, td, hwzl, hwtj, lxrlxdh, yzdz, yqshj, hzgh);
         body.put("changeAmount", remak);
         toSubscribe(mService.submitShuntSign(body), subscriber);
     }

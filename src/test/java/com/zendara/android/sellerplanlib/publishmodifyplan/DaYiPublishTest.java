@@ -1,65 +1,27 @@
 package com.zendara.android.sellerplanlib.publishmodifyplan;
 
+import static com.zendara.android.sellerplanlib.PlanFormSteps.onScreen;
+import static com.zendara.android.sellerplanlib.PlanFormSteps.pickFirst;
+import static com.zendara.android.sellerplanlib.PlanFormSteps.row;
+import static com.zendara.android.sellerplanlib.PlanFormSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
-import androidx.recyclerview.widget.RecyclerView;
 import com.zendara.android.seller.Jobs;
 import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellerplanlib.R;
 import com.zendara.android.sellerplanlib.dispatchsuccess.DispatchSuccessActivity;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.function.Consumer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The plan tab's chooser -> the DaYi form -> shunt_publish -> the task list. */
 @RunWith(RobolectricTestRunner.class)
 public class DaYiPublishTest extends StandInTest {
-  private static void tap(Activity form, int row, int shown) {
-    Jobs.idle(600); // the form drops taps within 500 ms of the last
-    form.findViewById(row).performClick();
-    Jobs.until(() -> Jobs.inWindowsShown(shown));
-  }
-
-  private static void pickFirst(Activity form, int row, int list) {
-    tap(form, row, list);
-    RecyclerView items = (RecyclerView) Jobs.inWindows(list);
-    Jobs.until(() -> items.getChildCount() > 0);
-    items.getChildAt(0).performClick();
-    Jobs.idle(100);
-  }
-
-  /** Taps the row, does the step on the screen it starts and hands that screen's result back. */
-  private static void onScreen(Activity form, int row, Consumer<Activity> step) {
-    Jobs.idle(600);
-    form.findViewById(row).performClick();
-    Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
-    Activity screen;
-    try {
-      screen = Robolectric.buildActivity(Class.forName(asked.getComponent().getClassName()).asSubclass(Activity.class), asked).setup().get();
-    } catch (ClassNotFoundException e) {
-      throw new AssertionError(e);
-    }
-    step.accept(screen);
-    shadowOf(form).receiveResult(asked, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-    Jobs.idle(100);
-  }
-
-  private static Consumer<Activity> row(String text, int done) {
-    return a -> {
-      Jobs.until(() -> Jobs.shows(a, text));
-      Jobs.clickRow(a, text);
-      if (done != 0) a.findViewById(done).performClick();
-    };
-  }
-
   @Test
   public void daYiPlanIsPublishedAndListed() {
     Jobs.login();

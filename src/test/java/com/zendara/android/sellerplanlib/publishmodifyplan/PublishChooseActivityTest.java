@@ -1,5 +1,8 @@
 package com.zendara.android.sellerplanlib.publishmodifyplan;
 
+import static com.zendara.android.sellerplanlib.PlanFormSteps.onScreen;
+import static com.zendara.android.sellerplanlib.PlanFormSteps.pickFirst;
+import static com.zendara.android.sellerplanlib.PlanFormSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
 import com.zendara.android.seller.Jobs;
 import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellerplanlib.R;
@@ -71,58 +73,33 @@ public class PublishChooseActivityTest extends StandInTest {
     assertTrue(String.valueOf(km), km > 140 && km < 150); // the two yards 146 km apart in a straight line
   }
 
-  /** Taps the form's row, then the first item of the list popup that opens. */
-  private static void pickFirst(Activity form, int row, int list) {
-    openPopup(form, row, list);
-    RecyclerView items = (RecyclerView) Jobs.inWindows(list);
-    Jobs.until(() -> items.getChildCount() > 0);
-    items.getChildAt(0).performClick();
-    Jobs.idle(100);
-  }
-
-  /** Taps the form's row, then hands the result of the started screen back to the form after the step. */
-  private static void pickOnScreen(Activity form, int row, java.util.function.Consumer<Activity> step) {
-    Jobs.idle(600);
-    form.findViewById(row).performClick();
-    Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
-    Activity screen;
-    try {
-      screen = Robolectric.buildActivity(Class.forName(asked.getComponent().getClassName()).asSubclass(Activity.class), asked).setup().get();
-    } catch (ClassNotFoundException e) {
-      throw new AssertionError(e);
-    }
-    step.accept(screen);
-    shadowOf(form).receiveResult(asked, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-    Jobs.idle(100);
-  }
-
   @Test
   public void longPlanIsPublishedAndListed() {
     Activity form = openForm(R.id.ll_publish_long_plan);
     pickAddress(form, R.id.tv_deliver_zhuang_add, "Main yard");
     pickAddress(form, R.id.tv_deliver_xie_add, "Port");
-    openPopup(form, R.id.rl_goods_name, R.id.et_goods_name);
+    tap(form, R.id.rl_goods_name, R.id.et_goods_name);
     ((EditText) Jobs.inWindows(R.id.et_goods_name)).setText("Steel bars");
     Jobs.clickInWindows(R.id.tv_pop_save);
-    openPopup(form, R.id.rl_goods_weight, R.id.et_goods_weight);
+    tap(form, R.id.rl_goods_weight, R.id.et_goods_weight);
     ((EditText) Jobs.inWindows(R.id.et_goods_weight)).setText("30");
     Jobs.clickInWindows(R.id.tv_goods_weight_pop_save);
-    openPopup(form, R.id.rl_goods_fare, R.id.et_goods_fare);
+    tap(form, R.id.rl_goods_fare, R.id.et_goods_fare);
     ((EditText) Jobs.inWindows(R.id.et_goods_fare)).setText("100");
     Jobs.clickInWindows(R.id.tv_goods_fare_pop_save);
     pickFirst(form, R.id.rl_plan_transport_contract, R.id.rv_pop);
     pickFirst(form, R.id.rl_goods_drawee, R.id.rv_pop);
     pickFirst(form, R.id.rl_goods_drawer, R.id.rv_pop);
-    openPopup(form, R.id.rl_goods_settlement, R.id.rl_goods_settlement_driver);
+    tap(form, R.id.rl_goods_settlement, R.id.rl_goods_settlement_driver);
     Jobs.clickInWindows(R.id.rl_goods_settlement_driver);
     pickFirst(form, R.id.rl_goods_sign_set, R.id.rv_pop);
     pickFirst(form, R.id.rl_goods_kind, R.id.rv_kind_pop);
-    pickOnScreen(form, R.id.rl_plan_route_receiver, a -> {
+    onScreen(form, R.id.rl_plan_route_receiver, a -> {
       Jobs.until(() -> Jobs.shows(a, "Li Ming"));
       Jobs.clickRow(a, "Li Ming");
       a.findViewById(R.id.tv_right_two).performClick();
     });
-    pickOnScreen(form, R.id.rl_goods_validity, a -> {
+    onScreen(form, R.id.rl_goods_validity, a -> {
       for (int row : new int[] {R.id.rl_validity_start, R.id.rl_validity_end}) {
         a.findViewById(row).performClick();
         Jobs.until(() -> Jobs.inWindowsShown(R.id.wl_day));
@@ -149,17 +126,10 @@ public class PublishChooseActivityTest extends StandInTest {
     assertEquals("请补全信息", Jobs.toast());
   }
 
-  /** Taps a row of the form and waits for the popup that shows the view. */
-  private static void openPopup(Activity form, int row, int shown) {
-    Jobs.idle(600); // the form drops taps within 500 ms of the last
-    form.findViewById(row).performClick();
-    Jobs.until(() -> Jobs.inWindowsShown(shown));
-  }
-
   @Test
   public void weightMustNotBeZero() {
     Activity form = openForm(R.id.ll_publish_long_plan);
-    openPopup(form, R.id.rl_goods_weight, R.id.et_goods_weight);
+    tap(form, R.id.rl_goods_weight, R.id.et_goods_weight);
     ((EditText) Jobs.inWindows(R.id.et_goods_weight)).setText("0");
     Jobs.clickInWindows(R.id.tv_goods_weight_pop_save);
     assertEquals("货物重量不能为0", Jobs.toast());
@@ -171,7 +141,7 @@ public class PublishChooseActivityTest extends StandInTest {
   @Test
   public void priceIsRequired() {
     Activity form = openForm(R.id.ll_publish_long_plan);
-    openPopup(form, R.id.rl_goods_fare, R.id.et_goods_fare);
+    tap(form, R.id.rl_goods_fare, R.id.et_goods_fare);
     Jobs.clickInWindows(R.id.tv_goods_fare_pop_save);
     assertEquals("请设置计划单价", Jobs.toast());
   }
@@ -179,7 +149,7 @@ public class PublishChooseActivityTest extends StandInTest {
   @Test
   public void distanceMustBePositive() {
     Activity form = openForm(R.id.ll_publish_long_plan);
-    openPopup(form, R.id.rl_plan_route_distance, R.id.et_oil);
+    tap(form, R.id.rl_plan_route_distance, R.id.et_oil);
     ((EditText) Jobs.inWindows(R.id.et_oil)).setText("0");
     Jobs.clickInWindows(R.id.tv_oil_save);
     assertEquals("运输距离不能为0公里", Jobs.toast());

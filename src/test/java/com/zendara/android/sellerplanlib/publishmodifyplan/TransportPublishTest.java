@@ -1,10 +1,10 @@
 package com.zendara.android.sellerplanlib.publishmodifyplan;
 
+import static com.zendara.android.sellerplanlib.PlanFormSteps.onScreen;
+import static com.zendara.android.sellerplanlib.PlanFormSteps.row;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,10 +13,8 @@ import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellerplanlib.R;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.function.Consumer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The chooser's forms: a transport plan with its driver, published and listed; the payee and the purchase request they pick. */
@@ -30,28 +28,6 @@ public class TransportPublishTest extends StandInTest {
     Activity form = Jobs.started();
     Jobs.idle(500);
     return form;
-  }
-
-  /** Taps the form's row, takes the step on the screen it starts and hands that screen's result back to the form. */
-  private static void onScreen(Activity form, int row, Consumer<Activity> step) {
-    Jobs.idle(600); // the form drops taps within 500 ms of the last
-    form.findViewById(row).performClick();
-    Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
-    try {
-      Activity screen = Robolectric.buildActivity(Class.forName(asked.getComponent().getClassName()).asSubclass(Activity.class), asked).setup().get();
-      step.accept(screen);
-      shadowOf(form).receiveResult(asked, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-    } catch (ClassNotFoundException e) {
-      throw new AssertionError(e);
-    }
-    Jobs.idle(100);
-  }
-
-  private static Consumer<Activity> row(String text) {
-    return a -> {
-      Jobs.until(() -> Jobs.shows(a, text));
-      Jobs.clickRow(a, text);
-    };
   }
 
   /** Taps the form's row, waits for the popup's view; with a list, taps its first item. */
@@ -70,9 +46,9 @@ public class TransportPublishTest extends StandInTest {
   @Test
   public void transportPlanWithItsDriverIsPublishedAndListed() {
     Activity form = openForm(R.id.ll_publish_transport);
-    onScreen(form, R.id.rl_transport_driver, row("Zhang San"));
-    onScreen(form, R.id.rl_transport_zhuang, row("Main yard"));
-    onScreen(form, R.id.rl_transport_xie, row("Port"));
+    onScreen(form, R.id.rl_transport_driver, row("Zhang San", 0));
+    onScreen(form, R.id.rl_transport_zhuang, row("Main yard", 0));
+    onScreen(form, R.id.rl_transport_xie, row("Port", 0));
     Jobs.until(() -> ((TextView) form.findViewById(R.id.tv_route_distance)).length() > 0);
     popup(form, R.id.rl_goods_name, R.id.et_goods_name, false);
     ((EditText) Jobs.inWindows(R.id.et_goods_name)).setText("Gravel");
@@ -87,7 +63,7 @@ public class TransportPublishTest extends StandInTest {
     popup(form, R.id.rl_transport_drawee, R.id.rv_pop, true);
     popup(form, R.id.rl_transport_drawer, R.id.rv_pop, true);
     popup(form, R.id.rl_goods_kind, R.id.rv_kind_pop, true);
-    onScreen(form, R.id.rl_route_receiver, row("Li Ming").andThen(a -> a.findViewById(R.id.tv_right_two).performClick()));
+    onScreen(form, R.id.rl_route_receiver, row("Li Ming", R.id.tv_right_two));
     Jobs.idle(600);
     form.findViewById(R.id.btn_transport_send).performClick();
     Jobs.until(() -> Jobs.inWindowsShown(R.id.tv_finish_cancel));
@@ -101,7 +77,7 @@ public class TransportPublishTest extends StandInTest {
   @Test
   public void payeePickedOnItsScreenComesBackToTheForm() {
     Activity form = openForm(R.id.ll_publish_transport);
-    onScreen(form, R.id.rl_transport_receiver, row("Zhang San"));
+    onScreen(form, R.id.rl_transport_receiver, row("Zhang San", 0));
     assertEquals("Zhang San    Industrial and Commercial Bank of China (0001)",
         ((TextView) form.findViewById(R.id.tv_transport_receiver)).getText().toString());
   }
