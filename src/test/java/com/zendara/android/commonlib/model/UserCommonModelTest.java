@@ -15,10 +15,8 @@ import com.zendara.android.commonlib.app.BaseApplication;
 import com.zendara.android.commonlib.base.BasePresenter;
 import com.zendara.android.commonlib.bean.TokenBean;
 import com.zendara.android.commonlib.utils.cache.TokenUtil;
-import com.zendara.stubs.server.StandInServer;
-import org.junit.AfterClass;
+import com.zendara.android.seller.StandInTest;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,22 +28,10 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
-public class UserCommonModelTest {
+public class UserCommonModelTest extends StandInTest {
   private static final String PHONE = "13800000001";
-  private static StandInServer server;
   private BaseApplication app;
   private UserCommonModel model;
-
-  @BeforeClass
-  public static void startServer() throws Exception {
-    server = StandInServer.start(0, "stubs/example-data.json");
-    System.setProperty("seller.base.url", server.getBaseUrl());
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    server.stop();
-  }
 
   @Before
   public void setUp() {

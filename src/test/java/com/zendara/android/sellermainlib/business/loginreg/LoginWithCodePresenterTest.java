@@ -7,37 +7,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import com.zendara.android.commonlib.utils.cache.TokenUtil;
+import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellercommonlib.app.SellerApplication;
 import com.zendara.android.sellercommonlib.bean.UserCompanyBean;
-import com.zendara.stubs.server.StandInServer;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The login job of the code-login screen: its presenter and UserCommonModel against the platform stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginWithCodePresenterTest {
+public class LoginWithCodePresenterTest extends StandInTest {
   private static final String PHONE = "13800000001";
-  private static StandInServer server;
   /** What reached the view: method name to its arguments. */
   private final Map<String, Object[]> seen = new ConcurrentHashMap<>();
-
-  @BeforeClass
-  public static void startServer() throws Exception {
-    server = StandInServer.start(0, "stubs/example-data.json");
-    System.setProperty("seller.base.url", server.getBaseUrl());
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    server.stop();
-  }
 
   private void login(String code, String until) throws InterruptedException {
     ILoginWithCodeView view = (ILoginWithCodeView) Proxy.newProxyInstance(getClass().getClassLoader(),
