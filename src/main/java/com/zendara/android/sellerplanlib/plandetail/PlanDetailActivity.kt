@@ -58,7 +58,7 @@ class PlanDetailActivity : SellerBasePActivity<IBaseView, BasePresenter<IBaseVie
     private fun initData() {
         val intent = intent
         // A missing extra becomes the text "null", not an empty string, because of toString.
-        mId = intent.getStringExtra("plan_detail_id").toString()
+        mId = (intent.getStringExtra("plan_detail_id") as String?).toString()
         mStatus = intent.getStringExtra("plan_detail_status")
         // type and form are -1 when the extras are absent.
         type = intent.getIntExtra("type", -1)

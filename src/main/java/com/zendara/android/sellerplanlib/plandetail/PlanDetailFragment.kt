@@ -225,13 +225,13 @@ class PlanDetailFragment : SellerBasePFragment<IPlanDetailFragmentView, PlanDeta
             // getString returns null for a missing key, and Kotlin's toString on null gives the
             // text "null". So an absent "planId" becomes the four-character string "null", not an
             // empty one. The same applies to the source fields and planNo below.
-            mId = bundle.getString("planId").toString()
+            mId = (bundle.getString("planId") as String?).toString()
             // No toString here, so a missing key leaves mStatus null.
             mStatus = bundle.getString("planStatus")
-            third_source = bundle.getString("third_source").toString()
-            sub_source = bundle.getString("sub_source").toString()
-            source = bundle.getString("source").toString()
-            planNo = bundle.getString("planNo").toString()
+            third_source = (bundle.getString("third_source") as String?).toString()
+            sub_source = (bundle.getString("sub_source") as String?).toString()
+            source = (bundle.getString("source") as String?).toString()
+            planNo = (bundle.getString("planNo") as String?).toString()
         }
     }
 

@@ -222,7 +222,7 @@ class TaskDetailActivity : SellerBasePActivity<ITaskDetailView, TaskDetailPresen
     private fun initData() {
         // If the extra is absent, toString() on the null gives the text "null", and that text is
         // what gets requested.
-        mId = intent.getStringExtra("plan_detail_id").toString()
+        mId = (intent.getStringExtra("plan_detail_id") as String?).toString()
         basePresenter.requestDetailMsg(this, mId)
     }
 

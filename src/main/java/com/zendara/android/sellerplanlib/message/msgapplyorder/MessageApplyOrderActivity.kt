@@ -53,7 +53,7 @@ class MessageApplyOrderActivity : SellerBasePActivity<IMessageApplyOrderView, Me
         if (intent != null) {
             // getStringExtra gives null when the extra is missing, and Kotlin's toString() on null
             // yields the text "null", so kind is never empty after this line.
-            kind = intent!!.getStringExtra("kind").toString()
+            kind = (intent!!.getStringExtra("kind") as String?).toString()
         }
     }
 

@@ -61,12 +61,12 @@ class PlanStatisticFragment :
         val bundle = arguments
         if (bundle != null) {
             // A missing key gives the text "null" through toString, not an exception.
-            mId = bundle.getString("planId").toString() // 详情ID
+            mId = (bundle.getString("planId") as String?).toString() // 详情ID
             type = bundle.getInt("type")
-            third_source = bundle.getString("third_source").toString()//渠道来源
-            sub_source = bundle.getString("sub_source").toString()
-            source = bundle.getString("source").toString()
-            planNo = bundle.getString("planNo").toString()// 计划号
+            third_source = (bundle.getString("third_source") as String?).toString()//渠道来源
+            sub_source = (bundle.getString("sub_source") as String?).toString()
+            source = (bundle.getString("source") as String?).toString()
+            planNo = (bundle.getString("planNo") as String?).toString()// 计划号
 
         }
     }

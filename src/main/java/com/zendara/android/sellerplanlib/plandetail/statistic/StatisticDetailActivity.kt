@@ -62,7 +62,7 @@ class StatisticDetailActivity : SellerBasePActivity<IStatisticDetailActivityView
         if (intent != null) {
             // toString() turns a missing "id" extra into the text "null", so mId is always set and
             // later reads do not throw.
-            mId = intent.getStringExtra("id").toString()
+            mId = (intent.getStringExtra("id") as String?).toString()
             // A missing "status" matches no title branch below, so the layout's own title text
             // stays. A missing "type" gets the non-ship back text.
             mStatus = intent.getIntExtra("status", -1)

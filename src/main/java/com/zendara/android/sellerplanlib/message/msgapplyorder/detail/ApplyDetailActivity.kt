@@ -125,9 +125,9 @@ class ApplyDetailActivity : SellerBasePActivity<IApplyDetailView, ApplyDetailPre
         if (intent != null) {
             // A missing extra is null, and null.toString() gives the literal text "null", so id,
             // planId and driverId are never null here.
-            id = intent.getStringExtra("id").toString()
-            planId = intent.getStringExtra("planId").toString()
-            driverId = intent.getStringExtra("driverId").toString()
+            id = (intent.getStringExtra("id") as String?).toString()
+            planId = (intent.getStringExtra("planId") as String?).toString()
+            driverId = (intent.getStringExtra("driverId") as String?).toString()
             content = intent.getStringExtra("content")
             time=intent.getLongExtra("time",0)
             isCar=intent.getBooleanExtra("isCar",false)
