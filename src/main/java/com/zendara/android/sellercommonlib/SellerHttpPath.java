@@ -160,7 +160,7 @@ public class SellerHttpPath {
 
     public static final String GET_RECEIVER_LIST = "api/shipper/plan/get_receiver_list";
 
-    public static final String GET_REPAY_MSG = "api/shipper/main/get_repay_msg";
+    public static final String GET_REPAY_MSG = "api/shipper/main/{version}/get_repay_msg";
 
     public static final String GET_ROUTE_LIST = "api/shipper/plan/{version}/get_route_list";
 
@@ -276,7 +276,7 @@ public class SellerHttpPath {
 
     public static final String REQUEST_ORDER_MODIFY_POUND = "api/shipper/order/request_order_modify_pound";
 
-    public static final String REQUEST_PAY = "api/shipper/main/request_pay";
+    public static final String REQUEST_PAY = "api/shipper/main/{version}/request_pay";
 
     public static final String REQUEST_PAY_CODE = "api/shipper/me/{version}/request_pay_code";
 

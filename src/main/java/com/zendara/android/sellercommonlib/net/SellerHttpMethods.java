@@ -476,8 +476,8 @@ public class SellerHttpMethods {
         toSubscribe(mService.getReceiverList(param), subscriber);
     }
 
-    public void getRepayMsg(Subscriber<DaYi56ResultData<PayMsgBean>> subscriber, String orderNo, ArrayList<Long> cids) {
-        toSubscribe(mService.getRepayMsg(orderNo, cids), subscriber);
+    public void getRepayMsg(Subscriber<DaYi56ResultData<PayMsgBean>> subscriber, String version, ArrayList<Long> cids) {
+        toSubscribe(mService.getRepayMsg(version, cids), subscriber);
     }
 
     public void getRouteList(Subscriber<DaYi56ResultData<ArrayList<RouteBean>>> subscriber, String version, String routeName) {
@@ -756,13 +756,12 @@ public class SellerHttpMethods {
         toSubscribe(mService.requestOrderModifyPound(body), subscriber);
     }
 
-    public void requestPay(Subscriber<DaYi56ResultData<String>> subscriber, String orderId, String paymentAmount, String applyServiceAmount, String appVersionDate) {
+    public void requestPay(Subscriber<DaYi56ResultData<String>> subscriber, String version, String orderId, String paymentAmount, String applyServiceAmount) {
         HashMap<String, Object> body = new HashMap<>();
         body.put("orderId", orderId);
         body.put("paymentAmount", paymentAmount);
         body.put("applyServiceAmount", applyServiceAmount);
-        body.put("appVersionDate", appVersionDate);
-        toSubscribe(mService.requestPay(body), subscriber);
+        toSubscribe(mService.requestPay(version, body), subscriber);
     }
 
     public void requestPayCode(Subscriber<DaYi56ResultData<String>> subscriber, String version, String phone) {

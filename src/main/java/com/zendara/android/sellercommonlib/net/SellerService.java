@@ -347,7 +347,7 @@ public interface SellerService {
     Observable<DaYi56ResultData<ReceiverListBean>> getReceiverList(@QueryMap Map<String, String> param);
 
     @GET(SellerHttpPath.GET_REPAY_MSG)
-    Observable<DaYi56ResultData<PayMsgBean>> getRepayMsg(@Query("orderNo") String orderNo, @Query("cids") ArrayList<Long> cids);
+    Observable<DaYi56ResultData<PayMsgBean>> getRepayMsg(@Path("version") String version, @Query("cids") ArrayList<Long> cids);
 
     @GET(SellerHttpPath.GET_ROUTE_LIST)
     Observable<DaYi56ResultData<ArrayList<RouteBean>>> getRouteList(@Path("version") String version, @Query("routeName") String routeName);
@@ -523,7 +523,7 @@ public interface SellerService {
     Observable<DaYi56ResultData<Boolean>> requestOrderModifyPound(@Body HashMap<String, Object> body);
 
     @POST(SellerHttpPath.REQUEST_PAY)
-    Observable<DaYi56ResultData<String>> requestPay(@Body HashMap<String, Object> body);
+    Observable<DaYi56ResultData<String>> requestPay(@Path("version") String version, @Body HashMap<String, Object> body);
 
     @GET(SellerHttpPath.REQUEST_PAY_CODE)
     Observable<DaYi56ResultData<String>> requestPayCode(@Path("version") String version, @Query("phone") String phone);

@@ -1,9 +1,13 @@
 package com.zendara.android.sellerorderlib.business.orderdetail;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
 
 import com.zendara.android.seller.Jobs;
 import com.zendara.android.seller.StandInTest;
+import com.zendara.android.sellerorderlib.R;
 import java.util.HashMap;
 import java.util.Map;
 import org.junit.Test;
@@ -32,5 +36,22 @@ public class OrderDetailActivityTest extends StandInTest {
     assertTrue(Jobs.shows(a, "W202412100001"));
     assertTrue(Jobs.shows(a, "Zhang San"));
     assertTrue(Jobs.shows(a, "12345"));
+  }
+
+  /** 支付 on a waybill with a waiting apply: the popup's figures are this waybill's, and the apply is taken. */
+  @Test
+  public void payAppliesForTheAmountEnteredWithinThisWaybillsFigures() {
+    Jobs.login();
+    OrderDetailActivity a = open("303");
+    Jobs.idle(600);
+    a.findViewById(R.id.btn_order_pay).performClick();
+    Jobs.until(() -> Jobs.inWindowsShown(R.id.et_pop_pay_apply_fare));
+    // freight 3900, of which 2600 applied and waiting
+    assertEquals("本次最多可申请3900元", ((TextView) Jobs.inWindows(R.id.tv_pop_pay_appy_fare_max)).getText().toString());
+    Jobs.clickInWindows(R.id.group_pop_pay_apply_pay_not);
+    assertEquals("\u00A51300", ((TextView) Jobs.inWindows(R.id.tv_pop_pay_apply_payed_not_applied_not)).getText().toString());
+    ((TextView) Jobs.inWindows(R.id.et_pop_pay_apply_fare)).setText("500");
+    Jobs.clickInWindows(R.id.tv_pop_pay_apply_sure);
+    Jobs.until(() -> "申请付款成功：）".equals(Jobs.toast()));
   }
 }

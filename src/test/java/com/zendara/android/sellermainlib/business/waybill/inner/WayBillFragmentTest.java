@@ -1,0 +1,45 @@
+package com.zendara.android.sellermainlib.business.waybill.inner;
+
+import static com.zendara.android.sellermainlib.Launcher.tap;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.zendara.android.seller.Jobs;
+import com.zendara.android.seller.StandInTest;
+import com.zendara.android.sellermainlib.Launcher;
+import com.zendara.android.sellermainlib.R;
+import com.zendara.android.sellermainlib.business.main.MainActivity;
+import com.zendara.android.sellermelib.business.payapply.PayApplyActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The waybill tab's apply for payment: a signed waybill's row, the amount entered, then the apply in 我的 > 运费申请. */
+@RunWith(RobolectricTestRunner.class)
+public class WayBillFragmentTest extends StandInTest {
+  @Test
+  public void rowApplyShowsInThePayApplyListWithTheAmountEntered() {
+    MainActivity main = Launcher.codeLogin();
+    tap(main, R.id.rb_main_waybill);
+    Jobs.until(() -> Jobs.shows(main, "W202412100001"));
+    tap(Launcher.find(main, "已签收"));
+    Jobs.until(() -> Jobs.shows(main, "W202412100006") && !Jobs.shows(main, "W202412100001"));
+    View row = Launcher.find(main, "W202412100006");
+    while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+    tap(row.findViewById(R.id.tv_ask));
+
+    Jobs.until(() -> Jobs.inWindowsShown(R.id.et_pop_pay_apply_fare));
+    // the waybill's freight 2479.50, nothing paid yet
+    assertEquals("本次最多可申请2479.5元", ((TextView) Jobs.inWindows(R.id.tv_pop_pay_appy_fare_max)).getText().toString());
+    ((TextView) Jobs.inWindows(R.id.et_pop_pay_apply_fare)).setText("1234.56");
+    Jobs.clickInWindows(R.id.tv_pop_pay_apply_sure);
+    Jobs.until(() -> "申请付款成功".equals(Jobs.toast()));
+
+    tap(main, R.id.rb_main_me);
+    tap(main, R.id.rl_mine_pay);
+    PayApplyActivity list = Jobs.started();
+    Jobs.until(() -> Jobs.shows(list, "W202412100006") && Jobs.shows(list, "1,234.56"));
+  }
+}
