@@ -34,13 +34,13 @@ public class DateUtil {
     }
 
     /**
-     * Text in the given pattern to a timestamp; 0 when it does not parse.
+     * Text in the given pattern to a timestamp; 0 when it does not parse, null included.
      */
     public static long getStringToDate(String dateString, String pattern) {
         try {
             Date date = new SimpleDateFormat(pattern, Locale.CHINA).parse(dateString);
             return date == null ? 0 : date.getTime();
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             return 0;
         }
     }

@@ -1,5 +1,10 @@
 package com.zendara.android.sellermelib.business.company;
 
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import com.byl.datepicker.wheelview.WheelView;
 import com.zendara.android.seller.Jobs;
 import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellermelib.MeSteps;
@@ -10,6 +15,8 @@ import com.zendara.android.sellermelib.business.walletwater.WalletWaterActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Calendar;
 
 /** The me tab's wallets: the company wallet with its accounts and cashback detail, the flow list, the company card. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,5 +34,30 @@ public class CompanyWalletActivityTest extends StandInTest {
     Jobs.until(() -> Jobs.shows(water, "支付运费") && Jobs.shows(water, "¥ 3200"));
     MineCardActivity card = Jobs.open("/sellermelib/MineCardActivity", null);
     Jobs.until(() -> Jobs.shows(card, "Example Freight Co."));
+  }
+
+  @Test
+  public void flowListTakesTheMonthTurnedOnTheWheel() {
+    Jobs.login();
+    WalletWaterActivity water = Jobs.open("/sellermelib/WalletWaterActivity", null);
+    Jobs.until(() -> Jobs.shows(water, "支付运费"));
+    Calendar now = Calendar.getInstance();
+    MeSteps.click(water, R.id.iv_wallet_water_select_time);
+    Jobs.idle(600);
+    Jobs.clickInWindows(R.id.tv_cancel); // a cancel before any save: no start date yet
+    assertTrue(Jobs.shows(water, now.get(Calendar.YEAR) + "年" + (now.get(Calendar.MONTH) + 1) + "月"));
+
+    MeSteps.click(water, R.id.iv_wallet_water_select_time);
+    WheelView months = (WheelView) Jobs.inWindows(R.id.wv_month);
+    long t = SystemClock.uptimeMillis();
+    float y = months.getHeight() / 2f;
+    months.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+    months.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, y + months.getHeight() / 4f, 0));
+    months.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, y + months.getHeight() / 4f, 0));
+    int month = months.getCurrentItem() + 1;
+    Jobs.idle(600);
+    Jobs.clickInWindows(R.id.tv_save);
+    Jobs.until(() -> Jobs.shows(water, now.get(Calendar.YEAR) + "年" + (month < 10 ? "0" : "") + month + "月"));
+    Jobs.until(() -> Jobs.shows(water, "支付运费"));
   }
 }

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import cc.solrevel.zrecyclerviewlib.ZRvRefreshAndLoadMoreLayout;
 import com.zendara.android.seller.Jobs;
@@ -26,8 +29,15 @@ public class ExceptionBillListActivityTest extends StandInTest {
     return Jobs.started();
   }
 
-  private static void clickInFirstRow(ExceptionBillListActivity a, int id) {
-    ((ZRvRefreshAndLoadMoreLayout) a.findViewById(R.id.rl_exception_list)).zRv.getChildAt(0).findViewById(id).performClick();
+  /** Taps the first row where the text with the id is drawn, as a finger does. */
+  private static void tapInFirstRow(ExceptionBillListActivity a, int textId) {
+    View row = ((ZRvRefreshAndLoadMoreLayout) a.findViewById(R.id.rl_exception_list)).zRv.getChildAt(0);
+    View text = row.findViewById(textId);
+    assertTrue(text.isShown());
+    float x = text.getLeft() + text.getWidth() / 2f, y = text.getTop() + text.getHeight() / 2f;
+    long t = SystemClock.uptimeMillis();
+    row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+    row.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     Jobs.idle(300);
   }
 
@@ -36,7 +46,7 @@ public class ExceptionBillListActivityTest extends StandInTest {
     ExceptionBillListActivity a = list(R.id.rl_exception_bill_cancel);
     Jobs.until(() -> Jobs.shows(a, "W202412100002"));
     assertTrue(Jobs.shows(a, "Li Si"));
-    clickInFirstRow(a, R.id.group_bill_cancel_agree);
+    tapInFirstRow(a, R.id.tv_bill_cancel_agree);
     Jobs.clickInWindows(R.id.tv_ensure);
     Jobs.until(() -> !Jobs.shows(a, "W202412100002"));
     MeSteps.click(a, R.id.rb2);
@@ -74,7 +84,7 @@ public class ExceptionBillListActivityTest extends StandInTest {
   public void revokedDeductionLeavesTheList() {
     ExceptionBillListActivity a = list(R.id.rl_consult_deduction);
     Jobs.until(() -> Jobs.shows(a, "W202412100002"));
-    clickInFirstRow(a, R.id.group_bill_cancel_cancel);
+    tapInFirstRow(a, R.id.tv_bill_cancel_cancel);
     Jobs.clickInWindows(R.id.tv_ensure);
     Jobs.until(() -> !Jobs.shows(a, "W202412100002"));
   }
