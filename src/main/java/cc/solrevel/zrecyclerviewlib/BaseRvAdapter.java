@@ -162,7 +162,16 @@ public abstract class BaseRvAdapter<T> extends RecyclerView.Adapter<RecyclerView
             return;
         }
         BaseBindingViewHolder bindingHolder = (BaseBindingViewHolder) holder;
-        bindingHolder.setRvItemDiyCViewClickListener(rvItemDiyCViewClickListener);
+        // 未注册自定义控件监听时，ViewHolder自己触发的控件点击作为列表项点击回调（view为该控件）
+        bindingHolder.setRvItemDiyCViewClickListener(rvItemDiyCViewClickListener != null ? rvItemDiyCViewClickListener : new RvItemDiyCViewClickListener() {
+            @Override
+            public void onRvItemDiyCViewClick(View view) {
+                int pos = holder.getBindingAdapterPosition();
+                if (pos != RecyclerView.NO_POSITION && rvItemClickListener != null) {
+                    rvItemClickListener.onRvItemClick(view, pos, holder.getAbsoluteAdapterPosition());
+                }
+            }
+        });
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
