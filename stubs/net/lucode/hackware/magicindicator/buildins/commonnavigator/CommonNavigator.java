@@ -116,7 +116,8 @@ public class CommonNavigator extends FrameLayout {
                 ((IPagerTitleView) titles.getChildAt(i)).onSelectedFraction(i == position ? 1 : 0);
             }
         }
-        if (indicator != null) {
+        if (indicator != null) { // under the chosen title at once; a pager scroll that follows moves it on from there
+            indicator.onPageScrolled(position, 0, 0);
             indicator.onPageSelected(position);
         }
     }

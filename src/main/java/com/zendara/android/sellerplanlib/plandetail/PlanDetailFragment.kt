@@ -1335,7 +1335,7 @@ class PlanDetailFragment : SellerBasePFragment<IPlanDetailFragmentView, PlanDeta
         if (TextUtils.isEmpty(unit)) {
             basePresenter!!.commonDicList("hwzldwdm", null)
         }
-        return unit
+        return unit ?: ""
     }
 
     private fun createNewFlexItemTextView(mNames: String): TextView {

@@ -690,7 +690,7 @@ class TaskDetailActivity : SellerBasePActivity<ITaskDetailView, TaskDetailPresen
         if (TextUtils.isEmpty(unit)) {
             basePresenter!!.commonDicList("hwzldwdm", null)
         }
-        return unit
+        return unit ?: ""
     }
 
     // 比例转为百分比文本

@@ -1,5 +1,8 @@
 package com.zendara.android.sellerplanlib.plandetail;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
 import android.widget.TextView;
 import com.zendara.android.seller.Jobs;
 import com.zendara.android.seller.StandInTest;
@@ -12,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** A plan of the plan tab opens its detail; its statistics tab shows the counts, and a count opens the plan's waybills. */
+/** A plan of the plan tab opens its detail; its statistics tab counts the plan's waybills by their state, and a count opens them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class PlanDetailActivityTest extends StandInTest {
@@ -38,8 +41,28 @@ public class PlanDetailActivityTest extends StandInTest {
     a.findViewById(R.id.rb_finish).performClick();
     TextView total = a.findViewById(R.id.tv_statistic_total);
     Jobs.until(() -> "2".contentEquals(total.getText()));
+    assertEquals("1 1 0 0 0", counts(a)); // in transit W202412100002 (status 2), to receipt W202412100001 (status 4)
+    a.findViewById(R.id.rl_statistic_receipt).performClick();
+    StatisticDetailActivity receipts = Jobs.started();
+    Jobs.until(() -> Jobs.shows(receipts, "W202412100001"));
+    assertFalse(Jobs.shows(receipts, "W202412100002"));
     a.findViewById(R.id.rl_statistic_total).performClick();
     StatisticDetailActivity cars = Jobs.started();
     Jobs.until(() -> Jobs.shows(cars, "W202412100001") && Jobs.shows(cars, "Li Si"));
+
+    PlanDetailActivity none = Jobs.open("/sellerplanlib/PlanDetailActivity", planExtras("102", "P202412100002", 1));
+    Jobs.until(() -> Jobs.shows(none, "Cement"));
+    none.findViewById(R.id.rb_finish).performClick();
+    TextView noneTotal = none.findViewById(R.id.tv_statistic_total);
+    Jobs.until(() -> "0".contentEquals(noneTotal.getText()));
+    assertEquals("0 0 0 0 0", counts(none));
+  }
+
+  private static String counts(PlanDetailActivity a) {
+    StringBuilder s = new StringBuilder();
+    for (int id : new int[] {R.id.tv_statistic_transport, R.id.tv_statistic_receipt, R.id.tv_statistic_has_sign, R.id.tv_statistic_finish, R.id.tv_statistic_cancel}) {
+      s.append(s.length() > 0 ? " " : "").append(((TextView) a.findViewById(id)).getText());
+    }
+    return s.toString();
   }
 }

@@ -1,5 +1,9 @@
 package com.zendara.android.sellermelib.business.company;
 
+import static org.junit.Assert.assertFalse;
+
+import android.widget.TextView;
+import com.byl.datepicker.wheelview.WheelView;
 import com.zendara.android.seller.Jobs;
 import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellermelib.MeSteps;
@@ -7,11 +11,12 @@ import com.zendara.android.sellermelib.R;
 import com.zendara.android.sellermelib.business.company.back.CompanyBackDetailActivity;
 import com.zendara.android.sellermelib.business.minecard.MineCardActivity;
 import com.zendara.android.sellermelib.business.walletwater.WalletWaterActivity;
+import java.util.Calendar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The me tab's wallets: the company wallet with its accounts and cashback detail, the flow list, the company card. */
+/** The me tab's wallets: the company wallet with its accounts and cashback detail, the flow list and totals of the picked month, the company card. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyWalletActivityTest extends StandInTest {
   @Test
@@ -24,7 +29,15 @@ public class CompanyWalletActivityTest extends StandInTest {
     Jobs.until(() -> Jobs.shows(back, "返现金额明细") && Jobs.shows(back, "Example Freight Co.") && Jobs.shows(back, "2000"));
 
     WalletWaterActivity water = Jobs.open("/sellermelib/WalletWaterActivity", null);
-    Jobs.until(() -> Jobs.shows(water, "支付运费") && Jobs.shows(water, "¥ 3200"));
+    TextView spent = water.findViewById(R.id.tv_wallet_water_top_left);
+    Jobs.until(() -> "¥ 0".contentEquals(spent.getText())); // this month: no entries, nothing spent
+    assertFalse(Jobs.shows(water, "支付运费"));
+    MeSteps.click(water, R.id.iv_wallet_water_select_time);
+    ((WheelView) Jobs.inWindows(R.id.wv_year)).setCurrentItem(10 - (Calendar.getInstance().get(Calendar.YEAR) - 2024));
+    ((WheelView) Jobs.inWindows(R.id.wv_month)).setCurrentItem(11);
+    Jobs.idle(600);
+    Jobs.clickInWindows(R.id.tv_save);
+    Jobs.until(() -> Jobs.shows(water, "支付运费") && "¥ 3200".contentEquals(spent.getText()));
     MineCardActivity card = Jobs.open("/sellermelib/MineCardActivity", null);
     Jobs.until(() -> Jobs.shows(card, "Example Freight Co."));
   }
