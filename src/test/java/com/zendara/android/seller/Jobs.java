@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -137,6 +139,16 @@ public final class Jobs {
         throw new AssertionError(e);
       }
     } while (System.currentTimeMillis() < end);
+  }
+
+  /** Taps where the view is drawn, as a finger does, through its parent. */
+  public static void tap(View v) {
+    float x = v.getLeft() + v.getWidth() / 2f, y = v.getTop() + v.getHeight() / 2f;
+    long t = SystemClock.uptimeMillis();
+    ViewGroup parent = (ViewGroup) v.getParent();
+    parent.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+    parent.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    idle(300);
   }
 
   public static boolean shows(Activity a, String text) {

@@ -50,8 +50,8 @@ public class PlanDetailActivityTest extends StandInTest {
     StatisticDetailActivity cars = Jobs.started();
     Jobs.until(() -> Jobs.shows(cars, "W202412100001") && Jobs.shows(cars, "Li Si"));
 
-    PlanDetailActivity none = Jobs.open("/sellerplanlib/PlanDetailActivity", planExtras("102", "P202412100002", 1));
-    Jobs.until(() -> Jobs.shows(none, "Cement"));
+    PlanDetailActivity none = Jobs.open("/sellerplanlib/PlanDetailActivity", planExtras("104", "P202412100004", 10));
+    Jobs.until(() -> Jobs.shows(none, "Coal"));
     none.findViewById(R.id.rb_finish).performClick();
     TextView noneTotal = none.findViewById(R.id.tv_statistic_total);
     Jobs.until(() -> "0".contentEquals(noneTotal.getText()));

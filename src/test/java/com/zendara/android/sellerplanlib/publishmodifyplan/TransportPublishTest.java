@@ -5,10 +5,6 @@ import static com.zendara.android.sellerplanlib.PlanFormSteps.row;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -78,28 +74,17 @@ public class TransportPublishTest extends StandInTest {
     Jobs.until(() -> Jobs.shows(plans, "Gravel"));
   }
 
-  /** Taps where the view with the id is drawn, as a finger does, through its parent. */
-  private static void tap(Activity form, int id) {
-    View v = form.findViewById(id);
-    float x = v.getLeft() + v.getWidth() / 2f, y = v.getTop() + v.getHeight() / 2f;
-    long t = SystemClock.uptimeMillis();
-    ViewGroup parent = (ViewGroup) v.getParent();
-    parent.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-    parent.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-    Jobs.idle(300);
-  }
-
   @Test
   public void infoFeeAndWeightDebitAreSetFromATapOnTheirRows() {
     Activity form = openForm(R.id.ll_publish_transport);
     form.findViewById(R.id.switch_debit_msg).performClick();
-    tap(form, R.id.tv_debit_msg_content_hint);
+    Jobs.tap(form.findViewById(R.id.tv_debit_msg_content_hint));
     Jobs.until(() -> Jobs.inWindowsShown(R.id.et_pop_debit_msg_money));
     ((EditText) Jobs.inWindows(R.id.et_pop_debit_msg_money)).setText("50");
     Jobs.clickInWindows(R.id.tv_pop_debit_msg_save);
     assertEquals("50 元", ((TextView) form.findViewById(R.id.tv_debit_msg_content_hint)).getText().toString());
     form.findViewById(R.id.switch_debit_weight).performClick();
-    tap(form, R.id.tv_debit_weight_money);
+    Jobs.tap(form.findViewById(R.id.tv_debit_weight_money));
     Jobs.until(() -> Jobs.inWindowsShown(R.id.et_pop_debit_weight_money));
   }
 

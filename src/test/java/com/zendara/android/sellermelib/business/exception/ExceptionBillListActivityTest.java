@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import cc.solrevel.zrecyclerviewlib.ZRvRefreshAndLoadMoreLayout;
@@ -34,11 +32,7 @@ public class ExceptionBillListActivityTest extends StandInTest {
     View row = ((ZRvRefreshAndLoadMoreLayout) a.findViewById(R.id.rl_exception_list)).zRv.getChildAt(0);
     View text = row.findViewById(textId);
     assertTrue(text.isShown());
-    float x = text.getLeft() + text.getWidth() / 2f, y = text.getTop() + text.getHeight() / 2f;
-    long t = SystemClock.uptimeMillis();
-    row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-    row.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-    Jobs.idle(300);
+    Jobs.tap(text);
   }
 
   @Test
