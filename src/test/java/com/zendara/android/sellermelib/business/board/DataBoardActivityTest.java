@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The me tab's data board: the month card shows the figures the stand-in holds for the picked month, none for another. */
+/** The me tab's data board: the month card shows the figures the stand-in holds for the picked month; the board's counts follow its filter. */
 @RunWith(RobolectricTestRunner.class)
 public class DataBoardActivityTest extends StandInTest {
   private static String figure(DataBoardActivity board, int card) {
@@ -24,7 +24,7 @@ public class DataBoardActivityTest extends StandInTest {
   public void monthCardShowsThePickedMonthsFigures() {
     Jobs.login();
     DataBoardActivity board = Jobs.open("/sellermelib/DataBoardActivity", null);
-    Jobs.until(() -> "0".equals(figure(board, R.id.fare_payed)) && "2".equals(figure(board, R.id.plan_go_on)));
+    Jobs.until(() -> "0".equals(figure(board, R.id.fare_payed)) && "4".equals(figure(board, R.id.plan_go_on)));
 
     MeSteps.click(board, R.id.tv_data_board_month);
     ((WheelView) Jobs.inWindows(R.id.wv_year)).setCurrentItem(10 - (Calendar.getInstance().get(Calendar.YEAR) - 2024));
@@ -36,5 +36,24 @@ public class DataBoardActivityTest extends StandInTest {
     assertEquals("2", figure(board, R.id.order_sign));
     assertEquals("1", figure(board, R.id.payed_order));
     assertEquals("2024年12月", String.valueOf(((TextView) board.findViewById(R.id.tv_data_board_month)).getText()));
+  }
+
+  @Test
+  public void filterCountsTheWaybillsOfTheUnloadAddress() {
+    Jobs.login();
+    DataBoardActivity board = Jobs.open("/sellermelib/DataBoardActivity", null);
+    // the stand-in's waybills: one waiting to load and one to be signed (to Tianjin), one signed and unpaid (to Baoding)
+    Jobs.until(() -> "1".equals(figure(board, R.id.order_on_transport_not)));
+    assertEquals("1", figure(board, R.id.order_on_sign));
+    assertEquals("1", figure(board, R.id.order_pay_not));
+    assertEquals("91.1", figure(board, R.id.weight_load));
+
+    MeSteps.click(board, R.id.tv_board_filter);
+    ((TextView) board.findViewById(R.id.et_unload_addr_filter)).setText("Baoding");
+    MeSteps.click(board, R.id.tv_confirm_filter);
+    Jobs.until(() -> "0".equals(figure(board, R.id.order_on_transport_not)));
+    assertEquals("0", figure(board, R.id.order_on_sign));
+    assertEquals("1", figure(board, R.id.order_pay_not));
+    assertEquals("26.1", figure(board, R.id.weight_load));
   }
 }

@@ -51,7 +51,7 @@ public class PayApplyOilTest extends StandInTest {
   public void payeeOverTheLimitIsListedFromTheConfirmScreen() {
     pick("W202412100003");
     ApplyPayActivity apply = Jobs.started();
-    Jobs.idle(500);
+    Jobs.until(() -> Jobs.shows(apply, "2,600.00")); // the picked apply's total
     MeSteps.click(apply, R.id.btn_apply_pay_next);
     ApplyPaySureActivity sure = sureStarted();
     assertTrue(Jobs.shows(sure, "1人"));
