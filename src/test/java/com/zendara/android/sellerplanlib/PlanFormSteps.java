@@ -4,14 +4,34 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.zendara.android.seller.Jobs;
+import java.util.HashMap;
 import java.util.function.Consumer;
 import org.robolectric.Robolectric;
 
 /** Steps of the plan and goods forms: their popups and the screens they start for a result. */
 public final class PlanFormSteps {
   private PlanFormSteps() {}
+
+  /** The plan tab's publish chooser (entries shown by the stand-in's quota) -> entry -> the form. */
+  public static Activity openForm(int entry) {
+    Jobs.login();
+    Activity choose = Jobs.open("/sellerplanlib/PublishChooseActivity", new HashMap<String, Object>());
+    Jobs.until(() -> choose.findViewById(entry).isShown());
+    choose.findViewById(entry).performClick();
+    Activity form = Jobs.started();
+    Jobs.idle(500);
+    return form;
+  }
+
+  /** Taps a row of the form, types the text into the popup's field and taps the popup's save. */
+  public static void enter(Activity form, int row, int field, String text, int save) {
+    tap(form, row, field);
+    ((EditText) Jobs.inWindows(field)).setText(text);
+    Jobs.clickInWindows(save);
+  }
 
   /** Taps a row of the form and waits for the popup that shows the view. */
   public static void tap(Activity form, int row, int shown) {

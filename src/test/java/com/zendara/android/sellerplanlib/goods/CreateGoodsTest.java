@@ -1,5 +1,6 @@
 package com.zendara.android.sellerplanlib.goods;
 
+import static com.zendara.android.sellerplanlib.PlanFormSteps.enter;
 import static com.zendara.android.sellerplanlib.PlanFormSteps.onScreen;
 import static com.zendara.android.sellerplanlib.PlanFormSteps.row;
 import static com.zendara.android.sellerplanlib.PlanFormSteps.tap;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.zendara.android.seller.Jobs;
 import com.zendara.android.seller.StandInTest;
@@ -31,15 +31,9 @@ public class CreateGoodsTest extends StandInTest {
     Jobs.until(() -> form.findViewById(R.id.rl_goods_kind).isShown());
     onScreen(form, R.id.tv_deliver_zhuang_add, row("Main yard", 0));
     onScreen(form, R.id.tv_deliver_xie_add, row("Port", 0));
-    tap(form, R.id.rl_goods_name, R.id.et_goods_name);
-    ((EditText) Jobs.inWindows(R.id.et_goods_name)).setText("Timber");
-    Jobs.clickInWindows(R.id.tv_pop_save);
-    tap(form, R.id.rl_goods_weight, R.id.et_goods_weight);
-    ((EditText) Jobs.inWindows(R.id.et_goods_weight)).setText("20");
-    Jobs.clickInWindows(R.id.tv_goods_weight_pop_save);
-    tap(form, R.id.rl_goods_fare, R.id.et_goods_fare);
-    ((EditText) Jobs.inWindows(R.id.et_goods_fare)).setText("80");
-    Jobs.clickInWindows(R.id.tv_goods_fare_pop_save);
+    enter(form, R.id.rl_goods_name, R.id.et_goods_name, "Timber", R.id.tv_pop_save);
+    enter(form, R.id.rl_goods_weight, R.id.et_goods_weight, "20", R.id.tv_goods_weight_pop_save);
+    enter(form, R.id.rl_goods_fare, R.id.et_goods_fare, "80", R.id.tv_goods_fare_pop_save);
     tap(form, R.id.rl_goods_kind, R.id.rv_kind_pop);
     RecyclerView kinds = (RecyclerView) Jobs.inWindows(R.id.rv_kind_pop);
     Jobs.until(() -> kinds.getChildCount() > 0);

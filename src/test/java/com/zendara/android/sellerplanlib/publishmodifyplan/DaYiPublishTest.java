@@ -1,5 +1,6 @@
 package com.zendara.android.sellerplanlib.publishmodifyplan;
 
+import static com.zendara.android.sellerplanlib.PlanFormSteps.enter;
 import static com.zendara.android.sellerplanlib.PlanFormSteps.onScreen;
 import static com.zendara.android.sellerplanlib.PlanFormSteps.pickFirst;
 import static com.zendara.android.sellerplanlib.PlanFormSteps.row;
@@ -8,7 +9,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.EditText;
 import com.zendara.android.seller.Jobs;
 import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellerplanlib.R;
@@ -31,15 +31,9 @@ public class DaYiPublishTest extends StandInTest {
     Activity form = Jobs.started();
     onScreen(form, R.id.tv_deliver_zhuang_add, row("Main yard", 0));
     onScreen(form, R.id.tv_deliver_xie_add, row("Port", 0));
-    tap(form, R.id.rl_goods_name, R.id.et_goods_name);
-    ((EditText) Jobs.inWindows(R.id.et_goods_name)).setText("Gravel");
-    Jobs.clickInWindows(R.id.tv_pop_save);
-    tap(form, R.id.rl_goods_weight, R.id.et_goods_weight);
-    ((EditText) Jobs.inWindows(R.id.et_goods_weight)).setText("25");
-    Jobs.clickInWindows(R.id.tv_goods_weight_pop_save);
-    tap(form, R.id.rl_goods_fare, R.id.et_goods_fare);
-    ((EditText) Jobs.inWindows(R.id.et_goods_fare)).setText("90");
-    Jobs.clickInWindows(R.id.tv_goods_fare_pop_save);
+    enter(form, R.id.rl_goods_name, R.id.et_goods_name, "Gravel", R.id.tv_pop_save);
+    enter(form, R.id.rl_goods_weight, R.id.et_goods_weight, "25", R.id.tv_goods_weight_pop_save);
+    enter(form, R.id.rl_goods_fare, R.id.et_goods_fare, "90", R.id.tv_goods_fare_pop_save);
     tap(form, R.id.tv_latest_take_time, R.id.wv_day);
     Jobs.idle(600); // the picker drops taps within 500 ms too
     Jobs.clickInWindows(R.id.tv_save);

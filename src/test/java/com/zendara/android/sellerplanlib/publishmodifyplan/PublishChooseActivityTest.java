@@ -1,7 +1,10 @@
 package com.zendara.android.sellerplanlib.publishmodifyplan;
 
+import static com.zendara.android.sellerplanlib.PlanFormSteps.enter;
 import static com.zendara.android.sellerplanlib.PlanFormSteps.onScreen;
+import static com.zendara.android.sellerplanlib.PlanFormSteps.openForm;
 import static com.zendara.android.sellerplanlib.PlanFormSteps.pickFirst;
+import static com.zendara.android.sellerplanlib.PlanFormSteps.row;
 import static com.zendara.android.sellerplanlib.PlanFormSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -16,9 +19,7 @@ import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellerplanlib.R;
 import com.zendara.android.sellerplanlib.dispatchsuccess.DispatchSuccessActivity;
 import com.zendara.android.sellerplanlib.purchase.PurchaseRequestActivity;
-import com.zendara.android.sellerplanlib.usedaddress.UsedAddressActivity;
 import java.util.Collections;
-import java.util.HashMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,17 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 /** The plan tab's publish chooser and the forms its entries open (long plan, DaYi, transport). */
 @RunWith(RobolectricTestRunner.class)
 public class PublishChooseActivityTest extends StandInTest {
-  /** Chooser (entries shown by the stand-in's quota) -> entry -> the form. */
-  private static Activity openForm(int entry) {
-    Jobs.login();
-    Activity choose = Jobs.open("/sellerplanlib/PublishChooseActivity", new HashMap<String, Object>());
-    Jobs.until(() -> choose.findViewById(entry).isShown());
-    choose.findViewById(entry).performClick();
-    Activity form = Jobs.started();
-    Jobs.idle(500);
-    return form;
-  }
-
   @Test
   public void purchaseRequestPickedForTheForm() {
     Activity form = openForm(R.id.ll_publish_long_plan);
@@ -51,22 +41,11 @@ public class PublishChooseActivityTest extends StandInTest {
     assertEquals("PO202412100001", ((TextView) form.findViewById(R.id.tv_goods_procurement)).getText().toString());
   }
 
-  /** Taps the form's row, picks the used address shown under the alias and hands the result back to the form. */
-  private static void pickAddress(Activity form, int row, String alias) {
-    Jobs.idle(600);
-    form.findViewById(row).performClick();
-    Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
-    Activity used = Robolectric.buildActivity(UsedAddressActivity.class, asked).setup().get();
-    Jobs.until(() -> Jobs.shows(used, alias));
-    Jobs.clickRow(used, alias);
-    shadowOf(form).receiveResult(asked, shadowOf(used).getResultCode(), shadowOf(used).getResultIntent());
-  }
-
   @Test
   public void loadAndUnloadAddressesGiveTheDistance() {
     Activity form = openForm(R.id.ll_publish_long_plan);
-    pickAddress(form, R.id.tv_deliver_zhuang_add, "Main yard");
-    pickAddress(form, R.id.tv_deliver_xie_add, "Port");
+    onScreen(form, R.id.tv_deliver_zhuang_add, row("Main yard", 0));
+    onScreen(form, R.id.tv_deliver_xie_add, row("Port", 0));
     TextView distance = form.findViewById(R.id.tv_plan_route_distance);
     Jobs.until(() -> distance.length() > 0);
     double km = Double.parseDouble(distance.getText().toString());
@@ -76,17 +55,11 @@ public class PublishChooseActivityTest extends StandInTest {
   @Test
   public void longPlanIsPublishedAndListed() {
     Activity form = openForm(R.id.ll_publish_long_plan);
-    pickAddress(form, R.id.tv_deliver_zhuang_add, "Main yard");
-    pickAddress(form, R.id.tv_deliver_xie_add, "Port");
-    tap(form, R.id.rl_goods_name, R.id.et_goods_name);
-    ((EditText) Jobs.inWindows(R.id.et_goods_name)).setText("Steel bars");
-    Jobs.clickInWindows(R.id.tv_pop_save);
-    tap(form, R.id.rl_goods_weight, R.id.et_goods_weight);
-    ((EditText) Jobs.inWindows(R.id.et_goods_weight)).setText("30");
-    Jobs.clickInWindows(R.id.tv_goods_weight_pop_save);
-    tap(form, R.id.rl_goods_fare, R.id.et_goods_fare);
-    ((EditText) Jobs.inWindows(R.id.et_goods_fare)).setText("100");
-    Jobs.clickInWindows(R.id.tv_goods_fare_pop_save);
+    onScreen(form, R.id.tv_deliver_zhuang_add, row("Main yard", 0));
+    onScreen(form, R.id.tv_deliver_xie_add, row("Port", 0));
+    enter(form, R.id.rl_goods_name, R.id.et_goods_name, "Steel bars", R.id.tv_pop_save);
+    enter(form, R.id.rl_goods_weight, R.id.et_goods_weight, "30", R.id.tv_goods_weight_pop_save);
+    enter(form, R.id.rl_goods_fare, R.id.et_goods_fare, "100", R.id.tv_goods_fare_pop_save);
     pickFirst(form, R.id.rl_plan_transport_contract, R.id.rv_pop);
     pickFirst(form, R.id.rl_goods_drawee, R.id.rv_pop);
     pickFirst(form, R.id.rl_goods_drawer, R.id.rv_pop);
@@ -129,9 +102,7 @@ public class PublishChooseActivityTest extends StandInTest {
   @Test
   public void weightMustNotBeZero() {
     Activity form = openForm(R.id.ll_publish_long_plan);
-    tap(form, R.id.rl_goods_weight, R.id.et_goods_weight);
-    ((EditText) Jobs.inWindows(R.id.et_goods_weight)).setText("0");
-    Jobs.clickInWindows(R.id.tv_goods_weight_pop_save);
+    enter(form, R.id.rl_goods_weight, R.id.et_goods_weight, "0", R.id.tv_goods_weight_pop_save);
     assertEquals("货物重量不能为0", Jobs.toast());
     ((EditText) Jobs.inWindows(R.id.et_goods_weight)).setText("30");
     Jobs.clickInWindows(R.id.tv_goods_weight_pop_save);
@@ -149,9 +120,7 @@ public class PublishChooseActivityTest extends StandInTest {
   @Test
   public void distanceMustBePositive() {
     Activity form = openForm(R.id.ll_publish_long_plan);
-    tap(form, R.id.rl_plan_route_distance, R.id.et_oil);
-    ((EditText) Jobs.inWindows(R.id.et_oil)).setText("0");
-    Jobs.clickInWindows(R.id.tv_oil_save);
+    enter(form, R.id.rl_plan_route_distance, R.id.et_oil, "0", R.id.tv_oil_save);
     assertEquals("运输距离不能为0公里", Jobs.toast());
   }
 

@@ -1,18 +1,19 @@
 package com.zendara.android.sellerplanlib.publishmodifyplan;
 
+import static com.zendara.android.sellerplanlib.PlanFormSteps.enter;
 import static com.zendara.android.sellerplanlib.PlanFormSteps.onScreen;
+import static com.zendara.android.sellerplanlib.PlanFormSteps.openForm;
+import static com.zendara.android.sellerplanlib.PlanFormSteps.pickFirst;
 import static com.zendara.android.sellerplanlib.PlanFormSteps.row;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.widget.EditText;
 import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
 import com.zendara.android.seller.Jobs;
 import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellerplanlib.R;
 import java.util.Collections;
-import java.util.HashMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,29 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 /** The chooser's forms: a transport plan with its driver, published and listed; the payee and the purchase request they pick. */
 @RunWith(RobolectricTestRunner.class)
 public class TransportPublishTest extends StandInTest {
-  private static Activity openForm(int entry) {
-    Jobs.login();
-    Activity choose = Jobs.open("/sellerplanlib/PublishChooseActivity", new HashMap<String, Object>());
-    Jobs.until(() -> choose.findViewById(entry).isShown());
-    choose.findViewById(entry).performClick();
-    Activity form = Jobs.started();
-    Jobs.idle(500);
-    return form;
-  }
-
-  /** Taps the form's row, waits for the popup's view; with a list, taps its first item. */
-  private static void popup(Activity form, int row, int view, boolean pickFirst) {
-    Jobs.idle(600);
-    form.findViewById(row).performClick();
-    Jobs.until(() -> Jobs.inWindowsShown(view));
-    if (pickFirst) {
-      RecyclerView items = (RecyclerView) Jobs.inWindows(view);
-      Jobs.until(() -> items.getChildCount() > 0);
-      items.getChildAt(0).performClick();
-      Jobs.idle(100);
-    }
-  }
-
   @Test
   public void transportPlanWithItsDriverIsPublishedAndListed() {
     Activity form = openForm(R.id.ll_publish_transport);
@@ -50,19 +28,13 @@ public class TransportPublishTest extends StandInTest {
     onScreen(form, R.id.rl_transport_zhuang, row("Main yard", 0));
     onScreen(form, R.id.rl_transport_xie, row("Port", 0));
     Jobs.until(() -> ((TextView) form.findViewById(R.id.tv_route_distance)).length() > 0);
-    popup(form, R.id.rl_goods_name, R.id.et_goods_name, false);
-    ((EditText) Jobs.inWindows(R.id.et_goods_name)).setText("Gravel");
-    Jobs.clickInWindows(R.id.tv_pop_save);
-    popup(form, R.id.rl_goods_weight, R.id.et_goods_weight, false);
-    ((EditText) Jobs.inWindows(R.id.et_goods_weight)).setText("30");
-    Jobs.clickInWindows(R.id.tv_goods_weight_pop_save);
-    popup(form, R.id.rl_transport_fare, R.id.et_oil, false);
-    ((EditText) Jobs.inWindows(R.id.et_oil)).setText("3000");
-    Jobs.clickInWindows(R.id.tv_oil_save);
-    popup(form, R.id.rl_plan_transport_contract, R.id.rv_pop, true);
-    popup(form, R.id.rl_transport_drawee, R.id.rv_pop, true);
-    popup(form, R.id.rl_transport_drawer, R.id.rv_pop, true);
-    popup(form, R.id.rl_goods_kind, R.id.rv_kind_pop, true);
+    enter(form, R.id.rl_goods_name, R.id.et_goods_name, "Gravel", R.id.tv_pop_save);
+    enter(form, R.id.rl_goods_weight, R.id.et_goods_weight, "30", R.id.tv_goods_weight_pop_save);
+    enter(form, R.id.rl_transport_fare, R.id.et_oil, "3000", R.id.tv_oil_save);
+    pickFirst(form, R.id.rl_plan_transport_contract, R.id.rv_pop);
+    pickFirst(form, R.id.rl_transport_drawee, R.id.rv_pop);
+    pickFirst(form, R.id.rl_transport_drawer, R.id.rv_pop);
+    pickFirst(form, R.id.rl_goods_kind, R.id.rv_kind_pop);
     onScreen(form, R.id.rl_route_receiver, row("Li Ming", R.id.tv_right_two));
     Jobs.idle(600);
     form.findViewById(R.id.btn_transport_send).performClick();
