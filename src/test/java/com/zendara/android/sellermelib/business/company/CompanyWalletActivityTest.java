@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The me tab's wallets: the company wallet with its accounts and cashback detail, the flow list and totals of the picked month, the company card. */
+/** The me tab's wallets: the company wallet with its accounts and cashback detail, the flow list and totals of the picked month (kept on a cancel), the company card. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyWalletActivityTest extends StandInTest {
   @Test
@@ -41,6 +41,12 @@ public class CompanyWalletActivityTest extends StandInTest {
     Jobs.idle(600);
     Jobs.clickInWindows(R.id.tv_save);
     Jobs.until(() -> Jobs.shows(water, "支付运费") && "¥ 3200".contentEquals(spent.getText()));
+    MeSteps.click(water, R.id.iv_wallet_water_select_time); // a turn, then a cancel: the saved month stays
+    ((WheelView) Jobs.inWindows(R.id.wv_month)).setCurrentItem(10);
+    Jobs.idle(600);
+    Jobs.clickInWindows(R.id.tv_cancel);
+    Jobs.idle(300);
+    assertTrue(Jobs.shows(water, "2024年12月") && Jobs.shows(water, "支付运费"));
     MineCardActivity card = Jobs.open("/sellermelib/MineCardActivity", null);
     Jobs.until(() -> Jobs.shows(card, "Example Freight Co."));
   }

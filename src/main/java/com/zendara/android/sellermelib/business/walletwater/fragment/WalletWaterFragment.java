@@ -139,11 +139,12 @@ public class WalletWaterFragment extends SellerBasePFragment<IWalletWaterModelVi
             timePopupWindow.setTitleTv("选择时间");
             timePopupWindow.setBorderColor(getResources().getDrawable(R.drawable.seller_bg_w_0066ff_w2_c_5_a));
             timePopupWindow.setSaveColor(getResources().getColor(R.color.color_0066ff));
-            // This runs on every dismiss of the popup, so closing it reloads both requests even if
-            // the date is unchanged.
+            // This runs on every dismiss of the popup; only a save reloads both requests, a cancel
+            // keeps the shown month.
             timePopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
+                    if (!timePopupWindow.isSaveClicked()) return;
                     // The chosen start date is parsed as "yyyy/MM/dd" into epoch milliseconds.
                     // That value becomes the month used by the totals, the list, refresh and
                     // load-more.
