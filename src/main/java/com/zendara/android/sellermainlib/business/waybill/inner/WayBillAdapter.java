@@ -1,6 +1,7 @@
 package com.zendara.android.sellermainlib.business.waybill.inner;
 
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import cc.solrevel.zrecyclerviewlib.BaseBindingViewHolder;
 import cc.solrevel.zrecyclerviewlib.BaseRvAdapter;
@@ -30,6 +31,9 @@ public class WayBillAdapter extends BaseRvAdapter<WayBillBean.ListBean> {
     @Override
     public BaseBindingViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         // Every row uses the same item view, so viewType is ignored.
-        return new WayBillHolderBinding(new WayBillItemView(parent.getContext()));
+        WayBillItemView itemView = new WayBillItemView(parent.getContext());
+        // full width, wrapped height, so the whole row takes a tap
+        itemView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        return new WayBillHolderBinding(itemView);
     }
 }

@@ -3,6 +3,8 @@ package com.zendara.android.sellermainlib.business.waybill.inner;
 import static com.zendara.android.sellermainlib.Launcher.tap;
 import static org.junit.Assert.assertEquals;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,11 +14,12 @@ import com.zendara.android.sellermainlib.Launcher;
 import com.zendara.android.sellermainlib.R;
 import com.zendara.android.sellermainlib.business.main.MainActivity;
 import com.zendara.android.sellermelib.business.payapply.PayApplyActivity;
+import com.zendara.android.sellerorderlib.business.orderdetail.OrderDetailActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The waybill tab's apply for payment: a signed waybill's row, the amount entered, then the apply in 我的 > 运费申请. */
+/** The waybill tab: a row opens its waybill wherever it is tapped; its apply for payment: a signed waybill's row, the amount entered, then the apply in 我的 > 运费申请. */
 @RunWith(RobolectricTestRunner.class)
 public class WayBillFragmentTest extends StandInTest {
   @Test
@@ -24,6 +27,19 @@ public class WayBillFragmentTest extends StandInTest {
     MainActivity main = Launcher.codeLogin();
     tap(main, R.id.rb_main_waybill);
     Jobs.until(() -> Jobs.shows(main, "W202412100001"));
+    // a row spans the list: a tap at its right end, away from its texts, opens its detail
+    View first = Launcher.find(main, "W202412100001");
+    while (!(first.getParent() instanceof RecyclerView)) first = (View) first.getParent();
+    View rows = (View) first.getParent();
+    float x = rows.getWidth() - 2, y = first.getTop() + first.getHeight() / 2f;
+    Jobs.idle(510);
+    long t = SystemClock.uptimeMillis();
+    rows.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+    rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    Jobs.idle(300);
+    OrderDetailActivity detail = Jobs.started();
+    Jobs.until(() -> Jobs.shows(detail, "W202412100001"));
+
     tap(Launcher.find(main, "已签收"));
     Jobs.until(() -> Jobs.shows(main, "W202412100006") && !Jobs.shows(main, "W202412100001"));
     View row = Launcher.find(main, "W202412100006");
