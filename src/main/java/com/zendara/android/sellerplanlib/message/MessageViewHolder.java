@@ -35,14 +35,18 @@ public class MessageViewHolder extends BaseBindingViewHolder{
     }
 
     /**
-     * Only notice keys 1 to 3 and interact key 1 are handled. Any other kind or key changes no
-     * view, so the row keeps what it showed before.
+     * Notice keys 1 to 3, interact key 1 and the bulletin are drawn. Any other kind or key shows
+     * an empty row, not what a recycled row showed before.
      */
     public void bindMessage(MessageCountBean itemData){
         super.onBind(itemData);
         // itemData is read without a null check, so it must not be null.
         String kind=itemData.getKind();
         int key=itemData.getKey();
+        iconView.setBackgroundResource(0);
+        titleView.setText("");
+        contentView.setText("");
+        countView.setVisibility(View.GONE);
         if("notice".equals(kind)){
             //notice
             if(key==1){
@@ -97,6 +101,15 @@ public class MessageViewHolder extends BaseBindingViewHolder{
                 countView.setText(itemData.getCount()+"");
                 titleView.setText("接单申请");
             }
+        }else if("bulletin".equals(kind)){
+            //系统公告
+            iconView.setBackgroundResource(R.mipmap.seller_icon_system_notice);
+            contentView.setText("平台系统公告");
+            if(itemData.getCount()!=0){
+                countView.setVisibility(View.VISIBLE);
+            }
+            countView.setText(itemData.getCount()+"");
+            titleView.setText("系统公告");
         }
     }
 }

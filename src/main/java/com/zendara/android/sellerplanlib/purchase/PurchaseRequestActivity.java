@@ -77,6 +77,7 @@ public class PurchaseRequestActivity extends SellerBasePActivity<IPurchaseView, 
 
     private void initView() {
         mToolBar = findViewById(R.id.toolbar);
+        mToolBar.getTitleTv().setText(getResources().getString(R.string.seller_pp_label_goods_procurement));
         mSearchEt = findViewById(R.id.et_search);
         mSearchIv = findViewById(R.id.iv_et_icon);
         refreshLayout = findViewById(R.id.refreshLayout);

@@ -19,6 +19,8 @@ import com.zendara.android.sellerplanlib.message.news.NewsWebViewActivity;
 import com.zendara.android.sellerplanlib.message.news.NoticeWebViewActivity;
 import com.zendara.android.sellerplanlib.message.orderstatus.OrderStatusActivity;
 import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -58,9 +60,12 @@ public class MessageActivityTest extends StandInTest {
     Jobs.clickRow(news, "Freight rate guidance for December");
     assertTrue(Jobs.started() instanceof NewsWebViewActivity);
     RecyclerView rv = a.findViewById(R.id.rv_message);
-    rv.scrollToPosition(rv.getAdapter().getItemCount() - 1); // the bulletin row, last; its holder sets no title
+    rv.scrollToPosition(rv.getAdapter().getItemCount() - 1); // the bulletin row, last, on a recycled row
     Jobs.idle(100);
-    row(a, "").performClick();
+    Set<String> titles = new HashSet<>();
+    for (int i = 0; i < rv.getChildCount(); i++) assertTrue(titles.add(((TextView) rv.getChildAt(i).findViewById(R.id.tv_msg_title)).getText().toString()));
+    assertEquals("1", countOf(a, "系统公告"));
+    row(a, "系统公告").performClick();
     NewsShowActivity bulletins = Jobs.started();
     Jobs.until(() -> Jobs.shows(bulletins, "Service notice"));
     Jobs.clickRow(bulletins, "Service notice");

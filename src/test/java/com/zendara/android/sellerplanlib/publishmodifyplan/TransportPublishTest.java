@@ -50,12 +50,14 @@ public class TransportPublishTest extends StandInTest {
   public void infoFeeAndWeightDebitAreSetFromATapOnTheirRows() {
     Activity form = openForm(R.id.ll_publish_transport);
     form.findViewById(R.id.switch_debit_msg).performClick();
+    Jobs.idle(100); // its rows show once the switch is on
     Jobs.tap(form.findViewById(R.id.tv_debit_msg_content_hint));
     Jobs.until(() -> Jobs.inWindowsShown(R.id.et_pop_debit_msg_money));
     ((EditText) Jobs.inWindows(R.id.et_pop_debit_msg_money)).setText("50");
     Jobs.clickInWindows(R.id.tv_pop_debit_msg_save);
     assertEquals("50 元", ((TextView) form.findViewById(R.id.tv_debit_msg_content_hint)).getText().toString());
     form.findViewById(R.id.switch_debit_weight).performClick();
+    Jobs.idle(100); // its rows show once the switch is on
     Jobs.tap(form.findViewById(R.id.tv_debit_weight_money));
     Jobs.until(() -> Jobs.inWindowsShown(R.id.et_pop_debit_weight_money));
   }
