@@ -19,6 +19,8 @@ import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellerplanlib.R;
 import com.zendara.android.sellerplanlib.dispatchsuccess.DispatchSuccessActivity;
 import com.zendara.android.sellerplanlib.purchase.PurchaseRequestActivity;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,8 +88,11 @@ public class PublishChooseActivityTest extends StandInTest {
     Jobs.idle(600);
     Jobs.clickInWindows(R.id.tv_finish_cancel); // publish without saving the route
     Jobs.until(() -> shadowOf(form).peekNextStartedActivity() != null);
-    assertEquals(DispatchSuccessActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
-    Jobs.dictionary("hwzldwdm"); // the units the list shows
+    Intent published = shadowOf(form).getNextStartedActivity();
+    assertEquals(DispatchSuccessActivity.class.getName(), published.getComponent().getClassName());
+    Jobs.dictionary("hwzldwdm"); // the units the success screen and the list show
+    Activity success = Robolectric.buildActivity(DispatchSuccessActivity.class, published).setup().get();
+    Jobs.until(() -> Jobs.shows(success, "P" + LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE) + "0001")); // the day's first new plan
     Activity plans = Jobs.open("/sellerplanlib/AllPlanActivity2", Collections.singletonMap("mType", 1));
     Jobs.until(() -> Jobs.shows(plans, "Steel bars"));
   }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import cc.solrevel.zrecyclerviewlib.ZRvRefreshAndLoadMoreLayout;
@@ -19,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The plan list's dispatch: drivers are chosen with a car each and dispatched; the rules that refuse a dispatch or a driver. */
+/** The plan list's dispatch: drivers are chosen with a car each and dispatched; the rules that refuse a dispatch or a driver; the broker search. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class SellerSelectDriverActivityTest extends StandInTest {
@@ -107,6 +109,19 @@ public class SellerSelectDriverActivityTest extends StandInTest {
     assertEquals(10004, shadowOf(a).getResultCode());
     assertEquals(1, shadowOf(a).getResultIntent().getIntExtra("count", -1));
     assertEquals(Collections.singletonList("21"), shadowOf(a).getResultIntent().getStringArrayListExtra("list"));
+  }
+
+  @Test
+  public void brokerSearchKeepsTheBrokersOfTheQuery() {
+    Jobs.login();
+    SellerSelectDriverActivity a = Jobs.open("/sellerplanlib/SellerSelectDriverActivity", Collections.singletonMap("from", 10011)); // as the goods form's broker row
+    Jobs.until(() -> Jobs.shows(a, "Zhou Ba"));
+    EditText search = a.findViewById(R.id.edt_search);
+    for (String query : new String[] {"Wang", "Zhou"}) {
+      search.setText(query);
+      search.onEditorAction(EditorInfo.IME_ACTION_SEND);
+      Jobs.until(() -> Jobs.shows(a, "Zhou Ba") == query.equals("Zhou"));
+    }
   }
 
   @Test

@@ -1,5 +1,6 @@
 package com.zendara.android.sellerorderlib.business.exception.exception;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The waybill tab's abnormal-waybill kinds with their counts; a kind opens its waybills. */
+/** The waybill tab's abnormal-waybill kinds with their counts; a kind opens its own waybills. */
 @RunWith(RobolectricTestRunner.class)
 public class ExceptionTypeActivityTest extends StandInTest {
   @Test
@@ -25,5 +26,6 @@ public class ExceptionTypeActivityTest extends StandInTest {
     Jobs.clickRow(a, "长期未签收");
     Activity bills = Jobs.started();
     Jobs.until(() -> Jobs.shows(bills, "W202412100002"));
+    assertFalse(Jobs.shows(bills, "W202412100001")); // a track exception, not of this kind
   }
 }
