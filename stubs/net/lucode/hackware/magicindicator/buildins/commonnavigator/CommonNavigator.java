@@ -96,15 +96,20 @@ public class CommonNavigator extends FrameLayout {
             }
             ((IPagerTitleView) titles.getChildAt(i)).onSelectedFraction(fraction);
         }
+        follow(position, positionOffset);
+        if (indicator != null) {
+            indicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
+        }
+    }
+
+    /** Scrolls a row wider than this view so that the point the pager has reached between two titles is in the middle. */
+    private void follow(int position, float positionOffset) {
         if (scrollView != null && position < titles.getChildCount()) {
             View from = titles.getChildAt(position);
             View to = position + 1 < titles.getChildCount() ? titles.getChildAt(position + 1) : from;
             float center = (from.getLeft() + from.getRight()) / 2f * (1 - positionOffset)
                     + (to.getLeft() + to.getRight()) / 2f * positionOffset;
             scrollView.scrollTo((int) (center - scrollView.getWidth() / 2f), 0);
-        }
-        if (indicator != null) {
-            indicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
     }
 
@@ -115,6 +120,7 @@ public class CommonNavigator extends FrameLayout {
             for (int i = 0; i < titles.getChildCount(); i++) {
                 ((IPagerTitleView) titles.getChildAt(i)).onSelectedFraction(i == position ? 1 : 0);
             }
+            follow(position, 0); // the chosen title comes into view at once, as its page does
         }
         if (indicator != null) { // under the chosen title at once; a pager scroll that follows moves it on from there
             indicator.onPageScrolled(position, 0, 0);
