@@ -143,9 +143,12 @@ public final class Jobs {
 
   /** Taps where the view is drawn, as a finger does, through its parent. */
   public static void tap(View v) {
-    float x = v.getLeft() + v.getWidth() / 2f, y = v.getTop() + v.getHeight() / 2f;
+    tapAt((ViewGroup) v.getParent(), v.getLeft() + v.getWidth() / 2f, v.getTop() + v.getHeight() / 2f);
+  }
+
+  /** A finger's tap at a point of the parent, handed to whichever child is there. */
+  public static void tapAt(ViewGroup parent, float x, float y) {
     long t = SystemClock.uptimeMillis();
-    ViewGroup parent = (ViewGroup) v.getParent();
     parent.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
     parent.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     idle(300);

@@ -3,8 +3,6 @@ package com.zendara.android.sellermainlib.business.waybill.inner;
 import static com.zendara.android.sellermainlib.Launcher.tap;
 import static org.junit.Assert.assertEquals;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,13 +28,9 @@ public class WayBillFragmentTest extends StandInTest {
     // a row spans the list: a tap at its right end, away from its texts, opens its detail
     View first = Launcher.find(main, "W202412100001");
     while (!(first.getParent() instanceof RecyclerView)) first = (View) first.getParent();
-    View rows = (View) first.getParent();
-    float x = rows.getWidth() - 2, y = first.getTop() + first.getHeight() / 2f;
+    RecyclerView rows = (RecyclerView) first.getParent();
     Jobs.idle(510);
-    long t = SystemClock.uptimeMillis();
-    rows.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-    rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-    Jobs.idle(300);
+    Jobs.tapAt(rows, rows.getWidth() - 2, first.getTop() + first.getHeight() / 2f);
     OrderDetailActivity detail = Jobs.started();
     Jobs.until(() -> Jobs.shows(detail, "W202412100001"));
 
