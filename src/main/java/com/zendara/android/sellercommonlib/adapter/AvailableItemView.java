@@ -47,6 +47,7 @@ public class AvailableItemView extends FrameLayout {
         // The layout is attached to this FrameLayout, so the view lookups below search the
         // inflated content.
         View view = LayoutInflater.from(context).inflate(R.layout.seller_item_quick_index, this, true);
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         mTvName = view.findViewById(R.id.tv_name);
         mTvPhone = view.findViewById(R.id.tv_phone);
         mTvCooperates = view.findViewById(R.id.tv_car_num);

@@ -43,6 +43,7 @@ class DriverItemView extends FrameLayout {
         super(context, attrs, defStyle);
         this.mContext = context;
         View mainView = LayoutInflater.from(context).inflate(R.layout.seller_item_quick_index, this, true);
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
          mTvName=mainView.findViewById(R.id.tv_name);
         mTvPhone=mainView.findViewById(R.id.tv_phone);
         mTvCooperates =mainView.findViewById(R.id.tv_car_num);
