@@ -47,6 +47,7 @@ public class UsedAddressActivityTest extends StandInTest {
     assertEquals(10003, shadowOf(a).getResultCode());
     AddressBean picked = shadowOf(a).getResultIntent().getBundleExtra("selected_address").getParcelable("selected_address");
     assertEquals("13900000008", picked.getContactsTel());
+    assertEquals("北京市", picked.getCityName()); // the region of the place's code, as the goods form's route line reads it
   }
 
   /** The unload addresses, then search, then its map screen, where a found place's row opens the address popup. */
