@@ -61,12 +61,13 @@ class MessageActivity : SellerBasePActivity<IMessageView, MessagePresenter<IMess
     override fun onRightTwoTvClick(textView: TextView?) {
     }
 
-    // notice 的 type：1 资金变动，2 运单状态，3 政策新闻；-1 接单申请；4 系统公告
+    // notice 的 type：1 资金变动，2 运单状态，3 政策新闻；-1 接单申请；12 司机申请支付运费；4 系统公告
     override fun onMessageClick(view: RecyclerView.ViewHolder?, type: Int, kind: String) {
         val path = when (type) {
             1 -> RouterList.MESSAGE_CAPITAL_CHANGE
             2 -> RouterList.MESSAGE_ORDER_STATUS
             -1 -> RouterList.MESSAGE_APPLY_ORDER
+            12 -> RouterList.MESSAGE_DRIVER_APPLY
             else -> RouterList.MESSAGE_NEWS_SHOW
         }
         ARouterUtil.getInstance().enterActivity(path, "kind", kind)

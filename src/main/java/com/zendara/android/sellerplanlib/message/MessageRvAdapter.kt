@@ -35,9 +35,11 @@ class MessageRvAdapter : BaseRvAdapter<MessageCountBean>() {
                 onMessageChickListener!!.onMessageClick(baseViewHolder,
                     bean.type, bean.kind)
             } else if ("interact" == bean.kind) {
-                // Interact items react to a click only when their type is 1.
+                // Interact items react to a click only when their type is 1 or 12.
                 if (bean.type == 1) {
                     onMessageChickListener!!.onMessageClick(baseViewHolder, -1, bean.kind) //-1，特殊值，做区分用
+                } else if (bean.type == 12) {
+                    onMessageChickListener!!.onMessageClick(baseViewHolder, 12, bean.kind)
                 }
             } else if ("bulletin" == bean.kind) {//type值无意义，写死4
                 onMessageChickListener!!.onMessageClick(baseViewHolder, 4, bean.kind)

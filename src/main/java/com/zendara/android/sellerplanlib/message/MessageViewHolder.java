@@ -35,7 +35,7 @@ public class MessageViewHolder extends BaseBindingViewHolder{
     }
 
     /**
-     * Notice keys 1 to 3, interact key 1 and the bulletin are drawn. Any other kind or key shows
+     * Notice keys 1 to 3, interact keys 1 and 12 and the bulletin are drawn. Any other kind or key shows
      * an empty row, not what a recycled row showed before.
      */
     public void bindMessage(MessageCountBean itemData){
@@ -100,6 +100,13 @@ public class MessageViewHolder extends BaseBindingViewHolder{
                 }
                 countView.setText(itemData.getCount()+"");
                 titleView.setText("接单申请");
+            }else if(key==12){
+                //司机申请支付运费
+                iconView.setBackgroundResource(R.mipmap.seller_icon_order_apply);
+                contentView.setText("司机运费支付申请");
+                countView.setVisibility(itemData.getCount()==0?View.GONE:View.VISIBLE);
+                countView.setText(itemData.getCount()+"");
+                titleView.setText("司机申请支付运费");
             }
         }else if("bulletin".equals(kind)){
             //系统公告

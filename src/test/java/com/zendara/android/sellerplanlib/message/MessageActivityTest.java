@@ -12,6 +12,7 @@ import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sharedlib.WXSharedUtil;
 import com.zendara.android.sellerplanlib.R;
 import com.zendara.android.sellerplanlib.message.capitalchange.CapitalChangeActivity;
+import com.zendara.android.sellerplanlib.message.driverapply.DriverApplyActivity;
 import com.zendara.android.sellerplanlib.message.msgapplyorder.MessageApplyOrderActivity;
 import com.zendara.android.sellerplanlib.message.msgapplyorder.detail.ApplyDetailActivity;
 import com.zendara.android.sellerplanlib.message.news.NewsShowActivity;
@@ -53,15 +54,15 @@ public class MessageActivityTest extends StandInTest {
     Jobs.clickRow(a, "运单状态");
     OrderStatusActivity status = Jobs.started();
     Jobs.until(() -> Jobs.shows(status, "Waybill W202412100001 was unloaded."));
+    RecyclerView rv = a.findViewById(R.id.rv_message);
+    rv.scrollToPosition(rv.getAdapter().getItemCount() - 1); // the news row and the bulletin row, last, on recycled rows
+    Jobs.idle(100);
     Jobs.clickRow(a, "政策新闻");
     NewsShowActivity news = Jobs.started();
     Jobs.until(() -> Jobs.shows(news, "Freight rate guidance for December"));
     WXSharedUtil.getInstance().regToWx(RuntimeEnvironment.getApplication(), "YOUR_WECHAT_APP_ID"); // as the login screen's InitializeService does
     Jobs.clickRow(news, "Freight rate guidance for December");
     assertTrue(Jobs.started() instanceof NewsWebViewActivity);
-    RecyclerView rv = a.findViewById(R.id.rv_message);
-    rv.scrollToPosition(rv.getAdapter().getItemCount() - 1); // the bulletin row, last, on a recycled row
-    Jobs.idle(100);
     Set<String> titles = new HashSet<>();
     for (int i = 0; i < rv.getChildCount(); i++) assertTrue(titles.add(((TextView) rv.getChildAt(i).findViewById(R.id.tv_msg_title)).getText().toString()));
     assertEquals("1", countOf(a, "系统公告"));
@@ -88,6 +89,17 @@ public class MessageActivityTest extends StandInTest {
     Jobs.until(detail::isFinishing);
     shadowOf(list).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
     Jobs.until(() -> Jobs.shows(list, "已同意"));
+  }
+
+  @Test
+  public void driverFreightApplyRowOpensItsList() {
+    Jobs.login();
+    MessageActivity a = Jobs.open("/sellerplanlib/MessageActivity", Collections.emptyMap());
+    Jobs.until(() -> Jobs.shows(a, "司机申请支付运费"));
+    assertEquals("1", countOf(a, "司机申请支付运费"));
+    Jobs.clickRow(a, "司机申请支付运费");
+    DriverApplyActivity list = Jobs.started();
+    Jobs.until(() -> Jobs.shows(list, "W202412100001"));
   }
 
   private static View row(MessageActivity a, String title) {
