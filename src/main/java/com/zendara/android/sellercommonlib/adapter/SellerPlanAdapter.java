@@ -34,7 +34,10 @@ public class SellerPlanAdapter extends BaseRvAdapter<PlanDetailBean> {
 
     @Override
     public BaseBindingViewHolder onCreateItemViewHolder(ViewGroup viewGroup, int i) {
-        return new BaseBindingViewHolder(new PlanItemView(viewGroup.getContext()));
+        PlanItemView itemView = new PlanItemView(viewGroup.getContext());
+        // full width, wrapped height, so the whole row takes a tap
+        itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return new BaseBindingViewHolder(itemView);
     }
 
     /**

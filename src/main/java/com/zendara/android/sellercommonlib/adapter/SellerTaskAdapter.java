@@ -31,7 +31,10 @@ public class SellerTaskAdapter extends BaseRvAdapter<PlanDetailBean> {
     }
     @Override
     public BaseBindingViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
-        return new BaseBindingViewHolder<>(new TaskItemView(parent.getContext()));
+        TaskItemView itemView = new TaskItemView(parent.getContext());
+        // full width, wrapped height, so the whole row takes a tap
+        itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return new BaseBindingViewHolder<>(itemView);
     }
 
     /**
