@@ -99,15 +99,20 @@ public final class Jobs {
 
   /** Opens the route through ARouterUtil with the callers' extras and starts the screen it names. */
   public static <T extends Activity> T open(String path, Map<String, ?> extras) {
-    try { // ARouter keeps the context of the first test's application in a static
+    routerContext();
+    ARouterUtil.getInstance().enterActivity(path, extras);
+    return started();
+  }
+
+  /** ARouter keeps the context of the first test's application in a static: points it at this test's application. */
+  public static void routerContext() {
+    try {
       Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
       context.setAccessible(true);
       context.set(null, RuntimeEnvironment.getApplication());
     } catch (ReflectiveOperationException e) {
       throw new AssertionError(e);
     }
-    ARouterUtil.getInstance().enterActivity(path, extras);
-    return started();
   }
 
   @SuppressWarnings("unchecked")

@@ -29,6 +29,7 @@ public final class Launcher {
   /** Starts the launcher signed out, as on a first start, and agrees to the privacy agreement and the permission notice. */
   public static LoginWithCodeActivity start() {
     SellerApplication.getInstance().tokenClear(); // the login of an earlier test stays in static caches
+    Jobs.routerContext();
     Application app = RuntimeEnvironment.getApplication();
     Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     LoginWithCodeActivity a = Robolectric.buildActivity(LoginWithCodeActivity.class, launcher).setup().windowFocusChanged(true).get();

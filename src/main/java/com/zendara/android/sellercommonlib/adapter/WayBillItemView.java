@@ -310,10 +310,12 @@ public class WayBillItemView extends FrameLayout {
 
     public void onBind(final WayBillBean.ListBean data) {
         // The view is reused for different rows, so each bind first restores the sign label, its
-        // visibility and an enabled pay button. The status rules below only ever switch things off
-        // or relabel them from this baseline.
+        // visibility and a shown, enabled pay button with its divider. The status rules below only
+        // ever switch things off or relabel them from this baseline.
         tvSign.setText(mContext.getString(R.string.seller_way_bill_sign));
         tvSign.setVisibility(VISIBLE);
+        tvApplyPay.setVisibility(VISIBLE);
+        mLineAsk.setVisibility(VISIBLE);
         if (data != null) {
             tvApplyPay.setTextColor(mContext.getResources().getColor(R.color.color_0066ff));
             tvApplyPay.setEnabled(true);

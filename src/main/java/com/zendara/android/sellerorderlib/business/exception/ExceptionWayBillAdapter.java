@@ -1,6 +1,7 @@
 package com.zendara.android.sellerorderlib.business.exception;
 
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import cc.solrevel.zrecyclerviewlib.BaseBindingViewHolder;
 import cc.solrevel.zrecyclerviewlib.BaseRvAdapter;
@@ -22,7 +23,10 @@ public class ExceptionWayBillAdapter extends BaseRvAdapter<WayBillBean.ListBean>
 
     @Override
     public BaseBindingViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
-        return new ExceptionWayBillHolderBinding(new WayBillItemView(parent.getContext(),type));
+        WayBillItemView itemView = new WayBillItemView(parent.getContext(),type);
+        // full width, wrapped height, so the whole row takes a tap
+        itemView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        return new ExceptionWayBillHolderBinding(itemView);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.zendara.android.sellerorderlib.business.search;
 
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
@@ -28,7 +29,10 @@ public class SearchWayBillAdapter extends BaseRvAdapter<WayBillBean.ListBean> {
 
     @Override
     public BaseBindingViewHolder onCreateItemViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new SearchWayBillHolderBinding(new WayBillItemView(parent.getContext()));
+        WayBillItemView itemView = new WayBillItemView(parent.getContext());
+        // full width, wrapped height, so the whole row takes a tap
+        itemView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        return new SearchWayBillHolderBinding(itemView);
     }
 
     @Override

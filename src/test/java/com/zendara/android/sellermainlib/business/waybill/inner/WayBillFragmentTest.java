@@ -2,12 +2,14 @@ package com.zendara.android.sellermainlib.business.waybill.inner;
 
 import static com.zendara.android.sellermainlib.Launcher.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.zendara.android.seller.Jobs;
 import com.zendara.android.seller.StandInTest;
+import com.zendara.android.sellercommonlib.bean.WayBillBean;
 import com.zendara.android.sellermainlib.Launcher;
 import com.zendara.android.sellermainlib.R;
 import com.zendara.android.sellermainlib.business.main.MainActivity;
@@ -51,5 +53,26 @@ public class WayBillFragmentTest extends StandInTest {
     tap(main, R.id.rl_mine_pay);
     PayApplyActivity list = Jobs.started();
     Jobs.until(() -> Jobs.shows(list, "W202412100006") && Jobs.shows(list, "1,234.56"));
+  }
+
+  /** A row the list reuses, bound first to a finished waybill, then to one awaiting its sign, offers 申请付款 again. */
+  @Test
+  public void rowReboundFromFinishedToAwaitingSignOffersPayApply() {
+    MainActivity main = Launcher.codeLogin();
+    tap(main, R.id.rb_main_waybill);
+    tap(Launcher.find(main, "已签收"));
+    Jobs.until(() -> Jobs.shows(main, "W202412100006"));
+    View row = Launcher.find(main, "W202412100006");
+    while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+    RecyclerView rows = (RecyclerView) row.getParent();
+    RecyclerView.ViewHolder holder = rows.getChildViewHolder(row);
+    WayBillAdapter adapter = (WayBillAdapter) rows.getAdapter();
+    WayBillBean.ListBean bill = adapter.getData().get(holder.getBindingAdapterPosition());
+    bill.setStatus("6"); // 已完成
+    adapter.onBindViewHolder(holder, holder.getBindingAdapterPosition());
+    bill.setStatus("4"); // 待签收
+    adapter.onBindViewHolder(holder, holder.getBindingAdapterPosition());
+    View apply = row.findViewById(R.id.tv_ask);
+    assertTrue(apply.isShown() && apply.isEnabled());
   }
 }
