@@ -42,18 +42,18 @@ public class DataBoardActivityTest extends StandInTest {
   public void filterCountsTheWaybillsOfTheUnloadAddress() {
     Jobs.login();
     DataBoardActivity board = Jobs.open("/sellermelib/DataBoardActivity", null);
-    // the stand-in's waybills: one waiting to load and one to be signed (to Tianjin), one signed and unpaid (to Baoding)
+    // the stand-in's waybills: one waiting to load and one to be signed (to Tianjin), two to be signed, one signed and unpaid and one finished (to Baoding)
     Jobs.until(() -> "1".equals(figure(board, R.id.order_on_transport_not)));
-    assertEquals("1", figure(board, R.id.order_on_sign));
+    assertEquals("3", figure(board, R.id.order_on_sign));
     assertEquals("1", figure(board, R.id.order_pay_not));
-    assertEquals("91.1", figure(board, R.id.weight_load));
+    assertEquals("174.1", figure(board, R.id.weight_load));
 
     MeSteps.click(board, R.id.tv_board_filter);
     ((TextView) board.findViewById(R.id.et_unload_addr_filter)).setText("Baoding");
     MeSteps.click(board, R.id.tv_confirm_filter);
     Jobs.until(() -> "0".equals(figure(board, R.id.order_on_transport_not)));
-    assertEquals("0", figure(board, R.id.order_on_sign));
+    assertEquals("2", figure(board, R.id.order_on_sign));
     assertEquals("1", figure(board, R.id.order_pay_not));
-    assertEquals("26.1", figure(board, R.id.weight_load));
+    assertEquals("109.1", figure(board, R.id.weight_load));
   }
 }

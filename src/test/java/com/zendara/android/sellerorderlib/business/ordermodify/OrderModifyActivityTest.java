@@ -1,5 +1,7 @@
 package com.zendara.android.sellerorderlib.business.ordermodify;
 
+import static org.junit.Assert.assertTrue;
+
 import android.widget.EditText;
 import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellerorderlib.business.orderdetail.OrderDetailActivity;
@@ -10,12 +12,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Modifying a waybill from its detail, and the form's refusal of a waybill without pound pictures. */
+/** Modifying a waybill whose pound pictures were sent back from its detail, and the form's refusal of one without pound pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderModifyActivityTest extends StandInTest {
   private static OrderModifyActivity open(String id) {
     Jobs.login();
     OrderDetailActivity detail = OrderDetailActivityTest.open(id);
+    assertTrue(detail.findViewById(R.id.btn_order_modify).isShown());
     detail.findViewById(R.id.btn_order_modify).performClick();
     OrderModifyActivity a = Jobs.started();
     Jobs.idle(500);
@@ -24,7 +27,7 @@ public class OrderModifyActivityTest extends StandInTest {
 
   @Test
   public void modifiedWeightIsSentAndShowsInTheDetail() {
-    OrderModifyActivity a = open("301");
+    OrderModifyActivity a = open("307");
     a.findViewById(R.id.tv_load_capacity).performClick();
     ((EditText) Jobs.inWindows(R.id.et_goods_name)).setText("33.3");
     Jobs.clickInWindows(R.id.tv_pop_save);
@@ -32,13 +35,13 @@ public class OrderModifyActivityTest extends StandInTest {
     Jobs.until(() -> Jobs.inWindowsShown(R.id.tv_no_permission_pop_sure));
     Jobs.clickInWindows(R.id.tv_no_permission_pop_sure);
     Jobs.until(a::isFinishing);
-    OrderDetailActivity again = OrderDetailActivityTest.open("301");
+    OrderDetailActivity again = OrderDetailActivityTest.open("307");
     Jobs.until(() -> Jobs.shows(again, "33.3"));
   }
 
   @Test
   public void noPoundPictureIsRefused() {
-    open("303").findViewById(R.id.btn_order_modify_submit).performClick();
+    open("309").findViewById(R.id.btn_order_modify_submit).performClick();
     Jobs.until(() -> "请上传提卸货磅单".equals(Jobs.toast()));
   }
 }
