@@ -310,12 +310,14 @@ public class WayBillItemView extends FrameLayout {
 
     public void onBind(final WayBillBean.ListBean data) {
         // The view is reused for different rows, so each bind first restores the sign label, its
-        // visibility and a shown, enabled pay button with its divider. The status rules below only
-        // ever switch things off or relabel them from this baseline.
+        // visibility, a shown, enabled pay button with its divider, and hidden modify and
+        // pound-modify buttons. The status rules below switch things from this baseline.
         tvSign.setText(mContext.getString(R.string.seller_way_bill_sign));
         tvSign.setVisibility(VISIBLE);
         tvApplyPay.setVisibility(VISIBLE);
         mLineAsk.setVisibility(VISIBLE);
+        tvModify.setVisibility(GONE);
+        mTvModifyPound.setVisibility(GONE);
         if (data != null) {
             tvApplyPay.setTextColor(mContext.getResources().getColor(R.color.color_0066ff));
             tvApplyPay.setEnabled(true);

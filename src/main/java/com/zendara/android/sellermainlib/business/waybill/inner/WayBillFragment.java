@@ -191,6 +191,9 @@ public class WayBillFragment extends SellerBasePFragment<IWayBillView, WayBillPr
         // 1 = 纵向分割线
         RecycleViewDivider viewDivider = new RecycleViewDivider(getContext(), 1, 30, Color.TRANSPARENT);
         mRecycler.addItemDecoration(viewDivider);
+        // 底部留出批量付款按钮（56dp + 上下边距16dp）的高度，最后一行可滚到按钮之上
+        mRecycler.setPadding(0, 0, 0, (int) (88 * getResources().getDisplayMetrics().density));
+        mRecycler.setClipToPadding(false);
 
         RvEmptyData eOrderData = new RvEmptyData(R.mipmap.seller_img_way_bill_empty, getString(R.string.seller_no_way_bill_history), "", EmptyEnum.STATUE_DEFAULT);
         RvEmptyView rvEmptyView = new RvEmptyView(mContext, eOrderData);

@@ -2,6 +2,7 @@ package com.zendara.android.sellermainlib.business.waybill.inner;
 
 import static com.zendara.android.sellermainlib.Launcher.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -74,5 +75,31 @@ public class WayBillFragmentTest extends StandInTest {
     adapter.onBindViewHolder(holder, holder.getBindingAdapterPosition());
     View apply = row.findViewById(R.id.tv_ask);
     assertTrue(apply.isShown() && apply.isEnabled());
+  }
+
+  /** A row the list reuses, bound first as a waybill that offers 修改 (re-audit) or 修改磅单 (spot check), then as one that doesn't (待接单, 已取消), shows neither. */
+  @Test
+  public void rowReboundToAStateWithoutModifyShowsNoModify() {
+    MainActivity main = Launcher.codeLogin();
+    tap(main, R.id.rb_main_waybill);
+    Jobs.until(() -> Jobs.shows(main, "W202412100001"));
+    View first = Launcher.find(main, "W202412100001");
+    while (!(first.getParent() instanceof RecyclerView)) first = (View) first.getParent();
+    RecyclerView rows = (RecyclerView) first.getParent();
+    WayBillAdapter adapter = (WayBillAdapter) rows.getAdapter();
+    String[][] cases = {{"W202412100007", "1"}, {"W202412100008", "7"}}; // 修改 then 待接单, 修改磅单 then 已取消
+    int[] buttons = {R.id.tv_modify, R.id.tv_modify_pound};
+    for (int i = 0; i < 2; i++) {
+      int at = 0;
+      while (!cases[i][0].equals(adapter.getData().get(at).getOrderNo())) at++;
+      rows.scrollToPosition(at);
+      Jobs.idle(100);
+      RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(at);
+      View modify = holder.itemView.findViewById(buttons[i]);
+      assertTrue(modify.isShown());
+      adapter.getData().get(at).setStatus(cases[i][1]);
+      adapter.onBindViewHolder(holder, at);
+      assertFalse(holder.itemView.findViewById(R.id.tv_modify).isShown() || holder.itemView.findViewById(R.id.tv_modify_pound).isShown());
+    }
   }
 }
