@@ -17,7 +17,7 @@ class StatisticDetailAdapter(private val context: Context) : BaseRvAdapter<Total
         return StatisticDetailHolderBinding(
             StatisticItemView(
                 parent.context
-            )
+            ).apply { layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) }
         )
     }
 
