@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import cc.solrevel.zrecyclerviewlib.ZRvRefreshAndLoadMoreLayout;
 import com.zendara.android.seller.Jobs;
 import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sharedlib.WXSharedUtil;
@@ -99,7 +101,13 @@ public class MessageActivityTest extends StandInTest {
     assertEquals("1", countOf(a, "司机申请支付运费"));
     Jobs.clickRow(a, "司机申请支付运费");
     DriverApplyActivity list = Jobs.started();
-    Jobs.until(() -> Jobs.shows(list, "W202412100001"));
+    Jobs.until(() -> Jobs.shows(list, "W202412100001") && Jobs.shows(list, "W202412100006"));
+    ViewGroup rows = ((ZRvRefreshAndLoadMoreLayout) list.findViewById(R.id.capital_trl_refreshLayout)).zRv;
+    for (int i = 0; i < rows.getChildCount(); i++) { // the apply read in the data shows 已读, the other 未读
+      View r = rows.getChildAt(i);
+      String no = ((TextView) r.findViewById(R.id.tv_capital_change_num)).getText().toString();
+      assertEquals(no.equals("W202412100006") ? "已读" : "未读", ((TextView) r.findViewById(R.id.tv_item_state)).getText().toString());
+    }
   }
 
   private static View row(MessageActivity a, String title) {

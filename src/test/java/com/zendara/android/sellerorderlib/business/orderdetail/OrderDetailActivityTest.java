@@ -2,12 +2,15 @@ package com.zendara.android.sellerorderlib.business.orderdetail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.zendara.android.seller.Jobs;
 import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellerorderlib.R;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import org.junit.Test;
@@ -53,5 +56,18 @@ public class OrderDetailActivityTest extends StandInTest {
     ((TextView) Jobs.inWindows(R.id.et_pop_pay_apply_fare)).setText("500");
     Jobs.clickInWindows(R.id.tv_pop_pay_apply_sure);
     Jobs.until(() -> "申请付款成功：）".equals(Jobs.toast()));
+  }
+
+  /** A finished waybill with no score: the rating popup names the items of the dictionary; a rating sent shows under 服务评价. */
+  @Test
+  public void ratingSentShowsInTheDetail() {
+    Jobs.login();
+    OrderDetailActivity a = open("308");
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the popup is asked for 500 ms after the detail shows
+    Jobs.until(() -> Jobs.inWindowsShown(R.id.btn_commit));
+    assertEquals("服务态度", ((TextView) Jobs.inWindows(R.id.tv_term1)).getText().toString());
+    Jobs.clickInWindows(R.id.btn_commit);
+    Jobs.until(() -> a.findViewById(R.id.ll_score).isShown());
+    assertEquals("服务态度", ((TextView) a.findViewById(R.id.tv_term1)).getText().toString());
   }
 }
