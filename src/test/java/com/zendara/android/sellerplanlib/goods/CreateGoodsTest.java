@@ -8,7 +8,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
+import com.zendara.android.commonlib.utils.EventBusUtil;
 import com.zendara.android.seller.Jobs;
 import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellerplanlib.R;
@@ -17,17 +19,36 @@ import java.util.Collections;
 import java.util.HashMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The plan tab's "create goods" button -> a long-term goods source -> create_new_plan -> the plan list. */
+/** The plan tab's "create goods" button -> a long-term goods source -> create_new_plan -> the plan list; 大易调车 -> the task list. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateGoodsTest extends StandInTest {
   @Test
   public void goodsAreCreatedAndListed() {
+    Intent done = publish(R.id.tv_long_plan);
+    assertEquals(DispatchSuccessActivity.class.getName(), done.getComponent().getClassName());
+    Jobs.dictionary("hwzldwdm"); // the units the list shows
+    Activity plans = Jobs.open("/sellerplanlib/AllPlanActivity2", Collections.singletonMap("mType", 1));
+    Jobs.until(() -> Jobs.shows(plans, "Timber"));
+  }
+
+  /** 大易调车 (the type-2 contract) publishes a task: the success screen shows its number and the task list has it. */
+  @Test
+  public void daYiGoodsArePublishedAsATask() {
+    Activity done = Robolectric.buildActivity(DispatchSuccessActivity.class, publish(R.id.tv_dy_find_car)).setup().get();
+    Jobs.until(() -> Jobs.shows(done, "S0022"));
+    Activity tasks = Jobs.open("/sellerplanlib/AllTaskActivity", Collections.emptyMap());
+    Jobs.until(() -> Jobs.shows(tasks, "S0022") && Jobs.shows(tasks, "Timber"));
+  }
+
+  /** Fills the goods form in the mode, creates without saving the route and returns the screen it starts. */
+  private static Intent publish(int mode) {
     Jobs.login();
     Activity form = Jobs.open("/sellerplanlib/CreateGoodsFirstActivity", new HashMap<String, Object>());
     Jobs.idle(600);
-    form.findViewById(R.id.tv_long_plan).performClick();
+    form.findViewById(mode).performClick();
     Jobs.until(() -> form.findViewById(R.id.rl_goods_kind).isShown());
     onScreen(form, R.id.tv_deliver_zhuang_add, row("Main yard", 0));
     onScreen(form, R.id.tv_deliver_xie_add, row("Port", 0));
@@ -43,9 +64,7 @@ public class CreateGoodsTest extends StandInTest {
     Jobs.idle(600);
     Jobs.clickInWindows(R.id.tv_finish_cancel); // create without saving the route
     Jobs.until(() -> shadowOf(form).peekNextStartedActivity() != null);
-    assertEquals(DispatchSuccessActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
-    Jobs.dictionary("hwzldwdm"); // the units the list shows
-    Activity plans = Jobs.open("/sellerplanlib/AllPlanActivity2", Collections.singletonMap("mType", 1));
-    Jobs.until(() -> Jobs.shows(plans, "Timber"));
+    EventBusUtil.getInstance().removeAllStickyEvents(); // as the finished form's onDestroy does: else its refresh event closes the next test's form
+    return shadowOf(form).getNextStartedActivity();
   }
 }
