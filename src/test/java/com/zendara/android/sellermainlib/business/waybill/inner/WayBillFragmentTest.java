@@ -29,8 +29,7 @@ public class WayBillFragmentTest extends StandInTest {
     tap(main, R.id.rb_main_waybill);
     Jobs.until(() -> Jobs.shows(main, "W202412100001"));
     // a row spans the list: a tap at its right end, away from its texts, opens its detail
-    View first = Launcher.find(main, "W202412100001");
-    while (!(first.getParent() instanceof RecyclerView)) first = (View) first.getParent();
+    View first = row(main, "W202412100001");
     RecyclerView rows = (RecyclerView) first.getParent();
     Jobs.idle(510);
     Jobs.tapAt(rows, rows.getWidth() - 2, first.getTop() + first.getHeight() / 2f);
@@ -39,9 +38,7 @@ public class WayBillFragmentTest extends StandInTest {
 
     tap(Launcher.find(main, "已签收"));
     Jobs.until(() -> Jobs.shows(main, "W202412100006") && !Jobs.shows(main, "W202412100001"));
-    View row = Launcher.find(main, "W202412100006");
-    while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-    tap(row.findViewById(R.id.tv_ask));
+    tap(row(main, "W202412100006").findViewById(R.id.tv_ask));
 
     Jobs.until(() -> Jobs.inWindowsShown(R.id.et_pop_pay_apply_fare));
     // the waybill's freight 2479.50, nothing paid yet
@@ -63,8 +60,7 @@ public class WayBillFragmentTest extends StandInTest {
     tap(main, R.id.rb_main_waybill);
     tap(Launcher.find(main, "已签收"));
     Jobs.until(() -> Jobs.shows(main, "W202412100006"));
-    View row = Launcher.find(main, "W202412100006");
-    while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+    View row = row(main, "W202412100006");
     RecyclerView rows = (RecyclerView) row.getParent();
     RecyclerView.ViewHolder holder = rows.getChildViewHolder(row);
     WayBillAdapter adapter = (WayBillAdapter) rows.getAdapter();
@@ -83,9 +79,7 @@ public class WayBillFragmentTest extends StandInTest {
     MainActivity main = Launcher.codeLogin();
     tap(main, R.id.rb_main_waybill);
     Jobs.until(() -> Jobs.shows(main, "W202412100001"));
-    View first = Launcher.find(main, "W202412100001");
-    while (!(first.getParent() instanceof RecyclerView)) first = (View) first.getParent();
-    RecyclerView rows = (RecyclerView) first.getParent();
+    RecyclerView rows = (RecyclerView) row(main, "W202412100001").getParent();
     WayBillAdapter adapter = (WayBillAdapter) rows.getAdapter();
     String[][] cases = {{"W202412100007", "1"}, {"W202412100008", "7"}}; // 修改 then 待接单, 修改磅单 then 已取消
     int[] buttons = {R.id.tv_modify, R.id.tv_modify_pound};
@@ -101,5 +95,12 @@ public class WayBillFragmentTest extends StandInTest {
       adapter.onBindViewHolder(holder, at);
       assertFalse(holder.itemView.findViewById(R.id.tv_modify).isShown() || holder.itemView.findViewById(R.id.tv_modify_pound).isShown());
     }
+  }
+
+  /** The list row that shows a waybill's number. */
+  private static View row(MainActivity main, String orderNo) {
+    View row = Launcher.find(main, orderNo);
+    while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+    return row;
   }
 }
