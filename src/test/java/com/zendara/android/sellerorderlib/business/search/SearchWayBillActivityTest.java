@@ -2,9 +2,11 @@ package com.zendara.android.sellerorderlib.business.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
 import android.widget.EditText;
+import android.widget.TextView;
 import cc.solrevel.zrecyclerviewlib.BaseRvAdapter;
 import cc.solrevel.zrecyclerviewlib.ZRvRefreshAndLoadMoreLayout;
 import com.google.gson.JsonArray;
@@ -63,6 +65,8 @@ public class SearchWayBillActivityTest {
   @Test
   public void textSearchListsTheMatchesPageByPageOrTheEmptyView() {
     SearchWayBillActivity a = open(new HashMap<>(Map.of("from", "search")));
+    TextView title = a.findViewById(R.id.tv_title);
+    assertTrue(title.getWidth() > 0 && "运单搜索".equals(title.getText().toString()));
     search(a, "W202412100002");
     Jobs.until(() -> Jobs.shows(a, "Li Si"));
     assertFalse(Jobs.shows(a, "Zhang San"));
@@ -86,6 +90,8 @@ public class SearchWayBillActivityTest {
     extras.put("endCreateTime", 1733950000000L);
     SearchWayBillActivity a = open(extras);
     Jobs.until(() -> Jobs.shows(a, "共计 1 条查询结果"));
+    TextView title = a.findViewById(R.id.tv_title);
+    assertTrue(title.getWidth() > 0 && "查询结果".equals(title.getText().toString()));
     Jobs.until(() -> Jobs.shows(a, "Li Si"));
   }
 }
