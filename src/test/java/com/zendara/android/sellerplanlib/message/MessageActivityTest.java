@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import cc.solrevel.zrecyclerviewlib.ZRvRefreshAndLoadMoreLayout;
+import com.zendara.android.commonlib.zview.ToolBarView;
 import com.zendara.android.seller.Jobs;
 import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sharedlib.WXSharedUtil;
@@ -41,6 +42,8 @@ public class MessageActivityTest extends StandInTest {
     Jobs.clickRow(a, "账户资金变动");
     CapitalChangeActivity list = Jobs.started();
     Jobs.until(() -> Jobs.shows(list, "Pay apply 5001 was paid."));
+    ToolBarView bar = list.findViewById(R.id.layout_capital_change_title);
+    assertEquals("消息 账户资金变动", bar.getBackTv().getText() + " " + bar.getTitleTv().getText());
     Jobs.idle(300);
     MessageActivity again = Jobs.open("/sellerplanlib/MessageActivity", Collections.emptyMap());
     Jobs.until(() -> Jobs.shows(again, "接单申请"));

@@ -47,6 +47,8 @@ class CapitalChangeActivity : SellerBasePActivity<ICapitalChangeView, CapitalCha
 
     private fun initView() {
         var mTvTitle = findViewById<ToolBarView>(R.id.layout_capital_change_title)
+        mTvTitle.titleTv.text = "账户资金变动"
+        mTvTitle.backTv.text = resources.getString(R.string.seller_capital_change_back_text)
         mTvTitle.setToolBarBackClickListener(this)
         refreshLayout = findViewById(R.id.capital_trl_refreshLayout)
         mRvCapitalChange = refreshLayout.zRv
