@@ -449,6 +449,25 @@ public class ToolBarView extends FrameLayout implements View.OnClickListener {
     }
 
     /**
+     * The title stays centred, so it gets the bar's width less the wider side on both sides: a long
+     * title wraps clear of the back and right views instead of running under them.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        int side = Math.max(shownWidth(backTv), shownWidth(rightOneTv) + shownWidth(rightTwoTv));
+        int titleMaxWidth = getMeasuredWidth() - 2 * side;
+        if (titleTv.getMaxWidth() != titleMaxWidth) {
+            titleTv.setMaxWidth(titleMaxWidth);
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        }
+    }
+
+    private static int shownWidth(View view) {
+        return view.getVisibility() == View.GONE ? 0 : view.getMeasuredWidth();
+    }
+
+    /**
      * Maps the gravity attribute value to a Gravity constant: 0 none, 1 start, 2 end, 3 center, 4
      * center horizontal, 5 center vertical, 6 top, 7 bottom. Any other value leaves the gravity
      * from the layout unchanged.

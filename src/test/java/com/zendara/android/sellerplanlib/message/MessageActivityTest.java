@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import cc.solrevel.zrecyclerviewlib.ZRvRefreshAndLoadMoreLayout;
+import com.zendara.android.commonlib.zview.ToolBarView;
 import com.zendara.android.seller.Jobs;
 import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sharedlib.WXSharedUtil;
@@ -28,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The plan tab's message screen: kinds with unread counts; a kind opens its list, which reads its messages. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +77,22 @@ public class MessageActivityTest extends StandInTest {
     Jobs.clickRow(bulletins, "Service notice");
     Jobs.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
     assertTrue(Jobs.started() instanceof NoticeWebViewActivity);
+  }
+
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE) // measures the title's real text
+  @Config(qualifiers = "w360dp-h640dp")
+  public void longNewsTitleStaysClearOfTheBackText() {
+    Jobs.login();
+    MessageActivity a = Jobs.open("/sellerplanlib/MessageActivity", Collections.emptyMap());
+    Jobs.until(() -> Jobs.shows(a, "政策新闻"));
+    Jobs.clickRow(a, "政策新闻");
+    NewsShowActivity news = Jobs.started();
+    Jobs.until(() -> Jobs.shows(news, "补充通知"));
+    WXSharedUtil.getInstance().regToWx(RuntimeEnvironment.getApplication(), "YOUR_WECHAT_APP_ID");
+    Jobs.clickRow(news, "补充通知");
+    ToolBarView bar = Jobs.started().findViewById(R.id.layout_set_title);
+    assertTrue(bar.getTitleTv().getLeft() >= bar.getBackTv().getRight()); // its second line wraps instead of running over 消息
   }
 
   @Test
