@@ -7,8 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 import com.zendara.android.seller.StandInTest;
-import java.util.ArrayList;
-import java.util.List;
+import android.graphics.Rect;
+import androidx.recyclerview.widget.RecyclerView;
+import com.zendara.android.sellerorderlib.business.modifypicture.WayBillModifyPictureActivity;
 import com.zendara.android.sellerorderlib.business.orderdetail.OrderDetailActivity;
 import com.zendara.android.sellerorderlib.business.orderdetail.OrderDetailActivityTest;
 import com.zendara.android.seller.Jobs;
@@ -16,11 +17,14 @@ import com.zendara.android.sellerorderlib.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** Modifying a spot-checked waybill's pound pictures from its detail: a deleted picture is sent and leaves the detail. */
+/** Modifying a spot-checked waybill's pound pictures from its detail: a picture deleted on the picture screen, confirmed with
+ * its 确认 where it shows on a 360x640dp screen, is sent and leaves the detail. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderModifyPoundActivityTest extends StandInTest {
   @Test
+  @Config(qualifiers = "w360dp-h640dp")
   public void deletedPictureIsSentAndLeavesTheDetail() {
     Jobs.login();
     OrderDetailActivity detail = OrderDetailActivityTest.open("308");
@@ -29,12 +33,16 @@ public class OrderModifyPoundActivityTest extends StandInTest {
     detail.findViewById(R.id.btn_order_modify_pound).performClick();
     OrderModifyPoundActivity a = Jobs.started();
     Jobs.idle(500);
-    Intent picked = new Intent().putExtra("status", 1)
-        .putStringArrayListExtra("nowAllList", new ArrayList<>(List.of("take-8b.jpg")))
-        .putStringArrayListExtra("hasAddList", new ArrayList<>())
-        .putStringArrayListExtra("hasDeleteList", new ArrayList<>(List.of("take-8a.jpg")));
     a.findViewById(R.id.tv_modify_pound_pic_take).performClick();
-    shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), 10021, picked);
+    Intent toPictures = shadowOf(a).peekNextStartedActivity();
+    WayBillModifyPictureActivity pictures = Jobs.started();
+    ((RecyclerView) pictures.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.iv_delete).performClick();
+    TextView confirm = pictures.findViewById(R.id.tv_confirm);
+    assertEquals("确认", confirm.getText().toString());
+    assertTrue(confirm.getGlobalVisibleRect(new Rect()));
+    Jobs.tap(confirm);
+    Jobs.until(pictures::isFinishing);
+    shadowOf(a).receiveResult(toPictures, shadowOf(pictures).getResultCode(), shadowOf(pictures).getResultIntent());
     a.findViewById(R.id.btn_order_modify_pound_submit).performClick();
     Jobs.until(() -> Jobs.inWindowsShown(R.id.tv_no_permission_pop_sure));
     Jobs.clickInWindows(R.id.tv_no_permission_pop_sure);
