@@ -62,7 +62,9 @@ public class FileDownLoadUtil {
         c.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                fail(l, e);
+                if (!call.isCanceled()) {
+                    fail(l, e);
+                }
             }
 
             @Override
