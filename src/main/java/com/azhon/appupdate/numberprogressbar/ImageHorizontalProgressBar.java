@@ -269,6 +269,7 @@ public class ImageHorizontalProgressBar extends View {
         // stored as given.
         if (progress > progressMax) {
             this.progress = progressMax;
+            invalidate();
             return;
         }
         this.progress = progress;
