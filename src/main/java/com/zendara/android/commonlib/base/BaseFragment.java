@@ -78,8 +78,8 @@ public abstract class BaseFragment extends Fragment implements NetBroadcastRecei
         // Read once here, so the subclass override fixes the font choice for the fragment's whole
         // life.
         isUpdateFontScale = isUpdateFontScale();
-        // Static and shared: the most recently created fragment becomes the listener, and any
-        // fragment's onDestroy clears it.
+        // Static and shared: the most recently created fragment becomes the listener, and only
+        // that fragment's onDestroy clears it.
         netEvent = this;//网络报错监听
         Log.e("+BaseFragment+", "isNetworkConnected--context--->" + this);
         // Also static; holds the connection state seen when the latest fragment was created.
@@ -103,7 +103,9 @@ public abstract class BaseFragment extends Fragment implements NetBroadcastRecei
     @Override
     public void onDestroy() {
         super.onDestroy();
-        netEvent = null;
+        if (netEvent == this) {
+            netEvent = null;
+        }
     }
 
     @Override
@@ -220,13 +222,16 @@ public abstract class BaseFragment extends Fragment implements NetBroadcastRecei
     }
 
     /**
-     * map may be null; a map passed in is changed in place by adding shipper_cid.
+     * map may be null; a map passed in is changed in place by adding shipper_cid while user info
+     * is cached.
      */
     public void umengBuriedPoint(HashMap<String, Object> map, String eventId) {
         if (map == null) {
             map = new HashMap<>();
         }
-        map.put("shipper_cid", UserUtil.getUserInfo().getUserId());
+        if (UserUtil.getUserInfo() != null) {
+            map.put("shipper_cid", UserUtil.getUserInfo().getUserId());
+        }
         MobclickAgent.onEventObject(getLifecycleActivity(), eventId, map);
     }
 
