@@ -37,7 +37,7 @@ public class DicCommonModel extends BaseModel {
     private HashMap<String, ArrayList<DicLevelBean>> mDicLevelMap;
     /**
      * Counts getDic attempts for the current lookup. It is reset to 0 on a cache hit with a
-     * listener, or on a login failure.
+     * listener, on a login failure, or when the retries run out.
      */
     private int getDicRequestCode = 0;
 
@@ -103,11 +103,12 @@ public class DicCommonModel extends BaseModel {
     public void commonDicList(Context context, OnModelListener<ArrayList<DicBean>> onModelListener, String type, int dataVersion, String version) {
         // mDicList is shared by all types. With a map, the list is replaced by this type's entry,
         // which is null if that type was never fetched. Without a map, a list left over from
-        // another type is emptied so it is not returned for this type.
+        // another type is released so it is not returned for this type; the list delivered for
+        // that type stays intact.
         if (mDicMap != null) {
             mDicList = mDicMap.get(type);
         } else if (mDicList != null) {
-            mDicList.clear();
+            mDicList = null;
         }
         if (mDicList == null || mDicList.size() <= 0) {
             // Each type has its own save timestamp key.
@@ -183,9 +184,9 @@ public class DicCommonModel extends BaseModel {
             if (onModelListener != null) {
                 onModelListener.onNext(mDicLevelList);
                 onModelListener.onCompleted();
-                // When a listener is given, the delivered list is emptied. This is the same object
-                // held in mDicLevelMap, so the next call for this key reads the disk cache again.
-                mDicLevelList.clear();
+                // When a listener is given, the field is released. The delivered list and the
+                // object held in mDicLevelMap stay intact.
+                mDicLevelList = null;
             }
             return;
         }
@@ -259,8 +260,11 @@ public class DicCommonModel extends BaseModel {
                         // 重试不超过3次
                         if (getDicRequestCode <= 3) {
                             getDic(context, onModelListener, itemCode, treeIds, dataVersion, version);
-                        } else if (onModelListener != null) {
-                            onModelListener.onError(new ErrorData("请求数据失败！", -1));
+                        } else {
+                            getDicRequestCode = 0;
+                            if (onModelListener != null) {
+                                onModelListener.onError(new ErrorData("请求数据失败！", -1));
+                            }
                         }
                     } else if (data.getCode() == 403) {//未登录
                         onLogin(new ErrorData("Token失效", data.getCode()));
@@ -288,8 +292,11 @@ public class DicCommonModel extends BaseModel {
                 // A failed request is retried under the same limit as a cache miss.
                 if (getDicRequestCode <= 3) {
                     getDic(context, onModelListener, itemCode, treeIds, dataVersion, version);
-                } else if (onModelListener != null) {
-                    onModelListener.onError(new ErrorData("请求数据失败！", -1));
+                } else {
+                    getDicRequestCode = 0;
+                    if (onModelListener != null) {
+                        onModelListener.onError(new ErrorData("请求数据失败！", -1));
+                    }
                 }
             }
         };
