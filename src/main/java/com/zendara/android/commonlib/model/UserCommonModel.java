@@ -74,7 +74,7 @@ public class UserCommonModel extends BaseModel{
                             // check is passed on as ErrorData carrying that sub code. This lets
                             // the caller tell "needs more verification" apart from a plain
                             // failure. Every other message becomes a bare Exception.
-                            if (data.getCode() == 400 && (messageBean.getSubCode().equals("login.need.verify-code") || messageBean.getSubCode().equals("login.need.verify-face"))) {
+                            if (data.getCode() == 400 && ("login.need.verify-code".equals(messageBean.getSubCode()) || "login.need.verify-face".equals(messageBean.getSubCode()))) {
                                 ErrorData errorData = new ErrorData();
                                 errorData.setSubCode(messageBean.getSubCode());
                                 errorData.setMsg(messageBean.getMessage());
