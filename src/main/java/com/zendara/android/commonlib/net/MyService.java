@@ -112,7 +112,7 @@ public interface MyService {
     Observable<DaYi56ResultData<Boolean>>setLoginPwd(@Body HashMap<String,Object> hashMap);
     @FormUrlEncoded
     @POST("api/common/set_login_password")
-    Observable<DaYi56ResultData<Boolean>>commonSetLoginPassword(@Path("version") String version, @Field("password")String pwd);
+    Observable<DaYi56ResultData<Boolean>>commonSetLoginPassword(@Field("password")String pwd);
 
     //获取验证码
     @GET("api/common/verify/code")
@@ -233,9 +233,8 @@ public interface MyService {
     Observable<DaYi56ResultData<String>> commonDic(@Query("types") String types);
 
     //GET 获取公司信息 货主用户id
-    @FormUrlEncoded
     @GET("api/common/shipper_company/get")
-    Observable<DaYi56ResultData<ShipperCompanyBean>> commonShipperCompanyGet(@Path("version") String flag, @Field("shipperCid") long shipperCid);
+    Observable<DaYi56ResultData<ShipperCompanyBean>> commonShipperCompanyGet(@Query("shipperCid") long shipperCid);
 
     /**
      * =================================手机修改秘密 START=============================================================
