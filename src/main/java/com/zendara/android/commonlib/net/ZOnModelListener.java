@@ -20,14 +20,21 @@ public  abstract class ZOnModelListener<V extends IBaseView, T> implements OnMod
 
     @Override
     public void onStart() {
-        mViewRef.get().showProDialog();
+        V view = mViewRef.get();
+        if (view != null) {
+            view.showProDialog();
+        }
     }
 
     @Override
     public void onError(ErrorData data) {
-        mViewRef.get().closeProDialog();
+        V view = mViewRef.get();
+        if (view == null) {
+            return;
+        }
+        view.closeProDialog();
         if(data!=null){
-            mViewRef.get().showToast(data.getMsg());
+            view.showToast(data.getMsg());
         }
 
     }
@@ -43,7 +50,10 @@ public  abstract class ZOnModelListener<V extends IBaseView, T> implements OnMod
 
     @Override
     public void onCompleted() {
-        mViewRef.get().closeProDialog();
+        V view = mViewRef.get();
+        if (view != null) {
+            view.closeProDialog();
+        }
     }
 
     @Override
