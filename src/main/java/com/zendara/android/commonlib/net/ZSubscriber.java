@@ -83,18 +83,19 @@ public class ZSubscriber<A, T extends DaYi56ResultData<A>> extends MySubscriber<
                     messageStr = message.getMessage();
                 } else {
                     onError(new Exception("获取数据异常！"));
+                    return;
                 }
                 // Known sub codes get their own local codes so a listener can branch on them: 5000
                 // for the credit limit and 6000 for the whitelist. The verify-code and face-verify
                 // cases share 400 and differ only by sub code.
-                if(subCodeStr != null && "credit.limit.exceed".endsWith(subCodeStr)) {
+                if(subCodeStr != null && subCodeStr.endsWith("credit.limit.exceed")) {
                     onError(new ErrorData(TextUtils.isEmpty(messageStr) ? "融资额度超限" : messageStr, 5000, subCodeStr));
-                }else if(subCodeStr != null && "credit.not.in-white-list".endsWith(subCodeStr)) {
+                }else if(subCodeStr != null && subCodeStr.endsWith("credit.not.in-white-list")) {
                     onError(new ErrorData(TextUtils.isEmpty(messageStr) ? "不在白名单" : messageStr, 6000, subCodeStr));
-                }else if(subCodeStr != null && "login.need.verify-code".endsWith(subCodeStr))
+                }else if(subCodeStr != null && subCodeStr.endsWith("login.need.verify-code"))
                 {
                     onError(new ErrorData(messageStr, 400, subCodeStr));
-                }else if(subCodeStr != null && "login.need.verify-face".endsWith(subCodeStr))
+                }else if(subCodeStr != null && subCodeStr.endsWith("login.need.verify-face"))
                 {
                     onError(new ErrorData(messageStr, 400, subCodeStr));
                 }else {
