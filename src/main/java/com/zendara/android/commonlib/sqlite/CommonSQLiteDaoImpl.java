@@ -176,9 +176,10 @@ public class CommonSQLiteDaoImpl extends SQLiteDaoImpl implements CommonSQLiteDa
             // rollback leaves the table empty.
             deleteDicType();
             SQLiteDatabase db = dbHelper.openDatabase();
+            SQLiteStatement statement = null;
             try {
                 // The statement is compiled once, and its arguments are rebound for each row.
-                SQLiteStatement statement = db.compileStatement("insert into t_dictype(type, version) values(?,?)");
+                statement = db.compileStatement("insert into t_dictype(type, version) values(?,?)");
                 db.beginTransaction();
                 for (DicTypeBean typeBean : typeBeans) {
                     String type = typeBean.getKey();
@@ -205,6 +206,9 @@ public class CommonSQLiteDaoImpl extends SQLiteDaoImpl implements CommonSQLiteDa
                 // beginTransaction.
                 if (db != null && db.inTransaction()) {
                     db.endTransaction();
+                }
+                if (statement != null) {
+                    statement.close();
                 }
             }
             dbHelper.closeDatabase();
@@ -257,10 +261,11 @@ public class CommonSQLiteDaoImpl extends SQLiteDaoImpl implements CommonSQLiteDa
         boolean flag = true;
         if (dicBeans != null && dicBeans.size() > 0) {
             // Removes only the rows stored under this format, so other dictionaries stay.
-            deleteDic(format);
+            deleteDic(TextUtils.isEmpty(format) ? "" : format);
             SQLiteDatabase db = dbHelper.openDatabase();
+            SQLiteStatement statement = null;
             try {
-                SQLiteStatement statement = db.compileStatement("insert into t_dic(type, code, name, id, pid, enabled) values(?,?,?,?,?,?)");
+                statement = db.compileStatement("insert into t_dic(type, code, name, id, pid, enabled) values(?,?,?,?,?,?)");
                 db.beginTransaction();
                 for (DicBean dicBean : dicBeans) {
                     // A null or empty format is stored as "", so selectDic finds those rows only
@@ -296,6 +301,9 @@ public class CommonSQLiteDaoImpl extends SQLiteDaoImpl implements CommonSQLiteDa
             } finally {
                 if (db != null && db.inTransaction()) {
                     db.endTransaction();
+                }
+                if (statement != null) {
+                    statement.close();
                 }
             }
             dbHelper.closeDatabase();
@@ -354,10 +362,11 @@ public class CommonSQLiteDaoImpl extends SQLiteDaoImpl implements CommonSQLiteDa
         if (dicLevelBeans != null && dicLevelBeans.size() > 0) {
             // Removes only this suffix's rows, before and outside the transaction. A failed insert
             // leaves this group empty.
-            deleteDicLevel(format);
+            deleteDicLevel(TextUtils.isEmpty(format) ? "" : format);
             SQLiteDatabase db = dbHelper.openDatabase();
+            SQLiteStatement statement = null;
             try {
-                SQLiteStatement statement = db.compileStatement("insert into t_diclevel(format_suffix, code, name) values(?, ?, ?)");
+                statement = db.compileStatement("insert into t_diclevel(format_suffix, code, name) values(?, ?, ?)");
                 db.beginTransaction();
                 for (DicLevelBean dicLevelBean : dicLevelBeans) {
                     // A null or empty suffix is stored as "", so selectDicLevel must be called
@@ -383,6 +392,9 @@ public class CommonSQLiteDaoImpl extends SQLiteDaoImpl implements CommonSQLiteDa
             } finally {
                 if (db != null && db.inTransaction()) {
                     db.endTransaction();
+                }
+                if (statement != null) {
+                    statement.close();
                 }
             }
             dbHelper.closeDatabase();
