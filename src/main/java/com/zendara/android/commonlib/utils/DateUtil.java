@@ -132,6 +132,11 @@ public class DateUtil {
                 return "昨天";
             }
         }
+        today.add(Calendar.DAY_OF_YEAR, -1);
+        if (today.get(Calendar.YEAR) == day.get(Calendar.YEAR)
+                && today.get(Calendar.DAY_OF_YEAR) == day.get(Calendar.DAY_OF_YEAR)) {
+            return "昨天";
+        }
         return format(time, "yyyy/MM/dd");
     }
 
