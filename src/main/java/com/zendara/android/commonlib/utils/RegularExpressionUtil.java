@@ -33,7 +33,7 @@ public class RegularExpressionUtil {
     }
 
     public static boolean isNoCharSpecial(String input) {
-        return two(input, "[0-9]", "[A-Za-z]");
+        return isSpecialNoChar2(input);
     }
 
     public static boolean isSpecialNoChar(String input) {
