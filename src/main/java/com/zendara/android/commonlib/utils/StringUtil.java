@@ -300,9 +300,9 @@ public class StringUtil {
                 if ((weightBigDecimal.doubleValue() > 0) && (weightBigDecimal.compareTo(bigDecimal) == -1)) {
                     String maxText;
                     if (digWeightNum == 2 && etText.endsWith(".")) {
-                        maxText = weightBigDecimal + "00";
+                        maxText = weightBigDecimal.setScale(2, BigDecimal.ROUND_DOWN).toPlainString();
                     } else if (digWeightNum == 3 && etText.endsWith(".")) {
-                        maxText = weightBigDecimal + "000";
+                        maxText = weightBigDecimal.setScale(3, BigDecimal.ROUND_DOWN).toPlainString();
                     } else {
                         maxText = "" + weightBigDecimal;
                     }
@@ -313,7 +313,7 @@ public class StringUtil {
                     editText.setSelection(maxText.length());
                     editText.addTextChangedListener(listener);
                 } else if (etText.startsWith(".")) {
-                    editText.setText("0.");
+                    editText.setText("0" + etText);
                     editText.setSelection(editText.getText().toString().length());
                 } else {
                     // Only an integer part longer than inputMaxLength is truncated. For example,
@@ -477,9 +477,9 @@ public class StringUtil {
         }
         result = result.replace("零萬", "零");
         result = result.replace("零億", "億");
-        // This removes every 零 in the string, not only the trailing one.
+        // This removes only the trailing 零.
         if (result.endsWith("零")) {
-            result = result.replace("零", "");
+            result = result.substring(0, result.length() - 1);
         } else {
             result = result.replace("零零", "零");
         }
