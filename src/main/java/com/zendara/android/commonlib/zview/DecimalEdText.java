@@ -120,7 +120,8 @@ public class DecimalEdText extends AppCompatEditText {
                             // Integer.MIN_VALUE and Integer.MAX_VALUE act as "not set" markers, so
                             // a bound is checked only when the attribute gave another value. The
                             // clamped text replaces content for the formatting below, while number
-                            // keeps the typed value.
+                            // keeps the typed value. A clamped maximum that no format writes is
+                            // written to the field after the formatting.
                             if (number < minValue && minValue != Integer.MIN_VALUE) {
                                 // 如果小于最小值并且设置了最小值，那么显示最小值
                                 String formatNum = refreshNum(minValue + "");
@@ -201,6 +202,10 @@ public class DecimalEdText extends AppCompatEditText {
                                         setSelection(content, plainContent);
                                     }
                                 }
+                            }
+                            if (number > maxValue && maxValue != Integer.MAX_VALUE
+                                    && s.toString().trim().equals(getText().toString().trim())) {
+                                setSelection(s.toString().trim(), content);
                             }
                         }
                     }
@@ -291,7 +296,7 @@ public class DecimalEdText extends AppCompatEditText {
                 }
                 // newStr stays null when grouping changes nothing, and setSelection then leaves
                 // the text alone.
-                if(!newBuilder.toString().equals(intStr)) { // 如果2个字符串相等，就不需要处理
+                if(!(newBuilder + decStr).equals(content)) { // 如果2个字符串相等，就不需要处理
                     newStr = newBuilder + decStr;
                 }
             }
@@ -389,7 +394,7 @@ public class DecimalEdText extends AppCompatEditText {
                 if (!newBuilder.toString().equals(plainInt)) {
                     intStr = newBuilder.toString();
                 } else {
-                    intStr = null;
+                    intStr = plainInt;
                 }
             }
             String newStr = intStr;
