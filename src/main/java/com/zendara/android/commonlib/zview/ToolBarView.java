@@ -212,8 +212,8 @@ public class ToolBarView extends FrameLayout implements View.OnClickListener {
             backTv.setTextColor(backTvColor);
         }
         if (backTvDrawPadding != 0) {
-            // The stored value is passed through dp2px before use as the drawable padding.
-            backTv.setCompoundDrawablePadding(DensityUtil.dp2px(context, backTvDrawPadding));
+            // The stored value is already in pixels and is used as the drawable padding directly.
+            backTv.setCompoundDrawablePadding((int) backTvDrawPadding);
         }
         // A padding of 0 is treated as unset, so it cannot override a nonzero padding in the
         // layout.
@@ -279,7 +279,7 @@ public class ToolBarView extends FrameLayout implements View.OnClickListener {
             titleTv.setTextColor(titleTvColor);
         }
         if (titleTvDrawPadding != 0) {
-            titleTv.setCompoundDrawablePadding(DensityUtil.dp2px(context, titleTvDrawPadding));
+            titleTv.setCompoundDrawablePadding((int) titleTvDrawPadding);
         }
         if (titleTvPadding != 0) {
             titleTv.setPadding(titleTvPadding, titleTvPadding, titleTvPadding, titleTvPadding);
@@ -330,7 +330,7 @@ public class ToolBarView extends FrameLayout implements View.OnClickListener {
             rightOneTv.setTextColor(rightOneTvColor);
         }
         if (rightOneTvDrawPadding != 0) {
-            rightOneTv.setCompoundDrawablePadding(DensityUtil.dp2px(context, rightOneTvDrawPadding));
+            rightOneTv.setCompoundDrawablePadding((int) rightOneTvDrawPadding);
         }
         if (rightOneTvPadding != 0) {
             rightOneTv.setPadding(rightOneTvPadding, rightOneTvPadding, rightOneTvPadding, rightOneTvPadding);
@@ -389,7 +389,7 @@ public class ToolBarView extends FrameLayout implements View.OnClickListener {
             rightTwoTv.setTextColor(rightTwoTvColor);
         }
         if (rightTwoTvDrawPadding != 0) {
-            rightTwoTv.setCompoundDrawablePadding(DensityUtil.dp2px(context, rightTwoTvDrawPadding));
+            rightTwoTv.setCompoundDrawablePadding((int) rightTwoTvDrawPadding);
         }
         if (rightTwoTvPadding != 0) {
             rightTwoTv.setPadding(rightTwoTvPadding, rightTwoTvPadding, rightTwoTvPadding, rightTwoTvPadding);
