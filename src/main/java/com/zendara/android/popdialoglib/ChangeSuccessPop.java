@@ -39,6 +39,7 @@ public class ChangeSuccessPop extends ZPopupWindow implements View.OnClickListen
         mTvPhone = mView.findViewById(R.id.tv_phone_change);
 
         mView.findViewById(R.id.btn_count_down_change_phone).setOnClickListener(this);
+        mView.findViewById(R.id.rl_close).setOnClickListener(this);
 
 
         return mView;
