@@ -632,7 +632,7 @@ public class FenrunSetPopupWindow extends ZPopupWindow implements View.OnClickLi
                 textView.addTextChangedListener(textWatcher);
                 return true;
             } else if (edit.startsWith(".")) {
-                textView.setText("0.");
+                textView.setText("0" + edit);
                 textView.setSelection(textView.getText().toString().length());
                 return false;
             } else if (edit.length() >= (maxIntegerDigit + 1)) {
