@@ -25,7 +25,8 @@ public class GetPicPopupWindow extends ZPopupWindow implements View.OnClickListe
 
     public GetPicPopupWindow(Context context, String cameraText, String photoText) {
         super(context);
-
+        setCameraText(cameraText);
+        setPhotoText(photoText);
     }
 
     @Override
