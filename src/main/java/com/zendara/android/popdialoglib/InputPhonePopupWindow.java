@@ -131,7 +131,7 @@ public class InputPhonePopupWindow extends ZPopupWindow implements View.OnClickL
                 // Spaces are stripped before the length check, so "123 4567 8901" counts as
                 // "12345678901", which is 11 characters.
                 String phone = editable.toString().trim().replaceAll(" ", "");
-                lineView.setBackgroundColor(context.getResources().getColor(R.color.color_0066ff));
+                lineView.setBackgroundColor(context.getResources().getColor(TextUtils.isEmpty(phone) ? R.color.color_000000 : mLineRes));
                 if (rlProtocol.getVisibility() == View.VISIBLE) {
                     if (TextUtils.isEmpty(phone) || phone.length() != 11 || !cbAgree.isChecked()) {
                         btnCode.setBackground(DrawableUtil.getDrawable(5, Color.parseColor("#b7b7b7"), 0, 0));
@@ -185,10 +185,10 @@ public class InputPhonePopupWindow extends ZPopupWindow implements View.OnClickL
         int id = v.getId();
         if (id == R.id.rl_close) {
             // In verify mode closing is handed to onCancelClickListener instead of dismissing.
-            // That listener is used without a null check, so it must be set whenever verify is
-            // true.
             if (mIsVerify) {
-                onCancelClickListener.onCancel();
+                if (onCancelClickListener != null) {
+                    onCancelClickListener.onCancel();
+                }
             } else {
                 dismiss();
             }
@@ -199,6 +199,10 @@ public class InputPhonePopupWindow extends ZPopupWindow implements View.OnClickL
         } else if (id == R.id.tv_login_pwd) {
             if (onInputPwdClickView != null) {
                 onInputPwdClickView.onPwdClick();
+            }
+        } else if (id == R.id.tv_agreement) {
+            if (onInputPhoneClickView != null) {
+                onInputPhoneClickView.onTvProtocolClick();
             }
         }
     }
