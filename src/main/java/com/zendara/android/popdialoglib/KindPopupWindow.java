@@ -70,6 +70,7 @@ public class KindPopupWindow<T> extends ZPopupWindow implements View.OnClickList
 
         mTvCancel.setOnClickListener(this);
         mTvSave.setOnClickListener(this);
+        mTvSave.setClickable(false);
         mTvKindOne.setOnClickListener(this);
         mTvKindTwo.setOnClickListener(this);
 
