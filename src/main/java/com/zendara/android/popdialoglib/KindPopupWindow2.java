@@ -118,10 +118,10 @@ public class KindPopupWindow2<T> extends ZPopupWindow implements View.OnClickLis
     @Override
     public void onRvItemClick(View view, int position, int viewType) {
         // This is single selection. Every bean's clicked flag is cleared before the tapped one is
-        // set, so at most one bean in the shown list is marked.
+        // set, so at most one bean in the full list is marked.
         ArrayList<KindBean2> list = (ArrayList<KindBean2>) mAdapter.getData();
-        for (int i = 0; i < list.size(); i++) {
-            KindBean2 bean = list.get(i);
+        for (int i = 0; i < mData.size(); i++) {
+            KindBean2 bean = mData.get(i);
             if (bean.isClicked()) {
                 bean.setClicked(false);
             }
