@@ -163,8 +163,8 @@ public class ListDataPopupWindow<T> extends ZPopupWindow implements View.OnClick
                         mSelectedData.add(t);
                         // Checking one SignSetBean unchecks the other two of the first three
                         // items, so the list must hold at least three. Position 1, or any position
-                        // above 2, unchecks items 0 and 2. Only the flags of those siblings
-                        // change; mSelectedData is not updated for them.
+                        // above 2, unchecks items 0 and 2. Those siblings are also removed
+                        // from mSelectedData.
                         if (position == 0) {
                             ((SignSetBean) adapter.getData().get(1)).setChecked(false);
                             ((SignSetBean) adapter.getData().get(2)).setChecked(false);
@@ -174,6 +174,11 @@ public class ListDataPopupWindow<T> extends ZPopupWindow implements View.OnClick
                         } else {
                             ((SignSetBean) adapter.getData().get(0)).setChecked(false);
                             ((SignSetBean) adapter.getData().get(2)).setChecked(false);
+                        }
+                        for (int i = 0; i < 3; i++) {
+                            if (!((SignSetBean) adapter.getData().get(i)).isChecked()) {
+                                mSelectedData.remove(adapter.getData().get(i));
+                            }
                         }
                     }
                     adapter.notifyDataSetChanged();
