@@ -86,7 +86,9 @@ public class NormalDialog {
                 // do it. Otherwise a set listener also takes over closing, and the button closes
                 // the dialog only when no listener is set.
                 if (mIsVerify) {
-                    onCancelClickListener.onCancel();
+                    if (onCancelClickListener != null) {
+                        onCancelClickListener.onCancel();
+                    }
                 } else {
                     if (onCancelClickListener != null) {
                         onCancelClickListener.onCancel();
