@@ -55,9 +55,9 @@ public class ProtocolPopupWindow extends ZPopupWindow implements View.OnClickLis
         // 设置支持JS
         webview.getSettings().setJavaScriptEnabled(true);
         webview.getSettings().setDomStorageEnabled(true);
-        // 允许混合使用http和https
+        // 不允许混合使用http和https
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         webview.setWebViewClient(new WebViewClient() {
