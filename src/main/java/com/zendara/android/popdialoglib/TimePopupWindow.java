@@ -128,6 +128,7 @@ public class TimePopupWindow extends ZPopupWindow implements View.OnClickListene
                     mLeftSelect = 9;
                     mCurYearItem = 9;
                     year = year - 1;
+                    month = 13;
                 } else {
                     yearWv.setCurrentItem(10);
                     yearAdapter.setCurrPosition(10);
@@ -140,13 +141,15 @@ public class TimePopupWindow extends ZPopupWindow implements View.OnClickListene
                 mWheelViewMonthCurrentItem = month - 2;
                 mCurMonthItem = month - 2;
 
-                int total = DateUtil.getAllDay(year, month - 2).size();
+                mDayList = DateUtil.getAllDay(year, month - 1);
+                dayAdapter.setDateList(mDayList);
+                int total = mDayList.size();
                 dayWv.setCurrentItem(total - 1);
                 dayAdapter.setCurrPosition(total - 1);
                 mWheelViewDayCurrentItem = total - 1;
                 mCurDayItem = total - 1;
 
-                // In January, month is 1, so this builds "…/0/…".
+                // In January, month was set to 13 above, so this builds "…/12/…".
                 endDate = year + "/" + (month - 1) + "/" + total;
             } else {
                 yearWv.setCurrentItem(10);
