@@ -22,7 +22,7 @@ public class MoneyInputFilter implements InputFilter {
         if (result.matches(pattern)) {
             return null;
         }
-        // Refused: a deletion keeps the removed text, an insertion adds nothing.
-        return source.length() == 0 ? dest.subSequence(dstart, dend) : "";
+        // Refused: the replaced range keeps its text, an insertion adds nothing.
+        return dest.subSequence(dstart, dend);
     }
 }
