@@ -1,5 +1,6 @@
 package com.zendara.android.sellercommonlib.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -97,6 +98,7 @@ public class PlanAddressAdapter extends BaseRvAdapter<AddressBean> {
         private TextView mTvPhone;
         private TextView mTvAddrDelete;
         private LinearLayout mLlItem;
+        private Drawable.ConstantState mDefaultItemBgState;
         /**
          * 地址别名
          **/
@@ -118,6 +120,8 @@ public class PlanAddressAdapter extends BaseRvAdapter<AddressBean> {
             mTvPhone = (TextView) itemView.findViewById(R.id.tv_plan_phone_zhuang);
             mTvAddrDelete = (TextView)itemView.findViewById(R.id.tv_addr_delete);
             mLlItem = (LinearLayout)itemView.findViewById(R.id.ll_item_plan_addr);
+            Drawable defaultBg = mLlItem.getBackground();
+            mDefaultItemBgState = defaultBg == null ? null : defaultBg.getConstantState();
         }
 
         @Override
@@ -142,6 +146,7 @@ public class PlanAddressAdapter extends BaseRvAdapter<AddressBean> {
                     break;
             }
 
+            mLlItem.setBackgroundDrawable(mDefaultItemBgState == null ? null : mDefaultItemBgState.newDrawable());
             // With from 0, routeMode picks the style: 1 is blue text on a tinted background with
             // delete hidden, 2 is the same with delete shown, and anything else is black text.
             if (addressBean.getFrom() == 0){
