@@ -156,7 +156,7 @@ public class PlanItemView extends FrameLayout{
             mPlanNo.setText(item.getPlanNo());
             //用于显示进度条，原计划总量
             int goodsWeight = new BigDecimal(item.getGoodsWeight()).intValue();
-            // With no stats, max and progress are left as they were.
+            // With no stats, the progress is shown as zero.
             if (item.getStats() != null) {
                 //用于显示进度条，完成量
                 int finishCapacity = new BigDecimal(item.getStats().getFinishCapacity()).intValue();
@@ -164,6 +164,9 @@ public class PlanItemView extends FrameLayout{
                 // rather than the previous one.
                 mProgress.setMax(goodsWeight);
                 mProgress.setProgress((finishCapacity));
+            } else {
+                mProgress.setMax(goodsWeight);
+                mProgress.setProgress(0);
             }
 
 
@@ -205,6 +208,8 @@ public class PlanItemView extends FrameLayout{
                 }
             } else {
                 mPlanState.setVisibility(GONE);
+                mViewShare.setVisibility(GONE);
+                mTvDownQr.setVisibility(GONE);
             }
 
 
@@ -270,6 +275,7 @@ public class PlanItemView extends FrameLayout{
                             // With exactly one address, it is shown the same way as in
                             // single-route mode.
                             mGroupManyAddrUp.setVisibility(GONE);
+                            mPlanAddressUp.setVisibility(VISIBLE);
                             AddressBean addressBean = loadAddrList.get(0);
                             if (!TextUtils.isEmpty(addressBean.getAddrAlias())) {
                                 mPlanAddressUpAlias.setVisibility(VISIBLE);
@@ -309,6 +315,7 @@ public class PlanItemView extends FrameLayout{
                             mRvManyAddrDown.setAdapter(adapter);
                         } else {
                             mGroupManyAddrDown.setVisibility(GONE);
+                            mPlanAddressDown.setVisibility(VISIBLE);
                             AddressBean addressBean = unloadAddrList.get(0);
 
                             if (!TextUtils.isEmpty(addressBean.getAddrAlias())) {
