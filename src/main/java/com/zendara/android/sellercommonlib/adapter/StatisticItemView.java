@@ -1,6 +1,7 @@
 package com.zendara.android.sellercommonlib.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -50,6 +51,7 @@ public class StatisticItemView extends FrameLayout {
     private View itemView;
     private final TextView tvGoodsName;
     private final TextView tvStatisticDriverNameDes;
+    private final Drawable mCarNoBackground;
 
     public StatisticItemView(Context context) {
         this(context, null);
@@ -68,6 +70,7 @@ public class StatisticItemView extends FrameLayout {
         mTvPlanNo = (TextView) view.findViewById(R.id.tv_plan_no);
         mTvPlanNoTitle = (TextView) view.findViewById(R.id.tv_plan_no_title);
         mRlCarNo = (RelativeLayout) view.findViewById(R.id.rl_car_green_layout);
+        mCarNoBackground = mRlCarNo.getBackground();
         mTvCarNoHead = (TextView) view.findViewById(R.id.tv_a);
         mViewCarNoDivider = view.findViewById(R.id.tv_b);
         mTvCarNoTail = (TextView) view.findViewById(R.id.tv_c);
@@ -108,6 +111,7 @@ public class StatisticItemView extends FrameLayout {
         // divider between them.
         if (totalCarBean.type != 4) {
             mTvPlanNoTitle.setBackground(mContext.getResources().getDrawable(R.drawable.seller_bg_s_000000_c_2_a));
+            mRlCarNo.setBackground(mCarNoBackground);
             mViewCarNoDivider.setVisibility(View.VISIBLE);
             mTvCarNoTail.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(carNo)) {
@@ -135,19 +139,21 @@ public class StatisticItemView extends FrameLayout {
             mTvCarNoTail.setVisibility(GONE);
             if (!TextUtils.isEmpty(carNo)) {
                 mTvCarNoHead.setText(carNo);
+                mRlCarNo.setVisibility(View.VISIBLE);
             } else {
                 mRlCarNo.setVisibility(View.GONE);
             }
 
         }
         String takeUnit = DefaultDicUtil.getDic("hwzldwdm", totalCarBean.goodsWeightUnit);
-        // When totalAmount is empty the price text is not touched and keeps whatever it showed
-        // before.
+        // When totalAmount is empty the price text is cleared.
         if (!TextUtils.isEmpty(totalCarBean.totalAmount)) {
             // The pattern groups thousands and keeps two decimals, so 1234.5 reads as 1,234.50
             // before the yuan suffix.
             String price = StringUtil.getFormat("#,##0.00", totalCarBean.totalAmount) + "元";
             mTvPrice.setText(price);
+        } else {
+            mTvPrice.setText("");
         }
         mTvDriverName.setText(totalCarBean.driverName);
         mTvDriverPhone.setText(splitNum(totalCarBean.driverTel));
@@ -156,6 +162,8 @@ public class StatisticItemView extends FrameLayout {
             // NumberFormatException.
             String time = DateUtil.getLineTimeStr(Long.parseLong(totalCarBean.takeTime));
             mTvTime.setText(time);
+        } else {
+            mTvTime.setText("");
         }
         String weight = StringUtil.getFormat("#,##0.000", totalCarBean.takeCapacity);
         String goodsWeightUnit = totalCarBean.goodsWeightUnit;
