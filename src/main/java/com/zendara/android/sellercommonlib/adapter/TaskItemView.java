@@ -138,6 +138,8 @@ public class TaskItemView extends FrameLayout {
             mProgress.setMax(planCapacity);
             mProgress.setProgress(fourFinishCapacity);
 
+        } else {
+            mProgress.setProgress(0);
         }
         // Codes 2 to 5 each get their own label, background and text color. Any other non-empty
         // code keeps the view visible without changing its look.
@@ -222,6 +224,7 @@ public class TaskItemView extends FrameLayout {
                     //一个地址
                     } else {
                         mGroupManyAddrUp.setVisibility(GONE);
+                        mPlanAddressUp.setVisibility(VISIBLE);
                         AddressBean addressBean = addressBeans.get(0);
                         if (!TextUtils.isEmpty(addressBean.getAddrAlias())) {
                             mPlanAddressUpAlias.setVisibility(View.VISIBLE);
@@ -271,6 +274,7 @@ public class TaskItemView extends FrameLayout {
                         //一个地址
                     } else {
                         mGroupManyAddrDown.setVisibility(GONE);
+                        mPlanAddressDown.setVisibility(VISIBLE);
                         AddressBean addressBean = addressBeans.get(0);
                         if (!TextUtils.isEmpty(addressBean.getAddrAlias())) {
                             mPlanAddressDownAlias.setVisibility(View.VISIBLE);
