@@ -398,6 +398,8 @@ public class WayBillItemView extends FrameLayout {
 
                     rlCarNoRoot.setBackground(mContext.getResources().getDrawable(R.drawable.seller_bg_h_000000_s_84d5f4_c_3_a));
 
+                    rlCarNoRoot.setVisibility(VISIBLE);
+
                 } else {
 
                     rlCarNoRoot.setVisibility(GONE);
@@ -661,6 +663,7 @@ public class WayBillItemView extends FrameLayout {
                             tvStartAddressAlias.setVisibility(GONE);
                         }
                         if (data.getStatus().equals("3")) {
+                            tvEndAddress.setText("");
                             tvEndAddress.setHint(R.string.seller_order_addr_down_hint);// 卸货地
                             tvEndAddressAlias.setVisibility(GONE);
                         } else {
@@ -673,8 +676,10 @@ public class WayBillItemView extends FrameLayout {
                             }
                         }
                     } else {
+                        tvStartAddress.setText("");
                         tvStartAddress.setHint(R.string.seller_order_addr_up_hint);
                         tvStartAddressAlias.setVisibility(GONE);
+                        tvEndAddress.setText("");
                         tvEndAddress.setHint(R.string.seller_order_addr_down_hint);
                         tvEndAddressAlias.setVisibility(GONE);
                     }
@@ -771,15 +776,14 @@ public class WayBillItemView extends FrameLayout {
             }
 
 
-            // This check runs after every earlier rule, so for a signed waybill (status "5") it
-            // decides the sign button on its own: it stays disabled only when a manual completion
-            // approval exists, and otherwise it is re-enabled even if permission, signer or risk
-            // checks above had disabled it.
+            // This check runs after every earlier rule: for a signed waybill (status "5") a manual
+            // completion approval disables the sign button, and otherwise the state left by the
+            // permission, signer, risk and pound-change checks above is kept.
             if (data.getStatus().equals("5")) {// 已签收
                 if (data.isHasManualCompletionApproval()) {
                     tvSign.setTextColor(mContext.getResources().getColor(R.color.color_400066ff));
                     tvSign.setEnabled(false);
-                } else {
+                } else if (tvSign.isEnabled()) {
                     tvSign.setTextColor(mContext.getResources().getColor(R.color.color_0066ff));
                     tvSign.setEnabled(true);
                 }
