@@ -122,7 +122,7 @@ public class MySellerApplication extends MyBaseApplication {
             }
         };
         mPushAgent.setNotificationClickHandler(notificationClickHandler);
-        InitializeService.start(MySellerApplication.this, new Intent());
+        InitializeService.enqueueWork(MySellerApplication.this, new Intent());
     }
 
     /**
