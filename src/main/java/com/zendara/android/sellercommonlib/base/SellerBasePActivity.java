@@ -83,9 +83,11 @@ public abstract class SellerBasePActivity<V extends IBaseView,T extends BasePres
         if(hashMap==null){
             hashMap = new HashMap<>();
         }
-        // Every event carries the user id as "shipper_cid"; a map passed in by the caller is
-        // changed in place.
-        hashMap.put("shipper_cid",UserUtil.getUserInfo().getUserId());
+        // Every event made while user info is cached carries the user id as "shipper_cid"; a map
+        // passed in by the caller is changed in place.
+        if (UserUtil.getUserInfo() != null){
+            hashMap.put("shipper_cid",UserUtil.getUserInfo().getUserId());
+        }
         MobclickAgent.onEventObject(this,eventId,hashMap);
     }
 
