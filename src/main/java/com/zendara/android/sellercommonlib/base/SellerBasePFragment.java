@@ -25,9 +25,10 @@ public abstract class SellerBasePFragment<V extends IBaseView,T extends BasePres
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // closeProDialog runs before the reset, so with more than one show pending the dialog is
-        // not closed here; the count is then zeroed.
-        closeProDialog();
+        // The dialog is closed here whatever shows are still pending; the count is then zeroed.
+        if (progressDialog != null) {
+            progressDialog.closeProDialog();
+        }
         progressDialogCount = 0;
     }
 
@@ -68,7 +69,9 @@ public abstract class SellerBasePFragment<V extends IBaseView,T extends BasePres
         if(hashMap==null){
             hashMap = new HashMap<>();
         }
-        hashMap.put("shipper_cid",UserUtil.getUserInfo().getUserId());
+        if (UserUtil.getUserInfo() != null) {
+            hashMap.put("shipper_cid",UserUtil.getUserInfo().getUserId());
+        }
         // Events are reported against the fragment's host activity.
         MobclickAgent.onEventObject(getLifecycleActivity(),eventId,hashMap);
     }
