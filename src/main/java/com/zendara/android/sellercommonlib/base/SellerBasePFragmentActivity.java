@@ -21,9 +21,9 @@ public abstract class SellerBasePFragmentActivity<V extends IBaseView,T extends 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Closes only if this brings the count to zero or below, then zeroes the count.
+        // Sets the count so this close brings it to zero and the dialog always closes.
+        progressDialogCount = 1;
         closeProDialog();
-        progressDialogCount = 0;
     }
 
 
