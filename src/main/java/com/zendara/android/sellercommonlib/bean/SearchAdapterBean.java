@@ -20,7 +20,7 @@ public class SearchAdapterBean implements Parcelable {
     }
 
     /**
-     * Fields are read in write order: type, six strings, plan, then showMore as one byte.
+     * Fields are read in write order: type, six strings, plan, showMore as one byte, then broker and wayBill.
      */
     protected SearchAdapterBean(Parcel in) {
         type = in.readInt();
@@ -34,6 +34,8 @@ public class SearchAdapterBean implements Parcelable {
         // reads back as null.
         plan = in.readParcelable(PlanDetailBean.class.getClassLoader());
         showMore = in.readByte() != 0;
+        broker = in.readParcelable(SearchBrokerBean.class.getClassLoader());
+        wayBill = in.readParcelable(WayBillBean.ListBean.class.getClassLoader());
     }
 
     public static final Creator<SearchAdapterBean> CREATOR = new Creator<SearchAdapterBean>() {
@@ -64,5 +66,7 @@ public class SearchAdapterBean implements Parcelable {
         dest.writeString(lon);
         dest.writeParcelable(plan, flags);
         dest.writeByte((byte) (showMore ? 1 : 0));
+        dest.writeParcelable(broker, flags);
+        dest.writeParcelable(wayBill, flags);
     }
 }
