@@ -197,6 +197,8 @@ public class TotalCarBean implements Parcelable {
         emptyType = in.readInt();
         shipperTakeCapacity = in.readString();
         shipperUnloadCapacity = in.readString();
+        loadAddrAlias = in.readString();
+        unloadAddrAlias = in.readString();
     }
 
     /**
@@ -289,6 +291,8 @@ public class TotalCarBean implements Parcelable {
         dest.writeInt(emptyType);
         dest.writeString(shipperTakeCapacity);
         dest.writeString(shipperUnloadCapacity);
+        dest.writeString(loadAddrAlias);
+        dest.writeString(unloadAddrAlias);
     }
 
     @Override
