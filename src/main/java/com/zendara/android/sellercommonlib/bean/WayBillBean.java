@@ -99,12 +99,12 @@ public class WayBillBean implements Parcelable {
         pageIndex = in.readInt();
         pageSize = in.readInt();
         total = in.readInt();
-        list = in.readArrayList(new ClassLoader() {
-            @Override
-            public Class<?> loadClass(String name) throws ClassNotFoundException {
-                return super.loadClass(name);
-            }
-        });
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            list = new ArrayList<ListBean>();
+            in.readParcelableList(list, ListBean.class.getClassLoader());
+        }else {
+            list = in.createTypedArrayList(ListBean.CREATOR);
+        }
         // type is the last value on both sides. A new field goes after it in both methods.
         type = in.readInt();
 
@@ -145,7 +145,7 @@ public class WayBillBean implements Parcelable {
      * arrive in. Coordinates, goods weight and unloadCapacity are doubles, and times are longs.
      * The parcel form follows its own order, which differs from the order of the fields below.
      */
-    public class ListBean implements Parcelable {
+    public static class ListBean implements Parcelable {
 
         private boolean addrHide;
         private boolean adjust;
@@ -295,7 +295,7 @@ public class WayBillBean implements Parcelable {
          * Builds ListBean instances from a Parcel through the constructor below, which must stay
          * in step with writeToParcel.
          */
-        public final Creator<ListBean> CREATOR = new Creator<ListBean>() {
+        public static final Creator<ListBean> CREATOR = new Creator<ListBean>() {
             @Override
             public ListBean createFromParcel(Parcel parcel) {
                 return new ListBean(parcel);
