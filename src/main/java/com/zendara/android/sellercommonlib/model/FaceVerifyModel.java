@@ -79,7 +79,7 @@ public class FaceVerifyModel extends BaseModel {
                         token.setExpire_time(resultBean.getExpire_time());
                         token.setExpire_in(resultBean.getExpire_in());
                         resultBean.setResult(token);
-                        onModelListener.onNext(resultBean.getResult());
+                        if (onModelListener != null) onModelListener.onNext(resultBean.getResult());
                     } else {
                         // Any other code, including 0 with a different message, becomes an error
                         // carrying the server message.
@@ -143,7 +143,7 @@ public class FaceVerifyModel extends BaseModel {
                         ticket.setTickets(resultBean.getTickets());
                         ticket.setTransactionTime(resultBean.getTransactionTime());
                         resultBean.setResult(ticket);
-                        onModelListener.onNext(resultBean.getResult());
+                        if (onModelListener != null) onModelListener.onNext(resultBean.getResult());
                     } else {
                         onError(new Exception(resultBean.getMsg()));
                     }
@@ -200,7 +200,7 @@ public class FaceVerifyModel extends BaseModel {
                         ticket.setTickets(resultBean.getTickets());
                         ticket.setTransactionTime(resultBean.getTransactionTime());
                         resultBean.setResult(ticket);
-                        onModelListener.onNext(resultBean.getResult());
+                        if (onModelListener != null) onModelListener.onNext(resultBean.getResult());
                     } else {
                         onError(new Exception(resultBean.getMsg()));
                     }
@@ -250,7 +250,7 @@ public class FaceVerifyModel extends BaseModel {
                     } else if (resultBean.getCode() == 0 && resultBean.getMsg().equals("请求成功")) {
                         // For code 0 the FaceId result is delivered as received. Unlike the token
                         // and ticket calls, nothing is rebuilt from top-level fields.
-                        onModelListener.onNext(resultBean.getResult());
+                        if (onModelListener != null) onModelListener.onNext(resultBean.getResult());
                     } else {
                         onError(new Exception(resultBean.getMsg()));
                     }
