@@ -55,7 +55,7 @@ public interface FaceVerifyService {
     /**
      * 获取faceid
      */
-    @POST("api/server/getAdvFaceId??orderNo=20210902144005927060721")
+    @POST("api/server/getAdvFaceId")
     Observable<FaceVerifyResultData<FaceId>> getFaceId(@HeaderMap Map<String, String> headerMap,
                                                        @Body GetFaceId.GetFaceIdParam getFaceIdParam);
 
