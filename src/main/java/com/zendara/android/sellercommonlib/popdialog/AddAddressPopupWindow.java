@@ -169,13 +169,14 @@ public class AddAddressPopupWindow extends ZPopupWindow implements View.OnClickL
                     // Reads the detail field, not the alias field. It is joined with a newline,
                     // the format refreshView splits on.
                     String alias = edAddressDetail.getText().toString();
+                    String fullDetail = addrDetail;
                     if (!TextUtils.isEmpty(alias)) {
-                        addrDetail = addrDetail + "\n" + alias;
+                        fullDetail = addrDetail + "\n" + alias;
                     }
                     // Argument order is lon before lat, matching OnSaveClick.
                     onSaveClick.onSaveClick(
                             county,
-                            addrDetail,
+                            fullDetail,
                             edAddressAlias.getText().toString(),
                             lon,
                             lat,
