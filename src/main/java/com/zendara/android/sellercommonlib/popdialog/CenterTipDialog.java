@@ -71,7 +71,9 @@ public class CenterTipDialog {
             @Override
             public void onClick(View view) {
                 if (mIsVerify) {
-                    onCancelClickListener.onCancel();
+                    if (onCancelClickListener != null) {
+                        onCancelClickListener.onCancel();
+                    }
                 } else {
                     if (onCancelClickListener != null) {
                         onCancelClickListener.onCancel();
