@@ -88,6 +88,9 @@ public class DoubleBtnDialog {
             View layout = inflater.inflate(R.layout.seller_layout_dialog_double_btn, null);
             TextView tvContent = layout.findViewById(R.id.tv_dialog_content);
             if (imgId != null) {
+                if (imgId.getBounds().isEmpty()) {
+                    imgId.setBounds(0, 0, imgId.getIntrinsicWidth(), imgId.getIntrinsicHeight());
+                }
                 tvContent.setCompoundDrawables(imgId, null, null, null);
             }
             tvContent.setText(msg);
