@@ -76,7 +76,8 @@ public class InputRealNamePopupWindow extends ZPopupWindow implements View.OnCli
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!TextUtils.isEmpty(s.toString().trim()) && !TextUtils.isEmpty(etCardNumber.getText())) {
+                if (!TextUtils.isEmpty(s.toString().trim()) && !TextUtils.isEmpty(etCardNumber.getText())
+                        && etCardNumber.getText().toString().trim().length() >= 15) {
                     btnCommit.setBackgroundResource(R.drawable.popdialog_bg_s_0066ff_c_5_a);
                     btnCommit.setEnabled(true);
                 } else {
