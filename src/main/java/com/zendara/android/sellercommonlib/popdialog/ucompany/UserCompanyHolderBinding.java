@@ -34,7 +34,8 @@ public class UserCompanyHolderBinding extends BaseBindingViewHolder<View, UserCo
             // to adminTel for an empty name.
             if(userCompanyBean.isOpenPingAnCredit&&userCompanyBean.isDisplayFinance != false){
                 //使用SpannableString
-                SpannableString span = new SpannableString(userCompanyBean.name +"  ");
+                String name = userCompanyBean.name == null ? "" : userCompanyBean.name;
+                SpannableString span = new SpannableString(name +"  ");
                 Drawable dr = ContextCompat.getDrawable(getItemView().getContext(), com.zendara.android.sellercommonlib.R.mipmap.seller_icon_finance_tag);
                 Drawable drawable = (Drawable)Objects.requireNonNull(dr);
                 // A drawable's bounds start at zero size, so without this the ImageSpan would draw
@@ -42,7 +43,7 @@ public class UserCompanyHolderBinding extends BaseBindingViewHolder<View, UserCo
                 drawable.setBounds(0,0,drawable.getIntrinsicWidth(),drawable.getIntrinsicHeight());
                 // The two trailing spaces give a gap and a slot for the icon. For name "ABC" the
                 // text is "ABC  ", and the span covers index 4 to 5, which is the second space.
-                span.setSpan(new ImageSpan(drawable),userCompanyBean.name.length()+1,userCompanyBean.name.length()+2,Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                span.setSpan(new ImageSpan(drawable),name.length()+1,name.length()+2,Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 tv.setText(span);
             }else{
                 if(TextUtils.isEmpty(userCompanyBean.name)){
