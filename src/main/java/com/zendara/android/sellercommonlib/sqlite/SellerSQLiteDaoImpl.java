@@ -92,9 +92,10 @@ public class SellerSQLiteDaoImpl extends CommonSQLiteDaoImpl implements SellerSQ
             // so if an insert fails the group stays empty.
             deleteUserWaybillAuthority(pMenuCode);
             SQLiteDatabase db = dbHelper.openDatabase();
+            SQLiteStatement statement = null;
             try {
                 // 获得SQLiteStatement对象
-                final SQLiteStatement statement = db.compileStatement("insert into t_user_authority(app_code, create_time, function_code," +
+                statement = db.compileStatement("insert into t_user_authority(app_code, create_time, function_code," +
                         " function_name, function_uri, id, menu_code, sort, status, p_menu_code) values(?,?,?,?,?,?,?,?,?,?)");
                 // 使用事务插入数据
                 db.beginTransaction();
@@ -134,6 +135,9 @@ public class SellerSQLiteDaoImpl extends CommonSQLiteDaoImpl implements SellerSQ
                 // inTransaction is false when compileStatement threw before beginTransaction ran.
                 if (db != null && db.inTransaction()) {
                     db.endTransaction();
+                }
+                if (statement != null) {
+                    statement.close();
                 }
             }
             dbHelper.closeDatabase();
