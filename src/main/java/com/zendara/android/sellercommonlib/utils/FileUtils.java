@@ -45,15 +45,15 @@ public class FileUtils {
         if (cursor == null) {
             return uri.getPath();
         }
-        cursor.moveToFirst();
+        boolean hasRow = cursor.moveToFirst();
         // If the DATA column is missing or null, the result is "", so callers never get null from
         // here.
         int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
         String filePath = "";
-        if (idx >= 0) {
+        if (hasRow && idx >= 0) {
             filePath = cursor.getString(idx);
-            cursor.close();
         }
+        cursor.close();
         if (filePath == null) {
             filePath = "";
         }
@@ -74,6 +74,9 @@ public class FileUtils {
         File file = new File(cachePath + "/", date + ".jpg");// 将要保存图片的路径
         Bitmap bitmap = BitmapFactory.decodeFile(filePath.getAbsolutePath());
         try {
+            if (bitmap == null) {
+                throw new IOException("Cannot decode " + filePath.getAbsolutePath());
+            }
             if (!file.exists()) {
                 file.createNewFile();
             }
@@ -84,6 +87,7 @@ public class FileUtils {
             bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
         } finally {
             // Recycling runs in every path and frees the decoded pixels once the JPEG has been
             // written.
