@@ -86,14 +86,14 @@ public class MeFileUtil {
             // When the resolver returns no cursor, the raw URI path is used as the result.
             return uri.getPath();
         }
-        cursor.moveToFirst();
+        boolean hasRow = cursor.moveToFirst();
         // A missing or null DATA column gives "", never null.
         int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
         String filePath = "";
-        if (idx >= 0) {
+        if (hasRow && idx >= 0) {
             filePath = cursor.getString(idx);
-            cursor.close();
         }
+        cursor.close();
         if (filePath == null) {
             filePath = "";
         }
@@ -114,17 +114,24 @@ public class MeFileUtil {
         // file. The later one overwrites the earlier.
         File file = new File(MeFileUtil.getSDCardPath(context), date + ".jpg");// 将要保存图片的路径
         Bitmap bitmap = BitmapFactory.decodeFile(filePath.getAbsolutePath());
+        if (bitmap == null) {
+            return file;
+        }
         try {
             if (!file.exists()) {
                 file.createNewFile();
             }
             FileOutputStream bos = new FileOutputStream(file);
-            if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bos)) {
-                bos.flush();
+            try {
+                if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bos)) {
+                    bos.flush();
+                }
+            } finally {
+                bos.close();
             }
-            bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
         } finally {
             if ((bitmap != null)) {
                 bitmap.recycle();
