@@ -121,7 +121,7 @@ public class WeChatShareUtils {
             quality -= 5;
         } while (baos.toByteArray().length > maxThumbSize && quality > 20);
         
-        if (!thumbBitmap.isRecycled()) {
+        if (thumbBitmap != originalBitmap && !thumbBitmap.isRecycled()) {
             thumbBitmap.recycle();
         }
         
