@@ -108,7 +108,8 @@ public class QuickIndexBar extends View {
 
                 break;
             case MotionEvent.ACTION_UP:
-                // Release clears the highlight without calling the listener.
+            case MotionEvent.ACTION_CANCEL:
+                // Release or cancel clears the highlight without calling the listener.
                 selectedIndex = -1;
 
                 break;
