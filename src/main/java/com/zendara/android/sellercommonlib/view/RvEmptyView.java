@@ -61,8 +61,8 @@ public class RvEmptyView extends BaseRvEmptyView<RvEmptyData> {
             // empty.
             if (TextUtils.isEmpty(title)) {
                 switch (emptyEnum) {
-                    // Only the default state hides the title and the button. The other states keep
-                    // their current visibility.
+                    // Only the default state hides the title. The other states keep its current
+                    // visibility; the button's visibility is settled below.
                     case STATUE_DEFAULT:
                         titleTv.setVisibility(View.GONE);
                         mBtn.setVisibility(View.GONE);
@@ -86,6 +86,8 @@ public class RvEmptyView extends BaseRvEmptyView<RvEmptyData> {
             if (!TextUtils.isEmpty(contentData.getBtnText())) {
                 mBtn.setText(contentData.getBtnText());
                 mBtn.setVisibility(View.VISIBLE);
+            } else {
+                mBtn.setVisibility(View.GONE);
             }
         }
     }
