@@ -49,7 +49,7 @@ public class DashView extends View {
         paint.setStyle(Paint.Style.STROKE);             //空心
         paint.setStrokeWidth(dashThickness);      //线条厚度
         // 第二个参数设置 偏移
-        paint.setPathEffect(new DashPathEffect(new float[]{dashGap, dashLength}, 0));//设置画笔的路径效果为虚线
+        paint.setPathEffect(new DashPathEffect(new float[]{dashLength, dashGap}, 0));//设置画笔的路径效果为虚线
     }
 
 
