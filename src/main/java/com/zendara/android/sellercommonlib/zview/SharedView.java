@@ -3,6 +3,7 @@ package com.zendara.android.sellercommonlib.zview;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -83,7 +84,7 @@ public class SharedView extends FrameLayout {
     public SharedView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         shareView = View.inflate(context, R.layout.seller_layout_share_png, null);
-        // Permissions are requested during construction, which casts the context to Activity.
+        // Permissions are requested during construction, through the Activity behind the context.
         initViews(); //初始化判断权限
 
     }
@@ -366,9 +367,22 @@ public class SharedView extends FrameLayout {
     //申请相关权限
     public void requestPermissions(int requestCode, String... permissions) {
         if (getContext() != null) {
-            // Throws ClassCastException unless the context is an Activity. The result goes to that
+            // Does nothing unless an Activity is behind the context. The result goes to that
             // Activity with code 1000.
-            ActivityCompat.requestPermissions((Activity) getContext(), permissions, requestCode);
+            Activity activity = findActivity(getContext());
+            if (activity != null) {
+                ActivityCompat.requestPermissions(activity, permissions, requestCode);
+            }
         }
+    }
+
+    private static Activity findActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 }
