@@ -219,6 +219,8 @@ public class SellerDriverDetailActivity extends SellerBasePActivity<IDriverDetai
             // Sticky so that list screens registering later still pick up the refresh.
             EventBusUtil.getInstance().postSticky(new BlackRefreshEvent());
             EventBusUtil.getInstance().postSticky(new TabWayAvailabilityFragmentReflushEvent());
+        } else {
+            binding.swBlacklistAdd.setChecked(!isJoin);
         }
     }
 
@@ -254,7 +256,7 @@ public class SellerDriverDetailActivity extends SellerBasePActivity<IDriverDetai
                 ToastUtil.shortToast(this, "当前账号无此权限，请联系管理员处理");
                 // The button is not pressed during this call, so the reset does not re-enter the
                 // permission check or open a popup.
-                binding.swBlacklistAdd.setChecked(false);
+                binding.swBlacklistAdd.setChecked(!b);
                 return;
             }
             if (b) {
