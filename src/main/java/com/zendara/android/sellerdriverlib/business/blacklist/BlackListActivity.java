@@ -127,9 +127,9 @@ public class BlackListActivity extends SellerBasePActivity<IBlackListView, Black
     public void onRvItemClick(View itemView, int position, int type) {
         if (binding.layoutTab.rbIn.isChecked()) {
             // The cast assumes the adapter currently holds beans of the checked tab's kind. The
-            // clicked row is read at index type.
+            // clicked row is read at index position.
             ArrayList<DriverBean> list = (ArrayList<DriverBean>) mAdapter.getData();
-            DriverBean item = list.get(type);
+            DriverBean item = list.get(position);
             HashMap<String, Object> map = new HashMap<>();
             map.put("id", item.getDriverId());
             // Both tabs open the same detail route. Only the id source and the type value differ:
@@ -140,7 +140,7 @@ public class BlackListActivity extends SellerBasePActivity<IBlackListView, Black
             ARouterUtil.getInstance().enterActivity("/sellerdriverlib/SellerDriverDetailActivity", map);
         } else {
             ArrayList<BrokerBean> list = (ArrayList<BrokerBean>) mAdapter.getData();
-            BrokerBean item = list.get(type);
+            BrokerBean item = list.get(position);
             HashMap<String, Object> map = new HashMap<>();
             map.put("id", item.getBrokerId());
             map.put("type", 2);
@@ -154,6 +154,9 @@ public class BlackListActivity extends SellerBasePActivity<IBlackListView, Black
     public void refreshBack(ArrayList<DriverBean> list) {
         // Ends both the pull-to-refresh and the load-more states, because this callback serves
         // refreshes and loads alike.
+        if (!binding.layoutTab.rbIn.isChecked()) {
+            return;
+        }
         binding.refreshLayoutBlacklist.setRefreshing(false);
         binding.refreshLayoutBlacklist.zRv.setLoading(false);
         mAdapter.setData(list);
@@ -168,6 +171,9 @@ public class BlackListActivity extends SellerBasePActivity<IBlackListView, Black
 
     @Override
     public void getBrokerListResult(ArrayList<BrokerBean> brokerBeans) {
+        if (binding.layoutTab.rbIn.isChecked()) {
+            return;
+        }
         binding.refreshLayoutBlacklist.setRefreshing(false);
         binding.refreshLayoutBlacklist.zRv.setLoading(false);
         mAdapter.setData(brokerBeans);
