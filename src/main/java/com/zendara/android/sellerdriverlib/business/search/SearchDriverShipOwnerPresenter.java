@@ -35,6 +35,10 @@ public class SearchDriverShipOwnerPresenter<V extends ISearchDriverShipOwnerView
 
     private int pageIndex=1;
     /**
+     * Raised on every refresh so callbacks of an earlier search can tell they are out of date.
+     */
+    private int searchGen;
+    /**
      * Every section requests 5 items. pageIndex is only ever set to 1 in this class, so only the
      * first page is fetched.
      */
@@ -52,6 +56,7 @@ public class SearchDriverShipOwnerPresenter<V extends ISearchDriverShipOwnerView
      */
     public void onRefresh(Context context,String queryLike , int type){
         pageIndex=1;
+        searchGen++;
         this.type = type;
         mList.clear();
         if(type == 3) {
@@ -76,6 +81,7 @@ public class SearchDriverShipOwnerPresenter<V extends ISearchDriverShipOwnerView
     }
     public void brokerListShipOwnerPage(final Context context, final String queryLike){
         if(mViewRef.get()!=null){
+            final int gen = searchGen;
             OnModelListener<ShipListBean> modelListener=new OnModelListener<ShipListBean>() {
                 @Override
                 public void onStart() {
@@ -111,6 +117,9 @@ public class SearchDriverShipOwnerPresenter<V extends ISearchDriverShipOwnerView
 
                 @Override
                 public void onNext(ShipListBean data) {
+                    if (gen != searchGen) {
+                        return;
+                    }
                     if (data != null) {
                         if(data.getList()!=null&&data.getList().size()>0) {
                             if(data.getList()!=null&&data.getList().size()>0){
@@ -147,6 +156,7 @@ public class SearchDriverShipOwnerPresenter<V extends ISearchDriverShipOwnerView
 
     public void searchDriverList(final Context context, final String queryLike, final int type){
         if(mViewRef.get()!=null){
+            final int gen = searchGen;
             OnModelListener<DriverListBean> modelListener=new OnModelListener<DriverListBean>() {
                 @Override
                 public void onStart() {
@@ -177,6 +187,9 @@ public class SearchDriverShipOwnerPresenter<V extends ISearchDriverShipOwnerView
 
                 @Override
                 public void onNext(DriverListBean data) {
+                    if (gen != searchGen) {
+                        return;
+                    }
                     if (data != null) {
                         if(data.getList()!=null&&data.getList().size()>0) {
                             //search driver
@@ -222,6 +235,7 @@ public class SearchDriverShipOwnerPresenter<V extends ISearchDriverShipOwnerView
 
     public void getVehicleList(final Context context, Map<String, Object> params) {
         if (mViewRef.get() != null) {
+            final int gen = searchGen;
             OnModelListener<BrokerListBean> listener = new OnModelListener<BrokerListBean>() {
 
                 @Override
@@ -254,6 +268,9 @@ public class SearchDriverShipOwnerPresenter<V extends ISearchDriverShipOwnerView
 
                 @Override
                 public void onNext(BrokerListBean data) {
+                    if (gen != searchGen) {
+                        return;
+                    }
                     if (data != null) {
                         if (data.getList() != null && data.getList().size() > 0) {
                             if (data.getList() != null && data.getList().size() > 0) {
