@@ -132,13 +132,13 @@ public class SellerSearchDriverShipOwnerActivity extends SellerBasePActivity<ISe
 
     @Override
     public void onRefresh() {
-        // searchStr is only set from the intent or on Enter, but the query sends the current box
-        // text, which may have been edited since.
+        // searchStr is only set from the intent or on Enter, and the query sends it rather than the
+        // current box text, which may have been edited since.
         if (!TextUtils.isEmpty(searchStr)) {
             // The indicators are cleared before the request, so no spinner shows while it runs.
             searchAsrl.setRefreshing(false);
             searchRv.setLoading(false);
-            basePresenter.onRefresh(this, searchEd.getText().toString(), type);
+            basePresenter.onRefresh(this, searchStr, type);
         } else {
             updateUi();
         }
