@@ -97,8 +97,8 @@ public class WorkTogetherBindingViewHolder extends BaseBindingViewHolder<View, W
     private final LayoutInflater inflater;
 
     /**
-     * Kept across binds of this holder: the dictionary loop only overwrites it on a match, and the
-     * raw unit code is used only when it is still empty.
+     * Cleared at each bind: the dictionary loop sets it on a match, and the raw unit code is used
+     * only when it is still empty.
      */
     private String goodsWeightUnit;
 
@@ -168,6 +168,7 @@ public class WorkTogetherBindingViewHolder extends BaseBindingViewHolder<View, W
             return;
         }
         ll_latest.setVisibility(View.GONE);
+        goodsWeightUnit = null;
         // 字典表  重量单位
         if (mDicBeans != null) {
             for (DicBean dicBean : mDicBeans) {
@@ -387,8 +388,8 @@ public class WorkTogetherBindingViewHolder extends BaseBindingViewHolder<View, W
 
         //  委托方 整包
         if (data.getType() == 3 && data.getPriceType() == 2 && (data.getStatus().equals("5") || data.getStatus().equals("6"))) {
-            priceTv.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(data.getInvoiceAmount())) {
+                priceTv.setVisibility(View.VISIBLE);
                 priceTv.setText(NumberUtil.bigDecimalConvertStr2(Double.parseDouble(data.getInvoiceAmount())) + "元");
             }
 
