@@ -93,6 +93,9 @@ public class WorkTogetherPresenter<V extends IWorkTogetherView> extends
 
                 mViewRef.get().closeProDialog();
                 mViewRef.get().updateUi();
+                if (pageIndex > 1 && WorkTogetherPresenter.this.pageIndex == pageIndex) {
+                    WorkTogetherPresenter.this.pageIndex = pageIndex - 1;
+                }
             }
 
             @Override
@@ -150,6 +153,9 @@ public class WorkTogetherPresenter<V extends IWorkTogetherView> extends
 
                 mViewRef.get().closeProDialog();
                 mViewRef.get().updateUi();
+                if (pageIndex > 1 && WorkTogetherPresenter.this.pageIndex == pageIndex) {
+                    WorkTogetherPresenter.this.pageIndex = pageIndex - 1;
+                }
             }
 
             @Override
