@@ -73,8 +73,8 @@ public class WorkTogetherRecordActivity extends SellerBasePActivity<IWorkTogethe
         // Registered here and unregistered in onDestroy; these two calls must stay paired.
         EventBusUtil.getInstance().register(this);
 
-        // The first load waits for the unit dictionary. The refresh starts only from onNext, so a
-        // failed dictionary request leaves the list unloaded.
+        // The first load waits for the unit dictionary. The refresh starts from onNext, or from
+        // onError with an empty unit list when the dictionary request fails.
         getUnit();
 
     }
@@ -88,7 +88,7 @@ public class WorkTogetherRecordActivity extends SellerBasePActivity<IWorkTogethe
 
             @Override
             public void onError(ErrorData errorData) {
-
+                refreshUnit();
             }
 
             @Override
