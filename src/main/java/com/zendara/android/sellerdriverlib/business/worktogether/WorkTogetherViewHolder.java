@@ -89,6 +89,7 @@ public class WorkTogetherViewHolder extends BaseViewHolder {
      */
     public void bindBean(final WorkTogetherBean bean) {
         if (bean != null) {
+            weightUnit = null;
             if (dicList != null) {
                 // The first entry whose code equals the bean's unit wins. An entry with a null
                 // code throws.
