@@ -218,12 +218,14 @@ public class LoginRegActivity extends SellerBasePActivity implements View.OnClic
                                         @Override
                                         public void a(Exception e) {
                                             upgradeDialog.dismiss();
+                                            upgradeDialog = null;
                                             ToastUtil.showToast(LoginRegActivity.this, e.getMessage() + " 下载失败！");
                                         }
 
                                         @Override
                                         public void a(File file) {
                                             upgradeDialog.dismiss();
+                                            upgradeDialog = null;
                                             if (file != null && file.exists()) {
                                                 Intent intent = new Intent(Intent.ACTION_VIEW);
                                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
