@@ -1338,9 +1338,10 @@ public class LoginWithCodeActivity extends SellerBasePActivity<ILoginWithCodeVie
     public void doRequestPermissionsResult(int requestCode, int[] grantResults) {
         super.doRequestPermissionsResult(requestCode, grantResults);
         // Everything hinges on the rationale flag for READ_EXTERNAL_STORAGE (needPermissions[1]).
-        // When the system reports no rationale is needed, the outer else branch treats the request
-        // as fully agreed, whatever grantResults holds.
-        if (ActivityCompat.shouldShowRequestPermissionRationale(this, needPermissions[1])) {
+        // When the system reports no rationale is needed and no result is denied, the outer else
+        // branch treats the request as fully agreed.
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, needPermissions[1])
+                || hasDenied(grantResults)) {
             if (requestCode == REQUEST_PERMISSIONS_CODE && grantResults.length > 0) {
                 //判断是否拒绝
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -1403,6 +1404,15 @@ public class LoginWithCodeActivity extends SellerBasePActivity<ILoginWithCodeVie
         }
     }
 
+    private boolean hasDenied(int[] grantResults) {
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
@@ -1414,6 +1424,9 @@ public class LoginWithCodeActivity extends SellerBasePActivity<ILoginWithCodeVie
         }
         if (getSmsCodePopupWindow != null && getSmsCodePopupWindow.isShowing()) {
             getSmsCodePopupWindow.dismiss();
+        }
+        if (inputPwdPopupWindow != null && inputPwdPopupWindow.isShowing()) {
+            inputPwdPopupWindow.dismiss();
         }
         if (userCompanyPopupWindow != null && userCompanyPopupWindow.isShowing()) {
             userCompanyPopupWindow.dismiss();
@@ -1559,6 +1572,9 @@ public class LoginWithCodeActivity extends SellerBasePActivity<ILoginWithCodeVie
             countdown = countdown - 1;
             // 倒计时结束后执行登录流程
             if (countdown <= 0) {
+                if (popupView != null) {
+                    popupView.dismiss();
+                }
                 //判断用户是否登录成功了
                 executeUserInfo();
             } else {
