@@ -48,6 +48,7 @@ public class MainActivity extends SellerBasePActivity<IMainView, MainPresenter<I
      */
     private static final int AD_TYPE_MAIN = 2;
     private static final int TAB_WAYBILL = 1;
+    private static final String TAB_TAG_PREFIX = "main_tab_";
     private static final int[] TAB_IDS = {R.id.rb_main_plan, R.id.rb_main_waybill, R.id.rb_main_driver, R.id.rb_main_me};
 
     private final Fragment[] fragments = new Fragment[TAB_IDS.length];
@@ -67,6 +68,12 @@ public class MainActivity extends SellerBasePActivity<IMainView, MainPresenter<I
         fragments[1] = TabWayBillFragment.newInstance("1", 0);
         fragments[2] = new DriverAvailableFragment();
         fragments[3] = new MeFragment();
+        for (int i = 0; i < fragments.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(TAB_TAG_PREFIX + i);
+            if (restored != null) {
+                fragments[i] = restored;
+            }
+        }
         for (int id : TAB_IDS) {
             findViewById(id).setOnClickListener(this);
         }
@@ -106,13 +113,15 @@ public class MainActivity extends SellerBasePActivity<IMainView, MainPresenter<I
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (currentTab >= 0) {
-            transaction.hide(fragments[currentTab]);
+        for (int i = 0; i < fragments.length; i++) {
+            if (i != index && fragments[i].isAdded()) {
+                transaction.hide(fragments[i]);
+            }
         }
         if (fragments[index].isAdded()) {
             transaction.show(fragments[index]);
         } else {
-            transaction.add(R.id.fl_main_content, fragments[index]);
+            transaction.add(R.id.fl_main_content, fragments[index], TAB_TAG_PREFIX + index);
         }
         transaction.commitAllowingStateLoss();
         currentTab = index;
