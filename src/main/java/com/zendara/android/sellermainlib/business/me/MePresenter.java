@@ -25,7 +25,8 @@ import java.util.ArrayList;
 
 /**
  * Every request follows one pattern: onStart shows the progress dialog, while onError and
- * onCompleted close it. onLogin runs onError, then hands the same error to refreshToken.
+ * onCompleted close it. onLogin closes the dialog and shows the message as onError does, then
+ * hands the same error to refreshToken.
  */
 public class MePresenter<V extends IMeView> extends SellerBasePresenter<V>  {
     private MeModel meModel;
@@ -105,8 +106,8 @@ public class MePresenter<V extends IMeView> extends SellerBasePresenter<V>  {
             }
             @Override
             public void onLogin(ErrorData exception) {
-                onError(exception);
-                // onError above has already shown this message once.
+                mViewRef.get().closeProDialog();
+                // The dialog is closed above, and the message is shown once below.
                 if(exception!=null){
                     mViewRef.get().showToast(exception.getMsg());
                 }
