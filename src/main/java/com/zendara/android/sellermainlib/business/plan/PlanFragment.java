@@ -334,6 +334,7 @@ public class PlanFragment extends SellerBasePFragment<IPlanView, PlanPresenter<I
     @Override
     public void showMessageReadOrUnread(ArrayList<MessageCountBean> messageCountBeans) {
         if (messageCountBeans != null && messageCountBeans.size() > 0) {
+            mUnReadMessage = false;
             for (int i = 0; i < messageCountBeans.size(); i++) {
                 if (messageCountBeans.get(i).getCount() > 0) {
                     mUnReadMessage = true;
@@ -427,10 +428,10 @@ public class PlanFragment extends SellerBasePFragment<IPlanView, PlanPresenter<I
             umengBuriedPoint(hashMap, ConstantsUtil.CLICK_PLAN_LIST_DOWNLOAD_QRCODE);
             brokeList.clear();
             brokeList.addAll(bean.getBrokerList());
-            showProDialog();
             vehicleQrSharedView = new VehicleQrSharedView(getActivityP());
             vehicleQrSharedView.updateShareView(bean);
             if (brokeList.size() > 0) {
+                showProDialog();
                 vehicleQrSharedView.createQr(brokeList.get(0).getName(),brokeList.get(0).getId(),brokeList.get(0).getTelephone());
 
                 vehicleQrSharedView.savePic();
@@ -509,6 +510,7 @@ public class PlanFragment extends SellerBasePFragment<IPlanView, PlanPresenter<I
     public void bannerListResult(ArrayList<AdvertisementBean> advertisementBeans) {
         this.advertisementBeans = advertisementBeans;
         images.clear();
+        titles.clear();
         for (int i = 0; i < advertisementBeans.size(); i++) {
             images.add(UrlFormatUtil.formatUrl(advertisementBeans.get(i).getDoc()));
             titles.add("");
