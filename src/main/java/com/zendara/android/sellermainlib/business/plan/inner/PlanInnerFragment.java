@@ -356,6 +356,8 @@ public class PlanInnerFragment extends SellerBasePFragment<IPlanView, PlanPresen
             if (brokeList.size() > 0) {
                 vehicleQrSharedView.createQr(brokeList.get(0).getName(),brokeList.get(0).getId(),brokeList.get(0).getTelephone());
                 vehicleQrSharedView.savePic();
+            } else {
+                closeProDialog();
             }
 
         } else if(bean.getSettleObj().equals("4")||bean.getSettleObj().equals("1")){
@@ -453,6 +455,10 @@ public class PlanInnerFragment extends SellerBasePFragment<IPlanView, PlanPresen
     public void executeCreateQrSuccess(CreateQrSuccessEvent event) {
         // Each CreateQrSuccessEvent marks the head broker's QR as saved, so it is dropped and the
         // next one, if any, is started. brokeList works as a queue.
+        if (brokeList.isEmpty()) {
+            EventBusUtil.getInstance().removeStickyEvent(event);
+            return;
+        }
         brokeList.remove(0);
         if (brokeList.size() > 0) {
             vehicleQrSharedView = new VehicleQrSharedView(getActivityP());
