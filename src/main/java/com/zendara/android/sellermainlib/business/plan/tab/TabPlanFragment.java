@@ -273,6 +273,7 @@ public class TabPlanFragment extends SellerBasePFragment<IPlanView, PlanPresente
         // Any entry with a count above zero marks messages unread. A null or empty list leaves
         // mUnReadMessage as it was.
         if (data != null && data.size() > 0) {
+            mUnReadMessage = false;
             for (int i = 0; i < data.size(); i++) {
                 if (data.get(i).getCount() > 0) {
                     mUnReadMessage = true;
