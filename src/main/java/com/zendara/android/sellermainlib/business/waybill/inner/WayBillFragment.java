@@ -57,7 +57,7 @@ public class WayBillFragment extends SellerBasePFragment<IWayBillView, WayBillPr
     private String mType = "";
     /**
      * clickCount counts confirmed pay applications in this fragment, and eventCount counts
-     * ApplyPayEvent deliveries. A payment request is sent only while the two are equal.
+     * ApplyPayEvent deliveries of this tab's type. A payment request is sent only while the two are equal.
      */
     private int clickCount;
     private int eventCount;
@@ -131,8 +131,8 @@ public class WayBillFragment extends SellerBasePFragment<IWayBillView, WayBillPr
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void executeApplyPayEvent(ApplyPayEvent event) {
-        eventCount++;
         if (event.getType().equals(mType)) {
+            eventCount++;
             if (eventCount == clickCount) {
                 basePresenter.applyPay(event.getOrderId(), event.getCount(), event.getApplyServiceAmount(), event.isServiceOpen());
             }
