@@ -112,6 +112,8 @@ public class WayBillPresenter<V extends IWayBillView> extends SellerBasePresente
 
             @Override
             public void onError(ErrorData errorData) {
+                if (isLoadMore)
+                    WayBillPresenter.this.pageNum--;
                 if (errorData != null)
                     mViewRef.get().showToast(errorData.getMsg());
                 // The refresh and load indicators are stopped on failure as well as in
