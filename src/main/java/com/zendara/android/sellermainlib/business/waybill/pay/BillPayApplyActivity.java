@@ -350,6 +350,7 @@ public class BillPayApplyActivity extends SellerBasePActivity<IBillPayApplyView,
         for (int m = 0; m < mList.size(); m++) {
           mList.get(m).clicked = false;
         }
+        mDrawerAdapter.notifyDataSetChanged();
       }
 
     } else if (i == R.id.tv_bill_drawee_type_all) {
@@ -564,6 +565,7 @@ public class BillPayApplyActivity extends SellerBasePActivity<IBillPayApplyView,
         status.setTextColor(getResources().getColor(R.color.color_0066ff));
         mTvPayStatusNoClicked = true;
         mTvPayStatusPartClicked = false;
+        mPayStatusPartType = "";
         mTvPayStatusAllClicked = false;
         mTvPayStatusAll.setTextColor(Color.BLACK);
         mTvPayStatusPart.setTextColor(Color.BLACK);
@@ -863,9 +865,11 @@ public class BillPayApplyActivity extends SellerBasePActivity<IBillPayApplyView,
     for (int i = 0; i < mList.size(); i++) {
       mList.get(i).clicked = false;
     }
-    // Both adapters are created only in showDrawer and showInvoice, so a reset needs both lists to
-    // have loaded once.
-    mDrawerAdapter.notifyDataSetChanged();
+    // Both adapters are created only in showDrawer and showInvoice, so either may still be null
+    // here.
+    if (mDrawerAdapter != null) {
+      mDrawerAdapter.notifyDataSetChanged();
+    }
 
     mDraweeId = "";
     mTvDraweeAll.setTextColor(getResources().getColor(R.color.color_0066ff));
@@ -873,7 +877,9 @@ public class BillPayApplyActivity extends SellerBasePActivity<IBillPayApplyView,
     for (int i = 0; i < mDraweeList.size(); i++) {
       mDraweeList.get(i).setClicked(false);
     }
-    mDraweeAdapter.notifyDataSetChanged();
+    if (mDraweeAdapter != null) {
+      mDraweeAdapter.notifyDataSetChanged();
+    }
   }
 
   private void filterSure() {
@@ -1208,7 +1214,7 @@ public class BillPayApplyActivity extends SellerBasePActivity<IBillPayApplyView,
 
     mDrawerAdapter = new DraweeAdapter(mList, 1);
     RvEmptyData aEmptyData = new RvEmptyData(R.mipmap.seller_icon_no_drawer, getResources().getString(R.string.seller_no_drawer), getResources().getString(R.string.seller_no_drawer_hint));
-    mRvDrawee.addEmptyView(new RvEmptyView(BillPayApplyActivity.this, aEmptyData));
+    mRvDrawer.addEmptyView(new RvEmptyView(BillPayApplyActivity.this, aEmptyData));
     mRvDrawer.setAdapter(mDrawerAdapter);
     mRvDrawer.setRvItemClickListener(new RvItemClickListener() {
       @Override
