@@ -282,6 +282,8 @@ public class TabWayBillFragment extends SellerBasePFragment<ITabWayBillView, Tab
 
         // A new popup is built on each open. The field is shared with the date callbacks so they
         // can push picked dates into it.
+        signStartDate = 0;
+        signEndDate = 0;
         filterPopupWindow = new WaybillFilterPopupWindow(getActivityP());
         filterPopupWindow.setData();
         filterPopupWindow.setOnFilterClickListener(new WaybillFilterPopupWindow.OnFilterClickListener() {
