@@ -171,12 +171,14 @@ public class AbnormalBillHolder extends BaseBindingViewHolder<View, WayBillBean.
 
             // For route mode 2, statuses "1" and "2" show hints for both ends. Status "3" shows
             // the load address but only a hint for unload. Other statuses show both addresses.
-            // setHint is visible only while the view's text is empty, so text from an earlier bind
-            // stays on screen.
+            // setHint is visible only while the view's text is empty, so the text is cleared
+            // first wherever a hint is shown.
             if (data.getRouteMode() == 2) {
                 if (data.getStatus().equals("1") || data.getStatus().equals("2")) {
+                    tvStartAddress.setText("");
                     tvStartAddress.setHint(R.string.seller_order_addr_up_hint);
                     tvStartAddressAlias.setVisibility(View.GONE);
+                    tvEndAddress.setText("");
                     tvEndAddress.setHint(R.string.seller_order_addr_down_hint);
                     tvEndAddressAlias.setVisibility(View.GONE);
                 } else {
@@ -188,6 +190,7 @@ public class AbnormalBillHolder extends BaseBindingViewHolder<View, WayBillBean.
                         tvStartAddressAlias.setVisibility(View.GONE);
                     }
                     if (data.getStatus().equals("3")) {
+                        tvEndAddress.setText("");
                         tvEndAddress.setHint(R.string.seller_order_addr_down_hint);
                         tvEndAddressAlias.setVisibility(View.GONE);
                     } else {
