@@ -50,7 +50,9 @@ mViewRef.get().showProDialog();
 
             @Override
             public void onError(ErrorData errorData) {
-
+                if (page > 1 && page == pageIndex) {
+                    pageIndex = page - 1;
+                }
                     if (errorData != null) {
                         mViewRef.get().showToast(errorData.getMsg());
                     }
