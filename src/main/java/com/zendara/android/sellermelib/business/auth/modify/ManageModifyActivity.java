@@ -363,9 +363,10 @@ public class ManageModifyActivity extends SellerBasePActivity<IModifyView, Manag
 
                     @Override
                     public void onError(Throwable e) {
-                        // A failed compression only hides the progress dialog. Nothing is uploaded
-                        // and no message is shown.
+                        // A failed compression hides the progress dialog and shows a message.
+                        // Nothing is uploaded.
                         closeProDialog();
+                        ToastUtil.shortToast(ManageModifyActivity.this, "图片获取失败，请重试");
                     }
                 }).launch();
     }
