@@ -30,6 +30,7 @@ class CompanyBankHolderBinding extends BaseBindingViewHolder<View, BankDetails> 
     public void onBind(BankDetails data) {
         super.onBind(data);
         binding.tvCompanyName.setText(data.getCompanyName());
+        binding.groupBankBack.setVisibility(View.GONE);
         // These are reset to VISIBLE on every bind because type 8 without a card number hides them
         // and type 9 can hide them. Without the reset, a reused holder would keep them hidden.
         binding.tvCompanyBankNo.setVisibility(View.VISIBLE);
