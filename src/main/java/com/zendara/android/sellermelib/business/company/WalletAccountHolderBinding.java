@@ -112,8 +112,10 @@ class WalletAccountHolderBinding extends BaseBindingViewHolder<View, AccountBean
                 binding.tvCompanyAmountBalance.setText(String.format(getItemView().getContext().getResources().getString(R.string.seller_pay_apply_amount_yang), NumberUtil.bigDecimalConvertStr2(accountBean.getBalance())));
                 // The PC-side verification notice shows only when the balance is exactly zero and
                 // the first recharge entry is unverified. In that case the number and copy button
-                // are hidden. This reads index 0, so the recharge list must be non-empty.
-                if (accountBean.getBalance() == 0 && !accountBean.getRechargeInfoList().get(0).isVerified()) {
+                // are hidden. Index 0 is read only when the recharge list is present and non-empty.
+                if (accountBean.getBalance() == 0 && accountBean.getRechargeInfoList() != null
+                        && !accountBean.getRechargeInfoList().isEmpty()
+                        && !accountBean.getRechargeInfoList().get(0).isVerified()) {
                     binding.groupCompanyPaRedHint.setVisibility(View.VISIBLE);
                     binding.tvCompanyPaRedHint.setText("应银行监管要求，需在PC端完成绑卡鉴权，才可使用");
                     binding.tvCompanyBankCopy.setVisibility(View.GONE);
