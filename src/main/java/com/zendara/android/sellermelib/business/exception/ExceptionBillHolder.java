@@ -52,7 +52,8 @@ public class ExceptionBillHolder<T> extends BaseBindingViewHolder<View, T> {
         binding.linearLayout11.setBackground(binding.getRoot().getContext().getDrawable(R.drawable.seller_bg_s_ffffff_c_5_a));
         switch (type) {
             // Type 2 shows agree and reject. For sender type 1 the shipper is shown and for 3 the
-            // driver; other sender types leave whatever text the recycled view already held.
+            // driver; sender type 2 clears the line, and other sender types leave whatever text
+            // the recycled view already held.
             case 2:
                 binding.groupBillCancelBtn.setVisibility(View.VISIBLE);
                 binding.groupBillCancelAgree.setVisibility(View.VISIBLE);
@@ -68,6 +69,7 @@ public class ExceptionBillHolder<T> extends BaseBindingViewHolder<View, T> {
                         binding.tvBillCancelInvoker.setText(setPhone(dat.getShipperCname()+" " + StringUtil.phoneForm(dat.getShipperTel())));
                         break;
                     case 2 :
+                        binding.tvBillCancelInvoker.setText("");
                         break;
                     case 3 :
                         binding.tvBillCancelInvoker.setText(setPhone(dat.getDriverName()+" " + StringUtil.phoneForm(dat.getDriverTel())));
@@ -95,6 +97,7 @@ public class ExceptionBillHolder<T> extends BaseBindingViewHolder<View, T> {
                         binding.tvBillCancelDriver.setText(setPhone(dat.getShipperCname()+" " + StringUtil.phoneForm(dat.getShipperTel())));
                         break;
                     case 2 :
+                        binding.tvBillCancelDriver.setText("");
                         break;
                     case 3 :
                         binding.tvBillCancelDriver.setText(setPhone(dat.getDriverName()+" " + StringUtil.phoneForm(dat.getDriverTel())));
@@ -145,7 +148,7 @@ public class ExceptionBillHolder<T> extends BaseBindingViewHolder<View, T> {
     private SpannableStringBuilder setPhone(String str) {
         SpannableStringBuilder builder = new SpannableStringBuilder(str);
         if (str.length() >= 11)
-            builder.setSpan(new ForegroundColorSpan(binding.getRoot().getContext().getResources().getColor(R.color.color_0066ff)), str.indexOf(" "), str.indexOf(" ")+14, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new ForegroundColorSpan(binding.getRoot().getContext().getResources().getColor(R.color.color_0066ff)), str.indexOf(" "), Math.min(str.indexOf(" ")+14, str.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         return builder;
     }
@@ -242,8 +245,8 @@ public class ExceptionBillHolder<T> extends BaseBindingViewHolder<View, T> {
     }
 
     /**
-     * A null orderDTO shows "--" for both addresses and the goods, and leaves the status view as
-     * it was.
+     * A null orderDTO shows "--" for both addresses and the goods, and resets the status view to
+     * its default.
      */
     private void setCancelView(CancelBillBean bean) {
         if (bean.getUpdateTime() != null)
@@ -256,6 +259,7 @@ public class ExceptionBillHolder<T> extends BaseBindingViewHolder<View, T> {
             binding.tvBillCancelAddrX.setText(bean.getOrderDTO().getUnloadAddr());
             binding.tvBillCancelGoodsName.setText(bean.getOrderDTO().getGoodsName());
         }else{
+            setStatus(0);
             binding.tvBillCancelAddrZ.setText("--");
             binding.tvBillCancelAddrX.setText("--");
             binding.tvBillCancelGoodsName.setText("--");
