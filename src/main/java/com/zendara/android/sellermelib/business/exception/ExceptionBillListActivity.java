@@ -334,6 +334,7 @@ public class ExceptionBillListActivity extends SellerBasePActivity<IExceptionVie
         mCheck.setChecked(false);
         mTvCheckAmount.setText("");
         chooseCount = 0;
+        ids.clear();
         pageIndex = 1;
         getList();
     }
@@ -447,7 +448,7 @@ public class ExceptionBillListActivity extends SellerBasePActivity<IExceptionVie
             // Resetting to page 1 makes the result replace the list instead of being appended.
             pageIndex = 1;
             query = v.getText().toString().trim();
-            getList();
+            onRefresh();
             return true;
         }
         return false;
