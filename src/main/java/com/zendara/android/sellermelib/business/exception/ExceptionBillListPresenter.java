@@ -37,6 +37,8 @@ public class ExceptionBillListPresenter<V extends IExceptionView> extends Seller
 
             @Override
             public void onError(ErrorData data) {
+                if (mViewRef.get() == null)
+                    return;
                 if (data != null)
                     mViewRef.get().showToast(data.getMsg());
                 mViewRef.get().closeProDialog();
@@ -53,7 +55,8 @@ public class ExceptionBillListPresenter<V extends IExceptionView> extends Seller
 
             @Override
             public void onCompleted() {
-                mViewRef.get().closeProDialog();
+                if (mViewRef.get() != null)
+                    mViewRef.get().closeProDialog();
             }
 
             // The view reference can be cleared once the screen is gone, and then the page is
@@ -80,6 +83,8 @@ public class ExceptionBillListPresenter<V extends IExceptionView> extends Seller
 
             @Override
             public void onError(ErrorData data) {
+                if (mViewRef.get() == null)
+                    return;
                 if (data != null)
                     mViewRef.get().showToast(data.getMsg());
                 mViewRef.get().closeProDialog();
@@ -93,7 +98,8 @@ public class ExceptionBillListPresenter<V extends IExceptionView> extends Seller
 
             @Override
             public void onCompleted() {
-                mViewRef.get().closeProDialog();
+                if (mViewRef.get() != null)
+                    mViewRef.get().closeProDialog();
             }
 
             @Override
@@ -118,6 +124,8 @@ public class ExceptionBillListPresenter<V extends IExceptionView> extends Seller
 
             @Override
             public void onError(ErrorData data) {
+                if (mViewRef.get() == null)
+                    return;
                 if (data != null)
                     mViewRef.get().showToast(data.getMsg());
                 mViewRef.get().closeProDialog();
@@ -131,7 +139,8 @@ public class ExceptionBillListPresenter<V extends IExceptionView> extends Seller
 
             @Override
             public void onCompleted() {
-                mViewRef.get().closeProDialog();
+                if (mViewRef.get() != null)
+                    mViewRef.get().closeProDialog();
             }
 
             @Override
@@ -156,6 +165,8 @@ public class ExceptionBillListPresenter<V extends IExceptionView> extends Seller
 
             @Override
             public void onError(ErrorData data) {
+                if (mViewRef.get() == null)
+                    return;
                 if (data != null)
                     mViewRef.get().showToast(data.getMsg());
                 mViewRef.get().closeProDialog();
@@ -169,7 +180,8 @@ public class ExceptionBillListPresenter<V extends IExceptionView> extends Seller
 
             @Override
             public void onCompleted() {
-                mViewRef.get().closeProDialog();
+                if (mViewRef.get() != null)
+                    mViewRef.get().closeProDialog();
             }
 
             @Override
@@ -196,6 +208,8 @@ public class ExceptionBillListPresenter<V extends IExceptionView> extends Seller
 
             @Override
             public void onError(ErrorData data) {
+                if (mViewRef.get() == null)
+                    return;
                 if (data != null)
                     mViewRef.get().showToast(data.getMsg());
                 mViewRef.get().closeProDialog();
@@ -209,7 +223,8 @@ public class ExceptionBillListPresenter<V extends IExceptionView> extends Seller
 
             @Override
             public void onCompleted() {
-                mViewRef.get().closeProDialog();
+                if (mViewRef.get() != null)
+                    mViewRef.get().closeProDialog();
             }
 
             @Override
@@ -233,6 +248,8 @@ public class ExceptionBillListPresenter<V extends IExceptionView> extends Seller
 
             @Override
             public void onError(ErrorData data) {
+                if (mViewRef.get() == null)
+                    return;
                 if (data != null)
                     mViewRef.get().showToast(data.getMsg());
                 mViewRef.get().closeProDialog();
@@ -246,7 +263,8 @@ public class ExceptionBillListPresenter<V extends IExceptionView> extends Seller
 
             @Override
             public void onCompleted() {
-                mViewRef.get().closeProDialog();
+                if (mViewRef.get() != null)
+                    mViewRef.get().closeProDialog();
             }
 
             @Override
@@ -270,6 +288,8 @@ public class ExceptionBillListPresenter<V extends IExceptionView> extends Seller
 
             @Override
             public void onError(ErrorData data) {
+                if (mViewRef.get() == null)
+                    return;
                 if (data != null)
                     mViewRef.get().showToast(data.getMsg());
                 mViewRef.get().closeProDialog();
@@ -283,7 +303,8 @@ public class ExceptionBillListPresenter<V extends IExceptionView> extends Seller
 
             @Override
             public void onCompleted() {
-                mViewRef.get().closeProDialog();
+                if (mViewRef.get() != null)
+                    mViewRef.get().closeProDialog();
             }
 
             @Override
