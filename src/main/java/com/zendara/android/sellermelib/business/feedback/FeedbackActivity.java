@@ -217,7 +217,6 @@ public class FeedbackActivity extends SellerBasePActivity<IFeedbackView, Feedbac
     public void refreshFooterView(RvFooterViewStatue statue) {
         footerData.setRvFooterViewStatue(statue);
         zReFeedback.refreshRvFooterView();
-        basePresenter.onRefresh();
     }
 
     @Override
