@@ -60,6 +60,7 @@ public class FeedbackPresenter<V extends IFeedbackView> extends SellerBasePresen
                 mViewRef.get().refreshFooterView(RvFooterViewStatue.STATUE_LOADED);
                 return;
             }
+            final int requestedPage = pageIndex;
             feedbackModel.updateFeedback(new OnModelListener<FeedbackList>() {
                 @Override
                 public void onStart() {
@@ -68,6 +69,9 @@ public class FeedbackPresenter<V extends IFeedbackView> extends SellerBasePresen
 
                 @Override
                 public void onError(ErrorData e) {
+                    if (requestedPage > 1 && pageIndex == requestedPage) {
+                        pageIndex = requestedPage - 1;
+                    }
                     mViewRef.get().closeProDialog();
                     mViewRef.get().closeRefresh();
                     if (null != e) {
