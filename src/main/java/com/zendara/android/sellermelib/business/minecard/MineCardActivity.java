@@ -298,7 +298,7 @@ public class MineCardActivity extends SellerBasePActivity {
         if (file.exists()) {
             file.delete();
         }
-        FileOutputStream out;
+        FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
 
@@ -318,10 +318,18 @@ public class MineCardActivity extends SellerBasePActivity {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ToastUtil.shortToast(context, "保存失败");
 
         } catch (IOException e) {
             e.printStackTrace();
 
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
