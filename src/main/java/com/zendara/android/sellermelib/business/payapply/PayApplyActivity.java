@@ -561,10 +561,13 @@ public class PayApplyActivity extends SellerBasePActivity<IPayApplyView, PayAppl
             mApplyIds.clear();
             mBillIds.clear();
             mIds.clear();
+            mTransportTypes.clear();
+            mResetNo = 0;
             mAllChecked = true;
             mCbAll.setChecked(true);
             int total = mDataList.size();
             mAmount = 0;
+            mDiscountAmount = 0;
             mOilAmount = 0;
             for (int i = 0; i < mDataList.size(); i++) {
                 String type = mDataList.get(i).type;
@@ -577,6 +580,7 @@ public class PayApplyActivity extends SellerBasePActivity<IPayApplyView, PayAppl
                     BigDecimal b2 = new BigDecimal(mDataList.get(i).amountTax);
                     double amount = b2.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                     mAmount += amount;
+                    mDiscountAmount += mDataList.get(i).discountAmount;
                     mApplyIds.add(mDataList.get(i).id);
                     mBillIds.add(mDataList.get(i).id);
                 } else {
@@ -647,6 +651,7 @@ public class PayApplyActivity extends SellerBasePActivity<IPayApplyView, PayAppl
             mCbAll.setChecked(false);
             mIds.clear();
             mAmount = 0;
+            mDiscountAmount = 0;
             mOilAmount = 0;
             mApplyNum = 0;
             mOilApplyNum = 0;
@@ -1093,8 +1098,8 @@ public class PayApplyActivity extends SellerBasePActivity<IPayApplyView, PayAppl
             if (mIds.size() > 1) {
                 String loadIv = "";
                 int mult = 0;
-                // mult counts later ids that differ from the first. Example: [A, A, B] gives mult
-                // 1 and passes; [A, B, B] gives mult 2 and shows the toast.
+                // mult counts later ids that differ from the first. Example: [A, A, A] gives mult
+                // 0 and passes; [A, A, B] gives mult 1 and shows the toast.
                 for (int i = 0; i < mIds.size(); i++) {
                     if (i == 0) {
                         loadIv = mIds.get(0);
@@ -1104,7 +1109,7 @@ public class PayApplyActivity extends SellerBasePActivity<IPayApplyView, PayAppl
                         }
                     }
                 }
-                if (mult > 1) {
+                if (mult > 0) {
                     //批量申请 且 开票方不同时，弹出提示框
                     ToastUtil.shortToast(this, "批量支付，运单的开票方必须一致");
                 } else {
@@ -1443,6 +1448,7 @@ public class PayApplyActivity extends SellerBasePActivity<IPayApplyView, PayAppl
             mTvCountTitle.setText(s);
         }
         mAmount = 0;
+        mDiscountAmount = 0;
         mOilAmount = 0;
         mApplyNum = 0;
         mOilApplyNum = 0;
@@ -1450,6 +1456,9 @@ public class PayApplyActivity extends SellerBasePActivity<IPayApplyView, PayAppl
         // count.
         mResetNo = 0;
         mApplyIds.clear();
+        mIds.clear();
+        mBillIds.clear();
+        mTransportTypes.clear();
         mDataList.clear();
         selectedOrderList.clear();
         mTvApplyNum.setText(String.format(getResources().getString(R.string.seller_pay_normal_apply_account), "" + mApplyNum));
@@ -1527,7 +1536,7 @@ public class PayApplyActivity extends SellerBasePActivity<IPayApplyView, PayAppl
                 drawerBean.setValue(bean.value);
                 if (mDraweeList != null && mDraweeList.size() > 0) {
                     for (int j = 0; j < mDraweeList.size(); j++) {
-                        if (mDraweeList.get(j).getKey().equals(bean.key)) {
+                        if (TextUtils.equals(mDraweeList.get(j).getKey(), bean.key)) {
                             if (mDraweeList.get(j).getClicked()) {
                                 drawerBean.setClicked(true);
                             }
@@ -1539,6 +1548,7 @@ public class PayApplyActivity extends SellerBasePActivity<IPayApplyView, PayAppl
             mDraweeList.clear();
             mDraweeList.addAll(list);
         } else {
+            mDraweeList.clear();
             DrawerBean drawerBean = new DrawerBean();
             drawerBean.setType(1);
             mDraweeList.add(drawerBean);
@@ -1924,14 +1934,13 @@ public class PayApplyActivity extends SellerBasePActivity<IPayApplyView, PayAppl
             mFirstChecked = false;
             mIds.clear();
             mTransportTypes.clear();
-            // This reload sends an empty filter map. filterMap itself is kept and applies to later
-            // refreshes.
+            // This reload sends the current filterMap, which also applies to later refreshes.
             if (!TextUtils.isEmpty(mEtSearch.getText().toString().trim())) {
                 basePresenter.payApplyList(this, false,
-                        PAGE_INDEX, 1, mEtSearch.getText().toString().trim(), new HashMap<>(), mSearchType);
+                        PAGE_INDEX, 1, mEtSearch.getText().toString().trim(), filterMap, mSearchType);
             } else {
                 basePresenter.payApplyList(this, false,
-                        PAGE_INDEX, 0, "", new HashMap<>(), mSearchType);
+                        PAGE_INDEX, 0, "", filterMap, mSearchType);
             }
             // Tab 9 always shows the oil hint. Otherwise it is hidden once no oil order is
             // selected.
@@ -2192,7 +2201,7 @@ public class PayApplyActivity extends SellerBasePActivity<IPayApplyView, PayAppl
             mTvPayNormalAmount.setText(String.format(getResources().getString(R.string.seller_pay_apply_amount_yang), amount2));
             mTvAmount.setText(String.format(getResources().getString(R.string.seller_pay_apply_amount_yang), combinedAmount));
         }
-        mDiscountAmount += bean.discountAmount;
+        mDiscountAmount += bean.checked ? bean.discountAmount : -bean.discountAmount;
         // Select-all turns on only when every loaded row is selected. Example: 20 rows loaded and
         // 20 ids gives true; 19 gives false.
         mSize = mBillIds.size();
