@@ -198,7 +198,7 @@ public class ApplyPayOilActivity extends
             public void onRvItemClick(View view, int position, int id) {
                 // Taps on rows that cannot be selected are ignored. After every row is cleared,
                 // the tapped row is always unchecked, so the tapped row always becomes the
-                // selection and its rebateBalance replaces mRebateBalance.
+                // selection and a positive rebateBalance on it replaces mRebateBalance.
                 if (mList.get(position).same) {
                     for (int i = 0; i < mList.size(); i++) {
                         mList.get(i).checked = false;
@@ -209,7 +209,7 @@ public class ApplyPayOilActivity extends
                         mAmount = bean.balance;
                         mAccountName = bean.companyName;
                         mBankType = bean.bankType;
-                        mRebateBalance = bean.rebateBalance;
+                        mRebateBalance = bean.rebateBalance > 0 ? bean.rebateBalance : mRebateBalance;
                         mAccountNo= bean.accountNo;
                     }
                     adapter.notifyDataSetChanged();
