@@ -63,7 +63,7 @@ public class ApplyPayActivity extends SellerBasePActivity<IApplyPayView, ApplyPa
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.seller_activity_apply_pay);
         initData();
-        String[] mIds=new String[mId.size()];
+        String[] mIds=new String[mId != null ? mId.size() : 0];
         if (mId != null && mId.size() > 0) {
             for (int i = 0; i < mId.size(); i++) {
                 mIds[i]=mId.get(i);
@@ -539,7 +539,7 @@ public class ApplyPayActivity extends SellerBasePActivity<IApplyPayView, ApplyPa
 
         // This runs even when item is null, so account info is always requested once the apply
         // info reply arrives. It uses mId as replaced above.
-        String[] mIds=new String[mId.size()];
+        String[] mIds=new String[mId != null ? mId.size() : 0];
         if (mId != null && mId.size() > 0) {
             for (int i = 0; i < mId.size(); i++) {
                 mIds[i]=mId.get(i);
