@@ -44,6 +44,8 @@ public class PayCompanyBindingViewHolder extends BaseBindingViewHolder<View, Pay
         binding.cbApplyPay.setChecked(entity.checked);
         if (!TextUtils.isEmpty(entity.companyName)){
             binding.tvApplyPayCompany.setText(entity.companyName);
+        } else {
+            binding.tvApplyPayCompany.setText("");
         }
 
         // Read as a DecimalFormat pattern, it groups by thousands and keeps two decimals. For
