@@ -88,6 +88,8 @@ public class PayCompanyViewHolder extends BaseViewHolder {
         }
         if (!TextUtils.isEmpty(bean.companyName)) {
             payCompany.setText(bean.companyName);
+        } else {
+            payCompany.setText("");
         }
         // Concatenating with "" turns balance into the String that formatNumber takes. The grouped
         // result fills the yuan string resource.
