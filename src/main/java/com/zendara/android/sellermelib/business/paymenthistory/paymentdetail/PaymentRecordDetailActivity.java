@@ -228,7 +228,7 @@ public class PaymentRecordDetailActivity extends
         binding.tvDriverMsg.setText(bean.getDriverName());//承运人信息
         binding.tvDriverPhone.setText(bean.getDriverTel());//承运人电话号码
         String oldNum = bean.getVehicleNo();
-        if (bean.getPlanType() != 4) {
+        if (bean.getPlanType() != 4 && oldNum != null && oldNum.length() >= 2) {
             // Inserts a middle dot after the first two characters, so "AB12345" becomes
             // "AB·12345". The plate needs at least two characters.
             String num = oldNum.substring(0, 2) + "·" + oldNum.substring(2);
