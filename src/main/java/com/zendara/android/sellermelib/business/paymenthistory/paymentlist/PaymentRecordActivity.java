@@ -199,7 +199,8 @@ public class PaymentRecordActivity extends SellerBasePActivity<IPaymentRecordVie
             }
 
             // Closing the drawer repaints the menu from the applied values (settleType, status,
-            // type, dates), not from the staged *Menu fields, which are left as they are. It then
+            // type, dates). The staged status and type are reset to the applied ones; the other
+            // staged *Menu fields are left as they are. It then
             // runs a pending reset or confirm refresh.
             @Override
             public void onDrawerClosed(View drawerView) {
@@ -227,6 +228,8 @@ public class PaymentRecordActivity extends SellerBasePActivity<IPaymentRecordVie
                         break;
                 }
 /*************************** 状态 ***************************************/
+                statusMenu = status;
+                isstatusMenu = isstatus;
                 switch (status) {
                     case "4":
                         binding.paymentRecordMenu.tvPayResultAll.setTextColor(Color.BLACK);
@@ -278,6 +281,8 @@ public class PaymentRecordActivity extends SellerBasePActivity<IPaymentRecordVie
                         break;
                 }
 /*************************** 我要支付 ***************************************/
+                typeMenu = type;
+                istypeMenu = istype;
                 switch (type) {
                     case "20":
                         binding.paymentRecordMenu.tvFreightAll.setTextColor(Color.BLACK);
@@ -414,11 +419,11 @@ public class PaymentRecordActivity extends SellerBasePActivity<IPaymentRecordVie
     public void loadData() {
 
         message = getIntent();
+        binding.layoutPaymentRecordTitle.getBackTv().setText("我的");
         if (!TextUtils.isEmpty(message.getStringExtra("backname"))) {
             binding.layoutPaymentRecordTitle.getBackTv().setText(message.getStringExtra("backname"));
         }
 
-        binding.layoutPaymentRecordTitle.getBackTv().setText("我的");
         // The first page of 10 is requested with an empty filter map. The search text is sent as
         // null when blank, the same rule onRefresh and onLoad use. The boolean is false here and
         // in onRefresh, and true only in onLoad.
@@ -780,13 +785,14 @@ public class PaymentRecordActivity extends SellerBasePActivity<IPaymentRecordVie
                     // Several settle types can be chosen at once, so their codes are joined in a
                     // fixed order: broker, driver, Dayi, fenrun. Every slot is kept even when it
                     // is empty. With broker and Dayi chosen the value is "1,,3,". If All is off
-                    // and no option is set, neither branch runs and settleType keeps its previous
-                    // value.
+                    // and no option is set, settleType is cleared.
                     settleType = settleTypeMenuBroker + "," + settleTypeMenuDriver + "," + settleTypeMenuDayi + "," + settleTypeMenuFenrun;
+                } else {
+                    settleType = "";
                 }
 
 //                   结算方  支付结果  我想要付款 标志位更新
-                isSettleType = (isSettleTypeMenuDayi || isSettleTypeMenuDriver || isSettleTypeMenuBroker || isSettleTypeMenuFenrun || isSettleTypeMenuAll);
+                isSettleType = (isSettleTypeMenuDayi || isSettleTypeMenuDriver || isSettleTypeMenuBroker || isSettleTypeMenuFenrun);
 
                 // Confirm copies the staged menu values into the applied ones that onRefresh and
                 // onLoad read.
@@ -946,7 +952,7 @@ public class PaymentRecordActivity extends SellerBasePActivity<IPaymentRecordVie
         settleTypeMenuFenrun = "";
         isSettleType = false;
         // All is painted as selected below while this flag stays false. Confirming without further
-        // taps then takes neither settle branch and keeps the empty settleType set above.
+        // taps then takes the last settle branch and keeps settleType empty.
         isSettleTypeMenuAll = false;
         isSettleTypeMenuBroker = false;
         isSettleTypeMenuDriver = false;
@@ -1035,10 +1041,9 @@ public class PaymentRecordActivity extends SellerBasePActivity<IPaymentRecordVie
      *
      */
     private void showDatePopUp(String titleText, final int type) {
-        // A window is built only when none is held, so the mode 1 or 2 applies only at creation.
-        // mType and the listener's type come from this call.
-        mType = type;
-        if (mTimePopupWindow == null) {
+        // A window is built when none is held or the held one was built for the other mode.
+        // mType records the mode of the held window; the listener's type comes from this call.
+        if (mTimePopupWindow == null || mType != type) {
             switch (type) {
                 case 1:
 //                  开始时间
@@ -1050,6 +1055,7 @@ public class PaymentRecordActivity extends SellerBasePActivity<IPaymentRecordVie
                     break;
             }
         }
+        mType = type;
 
         mTimePopupWindow.setTitleTv(titleText);
         mTimePopupWindow.setBorderColor(getResources().getDrawable(R.drawable.seller_bg_w_0066ff_w2_c_5_a));
