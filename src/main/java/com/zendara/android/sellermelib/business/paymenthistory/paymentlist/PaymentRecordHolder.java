@@ -169,8 +169,9 @@ public class PaymentRecordHolder extends BaseViewHolder {
                     payState.setTextColor(Color.BLACK);
                     break;
                 }
-                // An unknown status only resets the color to black; the label text is not changed.
+                // An unknown status clears the label text and resets the color to black.
                 default:
+                    payState.setText("");
                     payState.setTextColor(Color.BLACK);
                     break;
             }
