@@ -433,7 +433,12 @@ public class ResetPwdActivity extends SellerBasePActivity<IResetView, ResetPwdPr
 
     @Override
     public void getCodeBack(String phone) { //获取重置保密手机号，弹窗
-        showSmsCodePop(phone, 4, false);
+        // A resend from the open code popup restarts its countdown instead of opening another.
+        if (getSmsCodePopupWindow != null && getSmsCodePopupWindow.isShowing()) {
+            sendCodePostAgainReturn(true);
+        } else {
+            showSmsCodePop(phone, 4, false);
+        }
     }
 
     @Override
@@ -596,6 +601,8 @@ public class ResetPwdActivity extends SellerBasePActivity<IResetView, ResetPwdPr
             basePresenter.getForgetCode(phone, 1, 2);
         }  else if (type == 3) {//重置支付密码的验证码
             basePresenter.getPayPwdCode(mIsReset,type);
+        } else if (type == 4) {//重置密保手机号验证码
+            basePresenter.getCode(ResetPwdActivity.this, phone);
         }
     }
 
@@ -945,7 +952,7 @@ public class ResetPwdActivity extends SellerBasePActivity<IResetView, ResetPwdPr
     @Override
     public void doRequestPermissionsResult(int requestCode, int[] grantResults) {
         super.doRequestPermissionsResult(requestCode, grantResults);
-        boolean isShowPop = ActivityCompat.shouldShowRequestPermissionRationale(ResetPwdActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        boolean isShowPop = ActivityCompat.shouldShowRequestPermissionRationale(ResetPwdActivity.this, Manifest.permission.CAMERA);
         // An empty grantResults array counts as a denial. shouldShowRequestPermissionRationale
         // returns false once the user chose not to be asked again, so no notice appears in that
         // case.
