@@ -760,6 +760,7 @@ public class ResetPwdPresenter<V extends IResetView> extends SellerBasePresenter
                 if (error != null) {
                     if ("500".equals(error.getSubCode())) {
                         isError[0] = true;
+                        mViewRef.get().showToast(error.getMsg());
                     } else {
                         mViewRef.get().showToast(error.getMsg());
                     }
