@@ -17,8 +17,9 @@ import com.zendara.android.sellermelib.R;
 
 /**
  * Binds one wallet statement row. The business type picks the title, the sign icon, the amount
- * colour and which detail rows show. Branches set only the views they name, so a view a branch
- * leaves alone keeps whatever an earlier bind of this recycled holder put there.
+ * colour and which detail rows show. Apart from the type icon, the waybill row and the rebate
+ * label, which every bind resets first, a view a branch leaves alone keeps whatever an earlier
+ * bind of this recycled holder put there.
  */
 public class WalletWaterBindingViewHolder extends BaseBindingViewHolder<View, BusinessStatementBean> {
 
@@ -70,6 +71,11 @@ public class WalletWaterBindingViewHolder extends BaseBindingViewHolder<View, Bu
         if (bean == null) {
             return;
         }
+        // Views that some branches leave alone start from the layout's state: no type icon, the
+        // waybill row shown and the rebate label hidden.
+        typeIcIv.setBackgroundResource(0);
+        waybillItemRl.setVisibility(View.VISIBLE);
+        mTvBack.setVisibility(View.GONE);
         // Negative types draw the minus icon and a green amount. Positive types draw the plus icon
         // and a red amount. The only exception is -1 with status 2, which is shown as an incoming
         // refund. The amount always gets the " ¥ " prefix.
@@ -126,6 +132,7 @@ public class WalletWaterBindingViewHolder extends BaseBindingViewHolder<View, Bu
             waybillItemRl.setVisibility(View.VISIBLE);
         } else if (bean.getBusinessType() == -4) {
             flowTitleTv.setText("授信垫付油费");
+            oneTv.setText("运单号");
             mIvFlow.setImageResource(R.mipmap.icon_minus_green);
             flowMoneyTv.setText(" ¥ " + NumberUtil.bigDecimalConvertStr2(bean.getTransactionAmount()));
             flowMoneyTv.setTextColor(mContext.getResources().getColor(R.color.color_1b9e0d));
@@ -164,7 +171,7 @@ public class WalletWaterBindingViewHolder extends BaseBindingViewHolder<View, Bu
             oneTv.setText("运单号");
             waybillItemRl.setVisibility(View.VISIBLE);
             // The extra label shows only when the party account type is exactly "REBATE". Only
-            // this branch and type 3 set its visibility, so other types keep the previous state.
+            // this branch and type 3 can show it, so other types keep it hidden.
             if (!TextUtils.isEmpty(bean.getPartyAccountType()) && bean.getPartyAccountType().equals("REBATE")) {
                 mTvBack.setVisibility(View.VISIBLE);
             } else {
@@ -321,8 +328,8 @@ public class WalletWaterBindingViewHolder extends BaseBindingViewHolder<View, Bu
         }
         // Creation time is shown through the shared descriptive date formatter.
         dayTv.setText(DateUtil.descriptiveData(bean.getCreateTime()));
-        // The account line changes only when a party company name is present. Otherwise it keeps
-        // the previous bind's text.
+        // The account line shows the party company name when one is present. Otherwise it is
+        // cleared.
         if (!TextUtils.isEmpty(bean.getPartyCompanyName())) {
             // Account prefix chosen by pay type
             String name = "";
@@ -353,6 +360,8 @@ public class WalletWaterBindingViewHolder extends BaseBindingViewHolder<View, Bu
                 mTvAccountName.setText(bean.getPartyCompanyName());
             }
 
+        } else {
+            mTvAccountName.setText("");
         }
 
 
