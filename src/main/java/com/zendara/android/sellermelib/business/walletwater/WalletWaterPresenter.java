@@ -20,8 +20,8 @@ public class WalletWaterPresenter<V extends IWalletWaterModelView> extends Selle
 
     private WalletWaterModel walletWaterModel;
     /**
-     * Last requested page, starting at 1. onRefresh resets it and onLoad increments it before
-     * sending the request.
+     * Last page received, starting at 1. onRefresh resets it, onLoad requests the page after it,
+     * and a successful page response stores it.
      */
     private int pageIndex = 1;
     /**
@@ -44,8 +44,8 @@ public class WalletWaterPresenter<V extends IWalletWaterModelView> extends Selle
 
     public void onLoad(Context context, ArrayList<Integer> businessList, Integer type, long transactionMonth, Long startTime, Long endTime){
         int pageSize = 10;
-        // Pre-increment: right after a refresh, the first load asks for page 2.
-        getWalletWaterBottomList(context,++pageIndex, pageSize, businessList, type, transactionMonth, startTime, endTime);
+        // Next page: right after a refresh, the first load asks for page 2.
+        getWalletWaterBottomList(context,pageIndex + 1, pageSize, businessList, type, transactionMonth, startTime, endTime);
     }
 
     /**
@@ -105,6 +105,7 @@ public class WalletWaterPresenter<V extends IWalletWaterModelView> extends Selle
                     // Later pages are appended. At 10 rows per page, page 3 after two full pages
                     // gives 30 rows.
                     mList.addAll(businessStatementData.getList());
+                    WalletWaterPresenter.this.pageIndex = pageIndex;
                     mViewRef.get().setWalletWaterData(mList);
                 }
             }, pageIndex, pageSize, businessList, type, transactionMonth, startTime, endTime,"v1.0");
