@@ -57,7 +57,8 @@ public class WalletWaterViewHolder extends BaseViewHolder {
 
 
     /**
-     * Each branch sets only some of the views. Any view a branch leaves alone keeps whatever an
+     * Each branch sets only some of the views. Apart from the waybill row and rebate badge, which are
+     * reset first, any view a branch leaves alone keeps whatever an
      * earlier bind put there, so a branch that sets visibility or text for one type should also
      * set the views the others rely on. A null bean changes nothing.
      */
@@ -65,6 +66,8 @@ public class WalletWaterViewHolder extends BaseViewHolder {
         if (bean == null){
             return;
         }
+        waybillLayout.setVisibility(View.VISIBLE);
+        flowTitleBackText.setVisibility(View.GONE);
 
         // When type -1 has a status other than 1 or 2, no header view is set at all.
         if (bean.getBusinessType() == -1) {
@@ -97,8 +100,8 @@ public class WalletWaterViewHolder extends BaseViewHolder {
             }
 
         }else if (bean.getBusinessType() == -2) {
-            // This branch sets no icon and no row visibility, so those stay as an earlier bind
-            // left them.
+            // This branch sets no icon and no row visibility, so the icon and status row stay as an
+            // earlier bind left them.
             flowTitleText.setText("转账支出");
             flowMoneyText.setText("- ¥ " + NumberUtil.formatAmount(bean.getTransactionAmount()));
             flowMoneyText.setTextColor(context.getResources().getColor(R.color.blue));
@@ -114,11 +117,12 @@ public class WalletWaterViewHolder extends BaseViewHolder {
             statusLayout.setVisibility(View.VISIBLE);
             waybillLayout.setVisibility(View.VISIBLE);
         }else if (bean.getBusinessType() == -4) {
-            // This branch sets neither the first row label nor the icon.
+            // This branch sets no icon.
             flowTitleText.setText("授信垫付油费");
             flowMoneyText.setText("- ¥ " + NumberUtil.formatAmount(bean.getTransactionAmount()));
             flowMoneyText.setTextColor(context.getResources().getColor(R.color.blue));
             oneMsgText.setText(bean.getOrderNo());
+            oneText.setText("运单号");
         }else if (bean.getBusinessType() == -5) {
             flowTitleText.setText("授信还款");
             flowMoneyText.setText("- ¥ " + NumberUtil.formatAmount(bean.getTransactionAmount()));
