@@ -86,6 +86,7 @@ public class WalletWaterFragment extends SellerBasePFragment<IWalletWaterModelVi
             rootView = inflater.inflate(R.layout.seller_fragment_wallet_water, container, false);
             if (getArguments() != null) {
                 type = getArguments().getInt("type", 0);
+                businessList.add(type);
                 transactionMonth = getArguments().getLong("time");
             }
             initWidget(rootView);
@@ -94,7 +95,9 @@ public class WalletWaterFragment extends SellerBasePFragment<IWalletWaterModelVi
     }
 
     private void initWidget(View rootView) {
-        transactionMonth=Calendar.getInstance().getTimeInMillis();
+        if (transactionMonth == 0) {
+            transactionMonth=Calendar.getInstance().getTimeInMillis();
+        }
         refreshLayout = rootView.findViewById(R.id.refreshLayout);
         mRecycler = refreshLayout.zRv;
         RvEmptyData data = new RvEmptyData(R.mipmap.seller_img_money_empty,
@@ -113,6 +116,7 @@ public class WalletWaterFragment extends SellerBasePFragment<IWalletWaterModelVi
         // Only a year and month are picked here, so the day column is hidden.
         timePopupWindow.setDayVisibility(View.GONE);
         Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(transactionMonth);
         year = calendar.get(Calendar.YEAR);
         // Calendar.MONTH is zero-based, so January gives 0 and is shown as 1.
         month = calendar.get(Calendar.MONTH) + 1;
