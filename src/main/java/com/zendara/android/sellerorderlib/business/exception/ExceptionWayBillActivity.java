@@ -909,7 +909,7 @@ public class ExceptionWayBillActivity extends SellerBasePActivity<IExceptionWayB
 
                     // A zero amount is refused.
                     if (!TextUtils.isEmpty(money) &&
-                            new BigDecimal(money).doubleValue() == 0) {
+                            new BigDecimal(money.replace("¥", "").replace(",", "")).doubleValue() == 0) {
                         ToastUtil.shortToast(ExceptionWayBillActivity.this, "输入金额必须大于0");
                         return;
                     }
