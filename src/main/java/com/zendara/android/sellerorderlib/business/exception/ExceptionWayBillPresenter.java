@@ -122,7 +122,7 @@ class ExceptionWayBillPresenter<V extends IExceptionWayBillView> extends SellerB
 
                     @Override
                     public void onNext(WayBillBean result) {
-                        if (result != null) {
+                        if (result != null && mViewRef.get() != null) {
                             // Fewer than 10 rows means the last page, so the footer shows loaded.
                             // A full page hides the footer so another page can be requested.
                             if(result.getList().size()<10){
@@ -141,7 +141,7 @@ class ExceptionWayBillPresenter<V extends IExceptionWayBillView> extends SellerB
 
                     @Override
                     public void onError(ErrorData error) {
-                        if(error!=null){
+                        if(error!=null && mViewRef.get()!=null){
                             mViewRef.get().showToast(error.getMsg());
                         }
                     }
@@ -186,7 +186,7 @@ class ExceptionWayBillPresenter<V extends IExceptionWayBillView> extends SellerB
 
                 @Override
                 public void onError(ErrorData error) {
-                    if(error!=null){
+                    if(error!=null && mViewRef.get()!=null){
                         mViewRef.get().showToast(error.getMsg());
                     }
                 }
