@@ -131,6 +131,9 @@ public class WayBillModifyPictureActivity
         view -> {
           // Drops the trailing placeholder before OCR, so the result lists only real photos. OCR
           // is run on the first photo's URL.
+          if (nowUploadList.size() == 1 && TextUtils.isEmpty(nowUploadList.get(0).getUrl())) {
+            return;
+          }
           if (TextUtils.isEmpty(nowUploadList.get(nowUploadList.size()-1).getUrl())){
             nowUploadList.remove(nowUploadList.size() - 1);
           }
@@ -309,7 +312,7 @@ public class WayBillModifyPictureActivity
 
   /**
    * Luban leaves files under 360 KB uncompressed and writes output to the SD card path. On error
-   * only the dialog is closed, so nothing is uploaded and no message is shown.
+   * the dialog is closed and a message is shown; nothing is uploaded.
    */
   private void compressWithLs(File file) {
     Luban.with(this)
@@ -345,6 +348,7 @@ public class WayBillModifyPictureActivity
               public void onError(Throwable e) {
                 closeProDialog();
                 // 当压缩过程出现问题时调用
+                showToast("图片获取失败，请重试");
               }
             })
         .launch();
