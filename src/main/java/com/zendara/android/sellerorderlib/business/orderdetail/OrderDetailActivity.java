@@ -1019,13 +1019,14 @@ public class OrderDetailActivity extends SellerBasePActivity<IOrderDetailView, O
         // For types 1, 2, 4 and 5 with moneyPayNode 0, and for all other types, setOrderStatus
         // runs again. Its initNormalView call hides pay and sign a second time before re-deciding
         // them. With moneyPayNode 1, only pay is re-decided: it is shown for status 5 with
-        // allowAmount above 0. Any other moneyPayNode keeps the result of the switch above.
+        // allowAmount above 0 and pay authority. Any other moneyPayNode keeps the result of the
+        // switch above.
         if (type.equals("1") || type.equals("2") || type.equals("4") || type.equals("5")) {
             if (order.getMoneyPayNode() == 0) {
                 setOrderStatus(order.getStatus(), order.getPayStatus(), order.getInvoiceStatus(),
                         type, order.getSigner(), order.getAllowAmount());
             } else if (order.getMoneyPayNode() == 1) {
-                if (order.getStatus().equals("5") && order.getAllowAmount() > 0) {
+                if (order.getStatus().equals("5") && order.getAllowAmount() > 0 && isPayAuthorised) {
                     mBtnPay.setVisibility(View.VISIBLE);
                 } else {
                     mBtnPay.setVisibility(View.GONE);
@@ -1564,6 +1565,7 @@ public class OrderDetailActivity extends SellerBasePActivity<IOrderDetailView, O
             mTvUnloadPoundNum.setVisibility(View.GONE);
             Uri uri = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + getPackageName() + "/"
                     + getResources().getResourceEntryName(com.zendara.android.sellerorderlib.R.mipmap.icon_bg_up_down_wb));
+            unloadUrls.clear();
             unloadUrls.add(uri.getPath());
             ImageViewPagerAdapter pagerAdapter = new ImageViewPagerAdapter(this, unloadUrls, 0, null);
             vpPicUnload.setAdapter(pagerAdapter);
@@ -2339,6 +2341,9 @@ public class OrderDetailActivity extends SellerBasePActivity<IOrderDetailView, O
                     "orderId", id_2);
 
         } else if (viewId == R.id.ri_waybill_address_top) {
+            if (mOrderBean == null) {
+                return;
+            }
             HashMap<String, Object> real = new HashMap<>();
             real.put("third_source", third_source);
             real.put("sub_source", sub_source);
@@ -2423,6 +2428,9 @@ public class OrderDetailActivity extends SellerBasePActivity<IOrderDetailView, O
             // 无操作
 
         } else if (viewId == R.id.btn_order_cancel) {//取消运单
+            if (mOrderBean == null) {
+                return;
+            }
 
             HashMap<String, Object> map = new HashMap<>();
             map.put("third_source", third_source);
@@ -2450,6 +2458,9 @@ public class OrderDetailActivity extends SellerBasePActivity<IOrderDetailView, O
             startActivity(intent);
 
         } else if (viewId == R.id.iv_order_detail_call_driver) {
+            if (mOrderBean == null) {
+                return;
+            }
             HashMap<String, Object> map = new HashMap<>();
             map.put("third_source", third_source);
             map.put("sub_source", sub_source);
@@ -2468,6 +2479,9 @@ public class OrderDetailActivity extends SellerBasePActivity<IOrderDetailView, O
             showPhone(this, carPhone, "联系电话");
 
         } else if (viewId == R.id.rl_order_detail_plan) {
+            if (mOrderBean == null) {
+                return;
+            }
             HashMap<String, Object> map = new HashMap<>();
             map.put("plan_detail_id", planId);
             map.put("plan_detail_status", status);
@@ -2611,7 +2625,7 @@ public class OrderDetailActivity extends SellerBasePActivity<IOrderDetailView, O
             public void onSaveClick(int amount, String etAmount, boolean isSwitch) {
                 if (TextUtils.isEmpty(etAmount)) {
                     ToastUtil.shortToast(OrderDetailActivity.this, "请输入运费金额");
-                } else if (!TextUtils.isEmpty(etAmount) && new BigDecimal(etAmount).doubleValue() == 0) {
+                } else if (!TextUtils.isEmpty(etAmount) && new BigDecimal(etAmount.replaceAll("\u00A5", "").replaceAll(",", "")).doubleValue() == 0) {
                     ToastUtil.shortToast(OrderDetailActivity.this, "输入金额必须大于0");
                 } else {
                     // The ¥ sign and thousands separators are stripped before sending, so
