@@ -255,6 +255,7 @@ public class OrderDetailPresenter<V extends IOrderDetailView> extends SellerBase
             public void onError(ErrorData errorData) {
                 if (errorData != null)
                     mViewRef.get().showToast(errorData.getMsg());
+                mViewRef.get().closeProDialog();
             }
 
             @Override
