@@ -37,9 +37,11 @@ public class ContainerItemView extends FrameLayout {
     }
 
     public void onBind(ContainerBean bean) {
-        // A null or empty box number leaves the text unchanged.
+        // A null or empty box number clears the text.
         if (!TextUtils.isEmpty(bean.getBoxNo())) {
             mTvNo.setText(bean.getBoxNo());
+        } else {
+            mTvNo.setText("");
         }
     }
 }
