@@ -79,7 +79,6 @@ public class RealTimeActivity extends SellerBasePActivity<IRealTimeView, RealTim
         // Injection runs before initData, so initData's values for the same extras are the ones
         // that stay.
         ARouter.getInstance().inject(this);
-        EventBusUtil.getInstance().register(this);
         realMapView = findViewById(R.id.real_map_view);
         // The map view needs the state bundle before any other map call.
         realMapView.onCreate(savedInstanceState);
@@ -87,7 +86,8 @@ public class RealTimeActivity extends SellerBasePActivity<IRealTimeView, RealTim
         initData();
         // init starts the request with orderId, so initData must have run first.
         init();
-
+        // Registered after init(), so a sticky BackName arrives once backNameTv is set.
+        EventBusUtil.getInstance().register(this);
     }
 
     /**
@@ -282,7 +282,7 @@ public class RealTimeActivity extends SellerBasePActivity<IRealTimeView, RealTim
                         } else {
                             // With no image on the log, the first intent image is used. If there
                             // is none, takeUrl keeps its previous value, which starts as "".
-                            if (loadImgUrl != null) {
+                            if (loadImgUrl != null && loadImgUrl.length > 0) {
                                 takeUrl = loadImgUrl[0];
                             }
                         }
@@ -310,19 +310,19 @@ public class RealTimeActivity extends SellerBasePActivity<IRealTimeView, RealTim
                         break;
                     case 3:
                         mLlDriverDown.setVisibility(View.VISIBLE);
-                        // Time, address and validity for the unload row are taken from the second
-                        // log, not the log currently being iterated.
-                        mTvDownTime.setText(getTimeYMDHMSResultStr(bean.getLogs().get(1).getOperateTime()));
+                        // Time, address and validity for the unload row are taken from the log
+                        // currently being iterated.
+                        mTvDownTime.setText(getTimeYMDHMSResultStr(logsBean.getOperateTime()));
                         if (mOrderType.equals("4")) {
-                            mTvDownAddress.setText(bean.getLogs().get(1).getShipLocation());
+                            mTvDownAddress.setText(logsBean.getShipLocation());
                         } else {
-                            mTvDownAddress.setText(bean.getLogs().get(1).getAddr());
+                            mTvDownAddress.setText(logsBean.getAddr());
                         }
                         if (!TextUtils.isEmpty(imgUrl)) {
                             // Same first-entry parsing as for the pick-up image.
                             downUrl = UrlFormatUtil.formatUrl(imgUrl.replace("[", "").replace("]", "").split(",")[0].replace("\"", ""));
                         } else {
-                            if (unloadImgUrl != null) {
+                            if (unloadImgUrl != null && unloadImgUrl.length > 0) {
                                 downUrl = unloadImgUrl[0];
                             }
                         }
@@ -343,7 +343,7 @@ public class RealTimeActivity extends SellerBasePActivity<IRealTimeView, RealTim
                                     .centerCrop()
                                     .into(mIvDownStatusPic);
                         }
-                        if (bean.getLogs().get(1).isValid()) {
+                        if (logsBean.isValid()) {
                             mTvLocationDownStatus.setBackgroundResource(R.drawable.seller_bg_s_e02020_c_2_a);
                             mTvLocationDownStatus.setText(getString(R.string.seller_route_locate_qualified));
                         } else {
@@ -384,7 +384,7 @@ public class RealTimeActivity extends SellerBasePActivity<IRealTimeView, RealTim
                     }
                 }
                 // without a real unload coordinate, the last logged coordinate is used as the end point
-                for (RealTimeBean.LogsBean logs : mRealTimeBean.getLogs()) {
+                for (RealTimeBean.LogsBean logs : mRealTimeBean.getLogs() != null ? mRealTimeBean.getLogs() : new ArrayList<RealTimeBean.LogsBean>()) {
                     RealTimeBean.LogsBean.CoordinateBean coordinate = logs.getCoordinate();
                     // Each non-null log coordinate overwrites downPoint, so the last one becomes
                     // the end point.
