@@ -188,16 +188,16 @@ public class OrderReplacePoundActivity extends SellerBasePActivity<IOrderModifyV
     /**
      * Recomputes whether submit is enabled. Checks run in order: a rejected (status 3) take side
      * with no adds or deletes blocks submit, then the same check for the unload side, and only
-     * then is non-empty feedback text required. Read changePoundOrderDTOBean is used here, so this
-     * expects getBillWayResult to have set it.
+     * then is non-empty feedback text required. Until getBillWayResult sets changePoundOrderDTOBean,
+     * the two rejection checks are skipped.
      */
     private void setBtnStatus() {
-        if (changePoundOrderDTOBean.getTakeDocCheckStatus() == 3
+        if (changePoundOrderDTOBean != null && changePoundOrderDTOBean.getTakeDocCheckStatus() == 3
                 && takeDoc.size() == 0 && mDelTakeDoc.size() == 0) {
             //装货磅单被驳回且未做任何增删时，不可提交
             mBtnSubmit.setClickable(false);
             mBtnSubmit.setBackground(getResources().getDrawable(R.drawable.seller_layer_s_0dcccccc_c_5_a_s_10cccccc_c_5_a_s_150088ff_c_5_a_g_s_bbd1ff_c_5_a));
-        } else if (changePoundOrderDTOBean.getUnloadDocCheckStatus() == 3
+        } else if (changePoundOrderDTOBean != null && changePoundOrderDTOBean.getUnloadDocCheckStatus() == 3
                 && unloadDoc.size() == 0 && mDelUnloadDoc.size() == 0) {
             //卸货磅单被驳回且未做任何增删时，不可提交
             mBtnSubmit.setClickable(false);
