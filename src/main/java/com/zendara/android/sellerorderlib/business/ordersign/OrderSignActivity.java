@@ -305,10 +305,9 @@ public class OrderSignActivity extends SellerBasePActivity<IOrderSignView, Order
         setContentView(R.layout.seller_activity_order_sign);
         // Injection must come before the requests below, which send orderId.
         ARouter.getInstance().inject(this);
-        // Registered before init(), so a sticky BackName may arrive while backNameTv is still
-        // null. executeBackName checks for that.
-        EventBusUtil.getInstance().register(this);
         init();
+        // Registered after init(), so a sticky BackName arrives once backNameTv is set.
+        EventBusUtil.getInstance().register(this);
         setContrl();
         showProDialog();
         // The progress dialog is closed in getBillWayResult, after the waybill arrives.
@@ -575,14 +574,14 @@ public class OrderSignActivity extends SellerBasePActivity<IOrderSignView, Order
     }
 
     /**
-     * A leading "." becomes "0.". Values above 40 after rounding to one decimal are replaced by
+     * A leading "." gets a "0" in front. Values above 40 after rounding to one decimal are replaced by
      * "40.0", then extra decimals are cut.
      */
     private void checkInput(ClearEditText popMoney) {
         String money = popMoney.getText().toString();
         if (!TextUtils.isEmpty(money)) {
             if (money.startsWith(".")) {
-                popMoney.setText("0.");
+                popMoney.setText("0" + money);
                 popMoney.setSelection(popMoney.getText().toString().length());
             } else {
                 double decimal = new BigDecimal(money).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
@@ -608,7 +607,7 @@ public class OrderSignActivity extends SellerBasePActivity<IOrderSignView, Order
         String weight = popMoney.getText().toString().trim();
         if (!TextUtils.isEmpty(weight)) {
             if (weight.startsWith(".")) {
-                popMoney.setText("0.");
+                popMoney.setText("0" + weight);
                 popMoney.setSelection(popMoney.getText().toString().length());
             } else {
                 if (weight.length() >= 6) {
@@ -1460,15 +1459,15 @@ public class OrderSignActivity extends SellerBasePActivity<IOrderSignView, Order
                     }
                 } else {
                     // With tax-inclusive pricing and a type other than "3" with a positive tax
-                    // price, the stored tax price is sent. Otherwise the value just entered is
-                    // sent in that slot.
+                    // price, the stored tax price is sent. Otherwise an entered price is sent in
+                    // that slot, and other edits send the stored tax price.
                     if (!mSignType.equals("3") && (mTvPriceTax.getText().toString().trim().length() > 0 && planPriceTaxEdit > 0)) {
                         basePresenter.postCount(OrderSignActivity.this, orderId, mSignWeightEdit, planPriceTaxEdit, planPriceEdit, removeCountEdit, mPriceType,
                                 mDebitType, mDebitMsgEdit + "", mDebitWeightEdit, mOtherDeduction, mTvPickWeight.getText().toString().trim(),
                                 mTvDownWeight.getText().toString().trim(), mFreightSubsidy, mOrderProfitShare, shuntPriceEdit, isUseChange, isUseDeduction);
                     } else {
                         //以输入金额作为含税价重新计算
-                        basePresenter.postCount(OrderSignActivity.this, orderId, mSignWeightEdit, fare, planPriceEdit, removeCountEdit, mPriceType,
+                        basePresenter.postCount(OrderSignActivity.this, orderId, mSignWeightEdit, (type == 5 || type == 8 || type == 9) ? fare : planPriceTaxEdit, planPriceEdit, removeCountEdit, mPriceType,
                                 mDebitType, mDebitMsgEdit + "", mDebitWeightEdit, mOtherDeduction, mTvPickWeight.getText().toString().trim(),
                                 mTvDownWeight.getText().toString().trim(), mFreightSubsidy, mOrderProfitShare, shuntPriceEdit, isUseChange, isUseDeduction);
                     }
@@ -1596,6 +1595,8 @@ public class OrderSignActivity extends SellerBasePActivity<IOrderSignView, Order
             }
         }
 
+        takeCap = TextUtils.isEmpty(takeCap) ? mTvPickWeight.getText().toString().trim() : takeCap;
+        unloadCap = TextUtils.isEmpty(unloadCap) ? mTvDownWeight.getText().toString().trim() : unloadCap;
         if (goodsWeightUnit.equals("车")) {
             takeCap = takeCap.split("\\.")[0];
             unloadCap = unloadCap.split("\\.")[0];
