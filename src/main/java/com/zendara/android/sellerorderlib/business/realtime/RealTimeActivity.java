@@ -82,9 +82,6 @@ public class RealTimeActivity extends SellerBasePActivity implements View.OnClic
         // Injection fills the fields from the extras first. readIntentData then reads the same
         // keys again, so its values are the ones kept.
         ARouter.getInstance().inject(this);
-        // Registering here receives any sticky BackName already posted. The matching unregister is
-        // in onDestroy.
-        EventBusUtil.getInstance().register(this);
         mapView = (ZMapView) findViewById(R.id.real_map_view);
         mapView.onCreate(savedInstanceState);
         mapView.b(false);
@@ -92,6 +89,9 @@ public class RealTimeActivity extends SellerBasePActivity implements View.OnClic
         // "orderType", because initViews calls equals on it.
         readIntentData();
         initViews();
+        // Registering after the views exist receives any sticky BackName already posted. The
+        // matching unregister is in onDestroy.
+        EventBusUtil.getInstance().register(this);
     }
 
     private void readIntentData(){
@@ -250,9 +250,8 @@ public class RealTimeActivity extends SellerBasePActivity implements View.OnClic
                             String finalTempImg = "http://" + temp[0].replace("\"","");
                             loadPicUrl = finalTempImg;
                         }else{
-                            // Falls back to the first intent image, so loadImgUrl must be non-null
-                            // and non-empty here.
-                            loadPicUrl = loadImgUrl[0];
+                            // Falls back to the first intent image, or "" when none was passed.
+                            loadPicUrl = loadImgUrl != null && loadImgUrl.length > 0 ? loadImgUrl[0] : "";
                         }
                         Glide.with(this)
                                 .load(loadPicUrl)
@@ -264,13 +263,12 @@ public class RealTimeActivity extends SellerBasePActivity implements View.OnClic
                         break;
                     case 3:
                         driverDownLayout.setVisibility(View.VISIBLE);
-                        // The unload time, address and validity always come from the second log,
-                        // so a type 3 entry needs at least two logs.
-                        downTimeText.setText(getTimeYMDHMSResultStr(bean.getLogs().get(1).getOperateTime()));
+                        // The unload time, address and validity come from the current entry.
+                        downTimeText.setText(getTimeYMDHMSResultStr(logsBean.getOperateTime()));
                         if(orderType.equals("4")){
-                            downAddressText.setText(bean.getLogs().get(1).getShipLocation());
+                            downAddressText.setText(logsBean.getShipLocation());
                         }else{
-                            downAddressText.setText(bean.getLogs().get(1).getAddr());
+                            downAddressText.setText(logsBean.getAddr());
                         }
                         if(!TextUtils.isEmpty(imgUrl)){
                             imgUrl = imgUrl.replace("[","").replace("]","");
@@ -278,8 +276,8 @@ public class RealTimeActivity extends SellerBasePActivity implements View.OnClic
                             String finalTempImg = "http://" + temp[0].replace("\"","");
                             unloadPicUrl = finalTempImg;
                         }else{
-                            // Needs unloadImgUrl to be non-null and non-empty, like the load case.
-                            unloadPicUrl = unloadImgUrl[0];
+                            // Falls back to the first intent image, or "" when none was passed, like the load case.
+                            unloadPicUrl = unloadImgUrl != null && unloadImgUrl.length > 0 ? unloadImgUrl[0] : "";
                         }
                         Glide.with(this)
                                 .load(unloadPicUrl)
@@ -288,7 +286,7 @@ public class RealTimeActivity extends SellerBasePActivity implements View.OnClic
                                 .diskCacheStrategy( DiskCacheStrategy.b)
                                 .f()
                                 .into(unloadImageView);
-                        if(bean.getLogs().get(1).isValid()){
+                        if(logsBean.isValid()){
                             unloadStatusText.setBackgroundResource(R.drawable.seller_bg_s_e02020_c_2_a);
                             unloadStatusText.setText(getString(R.string.seller_route_locate_qualified));
                         }else{
@@ -330,9 +328,9 @@ public class RealTimeActivity extends SellerBasePActivity implements View.OnClic
                         flag = false;
                     }
                 }
-                // getLogs() must be non-null here. Every non-null log coordinate is added to the
+                // A null getLogs() adds no points. Every non-null log coordinate is added to the
                 // route, in log order.
-                for(RealTimeBean.LogsBean logsBean : realData.getLogs()){
+                for(RealTimeBean.LogsBean logsBean : realData.getLogs() != null ? realData.getLogs() : new ArrayList<RealTimeBean.LogsBean>()){
                     RealTimeBean.LogsBean.CoordinateBean coordinateBean = logsBean.getCoordinate();
                     if(coordinateBean != null && flag){
                         endPoint = new LatLonPoint(coordinateBean.getLat(),coordinateBean.getLon());
