@@ -73,6 +73,7 @@ public class SearchWayBillActivity extends SellerBasePActivity<ISearchWayBillVie
     private String title = "共计 %s 条查询结果";
     private int mSettleObj;
     private String goodsWeightUnit;
+    private BackName ownBackName;
 
     @Autowired(name = "searchMsg")
     public String searchContent;
@@ -115,8 +116,8 @@ public class SearchWayBillActivity extends SellerBasePActivity<ISearchWayBillVie
         setContentView(R.layout.seller_activity_search_way_bill);
         // Injection must run before init(), which switches on from and reads the other extras.
         ARouter.getInstance().inject(this);
-        EventBusUtil.getInstance().register(this);
         init();
+        EventBusUtil.getInstance().register(this);
     }
 
     public void init() {
@@ -259,6 +260,9 @@ public class SearchWayBillActivity extends SellerBasePActivity<ISearchWayBillVie
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void executeBackName(BackName backName) {
+        if (backName == ownBackName) {
+            return;
+        }
         tvBackName.setText(backName.getName());
         EventBusUtil.getInstance().removeStickyEvent(backName);
     }
@@ -374,7 +378,8 @@ public class SearchWayBillActivity extends SellerBasePActivity<ISearchWayBillVie
         if (size == 0) {
             return;
         }
-        EventBusUtil.getInstance().postSticky(new BackName("运单"));
+        ownBackName = new BackName("运单");
+        EventBusUtil.getInstance().postSticky(ownBackName);
         id = searchSearchWayBillAdapter.getData().get(position).getId();
         HashMap<String, Object> params = new HashMap<>();
         params.put("source", "order_page");
@@ -453,7 +458,7 @@ public class SearchWayBillActivity extends SellerBasePActivity<ISearchWayBillVie
                 if (TextUtils.isEmpty(data)) {
                     ToastUtil.shortToast(SearchWayBillActivity.this, "请输入运费金额");
                     return;
-                } else if (!TextUtils.isEmpty(data) && new BigDecimal(data).doubleValue() == 0) {
+                } else if (!TextUtils.isEmpty(data) && new BigDecimal(data.replaceAll("¥", "").replaceAll(",", "")).doubleValue() == 0) {
                     ToastUtil.shortToast(SearchWayBillActivity.this, "输入金额必须大于0");
                     return;
                 } else {
