@@ -45,7 +45,7 @@ class SearchWayBillPresenter<V extends ISearchWayBillView> extends SellerBasePre
         return true;
     }
 
-    private void getWayBillList(HashMap<String, Object> dataMap, final boolean isLoadMore, int pageIndex) {
+    private void getWayBillList(HashMap<String, Object> dataMap, final boolean isLoadMore, final int pageIndex) {
         // The caller's map is changed in place, and these keys overwrite any earlier paging
         // values.
         dataMap.put("pageIndex", "" + pageIndex);
@@ -58,6 +58,8 @@ class SearchWayBillPresenter<V extends ISearchWayBillView> extends SellerBasePre
 
             @Override
             public void onError(ErrorData errorData) {
+                if (isLoadMore && pageNum == pageIndex)
+                    pageNum = pageIndex - 1;
                 if (errorData != null)
                     mViewRef.get().showToast(errorData.getMsg());
 
@@ -107,7 +109,7 @@ class SearchWayBillPresenter<V extends ISearchWayBillView> extends SellerBasePre
 
                 @Override
                 public void onError(ErrorData errorData) {
-                    if (errorData != null) {
+                    if (errorData != null && mViewRef.get() != null) {
                         mViewRef.get().showToast(errorData.getMsg());
                     }
                 }
