@@ -128,6 +128,8 @@ class AllPlanActivity : SellerBasePActivity<IAllPlanView, AllPlanPresenter<IAllP
                 if (brokeList.size > 0) {
                     vehicleQrSharedView!!.createQr(brokeList[0]?.name, brokeList[0]?.id, brokeList[0]?.telephone)
                     vehicleQrSharedView!!.savePic()
+                } else {
+                    closeProDialog()
                 }
             } else {
                 // Per the toast, settlement object "4" or "1" (alliance, or carrier with automatic
@@ -235,6 +237,10 @@ class AllPlanActivity : SellerBasePActivity<IAllPlanView, AllPlanPresenter<IAllP
     fun executeCreateQrSuccess(event: CreateQrSuccessEvent?) {
         // The head broker's QR has just finished, so it is dropped. The list is then either the
         // remaining brokers or empty.
+        if (brokeList.isEmpty()) {
+            EventBusUtil.getInstance().removeStickyEvent(event!!)
+            return
+        }
         brokeList.removeAt(0)
         if (brokeList.size > 0) {
             vehicleQrSharedView = VehicleQrSharedView(this)
