@@ -75,6 +75,7 @@ public class AssignOperatorActivity extends SellerBasePActivity<IAssignOperatorA
         }
         mToolBarView.getRightTwoTv().setText("确定");
         mToolBarView.getRightOneTv().setOnClickListener(view -> {
+            if (ids == null || dataBeans == null && (ids.isEmpty() || signerBeans.isEmpty())) return;
             // With nothing selected, the first operator becomes the default. This reads
             // dataBeans.get(0), so the list must have loaded with at least one entry.
             if (ids.size() == 0) {
@@ -88,8 +89,8 @@ public class AssignOperatorActivity extends SellerBasePActivity<IAssignOperatorA
                 signerBeans.add(routeSignerBean);
             }
             Intent intent = new Intent();
-            intent.putParcelableArrayListExtra("receivers", signerBeans);
-            intent.putParcelableArrayListExtra("signers", signerBeans);
+            intent.putParcelableArrayListExtra("receivers", new ArrayList<>(ids));
+            intent.putParcelableArrayListExtra("signers", ids);
             setResult(10012, intent);
             finish();
         });
@@ -97,6 +98,7 @@ public class AssignOperatorActivity extends SellerBasePActivity<IAssignOperatorA
         mToolBarView.getRightTwoTv().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (ids == null || dataBeans == null && (ids.isEmpty() || signerBeans.isEmpty())) return;
                 if (ids.size() == 0) {
                     RouteSignerBean routeSignerBean = new RouteSignerBean(dataBeans.get(0).getId(),
                             dataBeans.get(0).getName(), dataBeans.get(0).getTelephone());
@@ -108,8 +110,8 @@ public class AssignOperatorActivity extends SellerBasePActivity<IAssignOperatorA
                     signerBeans.add(routeSignerBean);
                 }
                 Intent intent = new Intent();
-                intent.putParcelableArrayListExtra("receivers", signerBeans);
-                intent.putParcelableArrayListExtra("signers", signerBeans);
+                intent.putParcelableArrayListExtra("receivers", new ArrayList<>(ids));
+                intent.putParcelableArrayListExtra("signers", ids);
                 setResult(10012, intent);
                 finish();
             }
