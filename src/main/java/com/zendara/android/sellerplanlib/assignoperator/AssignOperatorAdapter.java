@@ -120,6 +120,7 @@ public class AssignOperatorAdapter extends BaseRvAdapter<AssignDataBean> {
                 viewHolder.cb_assign.setBackgroundResource(R.drawable.seller_layer_w3_s_00000000_w2_s_40000000_c_3_a_sz8_s_0066ff_c_3_a);
                 viewHolder.rl_item.setBackgroundResource(R.color.color_d7e7ff);
             } else {
+                viewHolder.cb_assign.setEnabled(true);
                 viewHolder.rl_item.setBackgroundResource(R.color.color_ffffff);
                 viewHolder.cb_assign.setBackgroundResource(R.drawable.seller_selector_c_d_shape_choosed_rec_uc_d_shape_gray_rec);
             }
