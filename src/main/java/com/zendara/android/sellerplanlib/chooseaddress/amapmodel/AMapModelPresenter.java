@@ -48,15 +48,17 @@ public class AMapModelPresenter<V extends IAMapModelView> extends SellerBasePres
                 return;
             }
 
-            // Each callback reads a.get() again without a null check.
+            // Each callback reads a.get() again and skips the view calls if it is gone.
             OnModelListener<Long> listener = new OnModelListener<Long>() {
                 @Override
                 public void a() {   //请求开始
+                    if (a.get() == null) return;
                     a.get().showProDialog();
                 }
 
                 @Override
                 public void a(ErrorData errorData) {    // 请求错误
+                    if (a.get() == null) return;
                     if (errorData != null)
                         a.get().showToast(errorData.getMsg());
                     a.get().closeProDialog();
@@ -72,11 +74,16 @@ public class AMapModelPresenter<V extends IAMapModelView> extends SellerBasePres
 
                 @Override
                 public void b() {   //请求结束
+                    if (a.get() == null) return;
                     a.get().closeProDialog();
                 }
 
                 @Override
                 public void a(Long tId) { //返回结果
+                    if (a.get() == null) {
+                        DataChangeUtils.a().a(new RefreshDataBean(true));
+                        return;
+                    }
                     a.get().showToast("地址保存成功！");
                     a.get().closeAddAddressPopupWindow();
                     // The cast requires that the attached view is an Activity.
@@ -117,11 +124,13 @@ public class AMapModelPresenter<V extends IAMapModelView> extends SellerBasePres
             OnModelListener<Long> listener = new OnModelListener<Long>() {
                 @Override
                 public void a() {   //请求开始
+                    if (a.get() == null) return;
                     a.get().showProDialog();
                 }
 
                 @Override
                 public void a(ErrorData errorData) {    // 请求错误
+                    if (a.get() == null) return;
                     if (errorData != null)
                         a.get().showToast(errorData.getMsg());
                     a.get().closeProDialog();
@@ -135,11 +144,16 @@ public class AMapModelPresenter<V extends IAMapModelView> extends SellerBasePres
 
                 @Override
                 public void b() {   //请求结束
+                    if (a.get() == null) return;
                     a.get().closeProDialog();
                 }
 
                 @Override
                 public void a(Long tId) { //返回结果
+                    if (a.get() == null) {
+                        DataChangeUtils.a().a(new RefreshDataBean(true));
+                        return;
+                    }
                     a.get().showToast("地址修改成功！");
                     a.get().closeAddAddressPopupWindow();
                     Activity activity = (Activity) a.get();
