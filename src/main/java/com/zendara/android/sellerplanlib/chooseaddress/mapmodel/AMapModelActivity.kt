@@ -200,9 +200,9 @@ class AMapModelActivity : SellerBasePActivity<IAMapModelView, AMapModelPresenter
 
         edSearch = findViewById(R.id.ed_search)
         edSearch!!.setOnEditorActionListener { v, actionId, event ->
-            if ((actionId == EditorInfo.IME_ACTION_SEND
-                    || event != null && event.keyCode == KeyEvent.KEYCODE_ENTER)
-                    && event?.action == KeyEvent.ACTION_UP) {
+            if (actionId == EditorInfo.IME_ACTION_SEND
+                    || event != null && event.keyCode == KeyEvent.KEYCODE_ENTER
+                    && event.action == KeyEvent.ACTION_UP) {
                 poiSearch()
                 return@setOnEditorActionListener true
             }
