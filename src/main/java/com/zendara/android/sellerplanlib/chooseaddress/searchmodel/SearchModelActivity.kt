@@ -264,7 +264,7 @@ class SearchModelActivity : SellerBasePActivity<ISearchAddrView, SearchAddrPrese
             mSelectedEntity!!.addrAlias = mAddressOtherNameEt!!.text.toString()
             // The extra detail is stored after a "\n". showEditPop splits on it and shows part [1]
             // in the extra-detail field.
-            mSelectedEntity!!.addrDetail = mSelectedEntity!!.addrDetail + if (TextUtils.isEmpty(mAddressEt!!.text)) "" else "\n" + mAddressEt!!.text
+            mSelectedEntity!!.addrDetail = mSelectedEntity!!.addrDetail.substringBefore("\n") + if (TextUtils.isEmpty(mAddressEt!!.text)) "" else "\n" + mAddressEt!!.text
             // mAddrId is set only in edit mode by showEditPop, otherwise it stays 0.
             mSelectedEntity!!.id = mAddrId
         } else {
@@ -351,15 +351,22 @@ class SearchModelActivity : SellerBasePActivity<ISearchAddrView, SearchAddrPrese
                 onPoiSearched(PoiResult.createPagedResult(mQuery, null, null, suggestionCityList, mQuery.pageSize, 1, ArrayList(pois)), 1000)
             }
             override fun onPoiSearchComplete() {}
-            override fun onPoiSearchError(e: Throwable) {}
+            override fun onPoiSearchError(e: Throwable) {
+                if (!TextUtils.equals(keyword, mCurrentSearch)) return
+                mList!!.clear()
+                mAdapter!!.notifyDataSetChanged()
+                if (isDoSearch) {
+                    showToast("POI搜索失败：${e.message}")
+                }
+            }
             override fun onPoiSearchFail(message: String) {}
         }).poiSearch(keyword, poiType, city, mQuery.pageSize) // 异步搜索
     }
 
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-        // Acts only on key-up, so one Enter press does not search twice.
+        // With a key event it acts only on key-up, so one Enter press does not search twice.
         return if (actionId == EditorInfo.IME_ACTION_SEND || event != null && event.keyCode == KeyEvent.KEYCODE_ENTER) {
-            if (event!!.action == KeyEvent.ACTION_UP) {
+            if (event == null || event.action == KeyEvent.ACTION_UP) {
                 val searchKeyWord = v!!.text.toString()
                 if (TextUtils.isEmpty(searchKeyWord)) {
                     ToastUtil.shortToast(this, "请输入搜索内容")
@@ -408,10 +415,10 @@ class SearchModelActivity : SellerBasePActivity<ISearchAddrView, SearchAddrPrese
                 mList!!.add(data)
             }
 
-            // If a search finds nothing, a one-shot location is started, and its callback repeats
-            // the current text limited to the located city. The list is only redrawn when it has
-            // results.
-            if (mList!!.size <= 0 && isDoSearch) {
+            // If a search without a city finds nothing, a one-shot location is started, and its
+            // callback repeats the current text limited to the located city.
+            if (mList!!.size <= 0 && isDoSearch && TextUtils.isEmpty(poiResult.query.city)) {
+                mAdapter!!.notifyDataSetChanged()
                 mZMapView!!.startLocation()
                 isDoSearch = false
             } else {
@@ -501,6 +508,8 @@ class SearchModelActivity : SellerBasePActivity<ISearchAddrView, SearchAddrPrese
         // Only part [1] after the first "\n" is restored, so "A\nB\nC" shows "B".
         if (mOperateType == 0 && !TextUtils.isEmpty(mOldAddress) && mOldAddress!!.contains("\n")) {
             mAddressEt!!.setText(mOldAddress!!.split("\n").toTypedArray()[1])
+        } else {
+            mAddressEt!!.setText("")
         }
         mNameEt!!.setText(data.contacts)
         mEditPopWindow!!.showBottom()
