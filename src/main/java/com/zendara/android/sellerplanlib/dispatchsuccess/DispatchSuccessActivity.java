@@ -93,7 +93,7 @@ public class DispatchSuccessActivity extends SellerBasePActivity<IDispatchSucces
         sharedView = new SharedView(this);
 
         // Touching outside cannot cancel the dialog, but the key listener lets back dismiss it.
-        // Otherwise it is dismissed at the end of setDetail.
+        // Otherwise it is dismissed at the end of setDetail or setBillDetail.
         progressDialog = ProgressDialog.show(this, "", "加载中。。。", true, false, dialog -> {
             try {
                 dialog.dismiss();
@@ -339,6 +339,9 @@ public class DispatchSuccessActivity extends SellerBasePActivity<IDispatchSucces
         } else {
             mRlRouteName.setVisibility(View.GONE);
         }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
 
     }
 
@@ -351,6 +354,9 @@ public class DispatchSuccessActivity extends SellerBasePActivity<IDispatchSucces
             finish();
         } else if (i == R.id.rl_qr_code) {
             if (hasPermission(needPermissions)) {
+                if (mEntity == null) {
+                    return;
+                }
                 // Settlement objects "4" and "1" block sharing. Any other value goes on to the QR
                 // dialog.
                 if (mEntity.getSettleObj().equals("4") || mEntity.getSettleObj().equals("1")) {
@@ -361,7 +367,7 @@ public class DispatchSuccessActivity extends SellerBasePActivity<IDispatchSucces
                     // The dialog is shown only if that second file exists.
                     if (file != null && !file.exists()) {
                         File bmpTemp = sharedView.getBmp(DispatchSuccessActivity.this);
-                        if (file != null && bmpTemp.exists()) {
+                        if (bmpTemp != null && bmpTemp.exists()) {
                             sharedView.refreshCamera(bmpTemp);
                             Dialog dialog = new Dialog(this);
                             dialog.setContentView(R.layout.seller_layout_save_qr_dialog);
@@ -384,6 +390,9 @@ public class DispatchSuccessActivity extends SellerBasePActivity<IDispatchSucces
 
         } else if (i == R.id.rl_weixin_share) {
             if (hasPermission(needPermissions)) {
+                if (mEntity == null) {
+                    return;
+                }
                 if (mEntity.getSettleObj().equals("4") || mEntity.getSettleObj().equals("1")) {
                     ToastUtil.shortToast(this, "结算对象为联盟或者承运人（自动分润）时，不支持分享货源");
                 } else {
