@@ -1212,7 +1212,7 @@ public class CreateGoodsFirstActivity extends SellerBasePActivity<ICreateGoodsFi
                     ToastUtil.shortToast(this, "请填写货物重量");
                     return;
                 }
-                if (mReceiverIds.size() < 1) {
+                if (mReceiverIds == null || mReceiverIds.size() < 1) {
                     ToastUtil.shortToast(this, "请选择签收员");
                     return;
                 }
@@ -1760,7 +1760,7 @@ public class CreateGoodsFirstActivity extends SellerBasePActivity<ICreateGoodsFi
             // Joins the parts around the comma: "1,234" becomes "1234".
             if (s1.contains(",")) {
                 String[] str = s1.split(",");
-                s1 = str[0] + str[1];
+                s1 = TextUtils.join("", str);
             }
             planDetailBean.setGoodsWeight(s1);
 
@@ -1812,7 +1812,7 @@ public class CreateGoodsFirstActivity extends SellerBasePActivity<ICreateGoodsFi
             String s1 = mTvGoodsWeight.getText().toString();
             if (s1.contains(",")) {
                 String[] str = s1.split(",");
-                s1 = str[0] + str[1];
+                s1 = TextUtils.join("", str);
             }
             planDetailBean.setGoodsWeight(s1);
 
@@ -1863,7 +1863,7 @@ public class CreateGoodsFirstActivity extends SellerBasePActivity<ICreateGoodsFi
             String s1 = mTvGoodsWeight.getText().toString();
             if (s1.contains(",")) {
                 String[] str = s1.split(",");
-                s1 = str[0] + str[1];
+                s1 = TextUtils.join("", str);
             }
             planDetailBean.setGoodsWeight(s1);
 
@@ -1947,9 +1947,9 @@ public class CreateGoodsFirstActivity extends SellerBasePActivity<ICreateGoodsFi
                 mIvDistance.setVisibility(View.INVISIBLE);
             }else{
                 mRlRouteDistance.setClickable(true);
-                // mDistance is a Float that is unboxed here, so it must already hold a value when
-                // there is no mileage.
-                if(mDistance>0){
+                // mDistance is a Float that stays null until a distance is known, so null is
+                // treated like no distance.
+                if(mDistance != null && mDistance>0){
                     mIvDistance.setVisibility(View.INVISIBLE);
                     mTvRouteDistanceUnit.setVisibility(View.VISIBLE);
                     mTvRouteDistance.setText(mDistance+"");
@@ -2153,7 +2153,7 @@ public class CreateGoodsFirstActivity extends SellerBasePActivity<ICreateGoodsFi
                 mIvDistance.setVisibility(View.INVISIBLE);
             }else{
                 mRlRouteDistance.setClickable(true);
-                if(mDistance>0){
+                if(mDistance != null && mDistance>0){
                     mIvDistance.setVisibility(View.INVISIBLE);
                     mTvRouteDistanceUnit.setVisibility(View.VISIBLE);
                     mTvRouteDistance.setText(mDistance+"");
@@ -3467,8 +3467,17 @@ public class CreateGoodsFirstActivity extends SellerBasePActivity<ICreateGoodsFi
         mFareUnit = planDetailBean.getUnit();
 
 
+        if (!TextUtils.isEmpty(mFarePrice)) {
+          mTvFare.setText(StringUtil.getFormat("#,##0.00", new BigDecimal(mFarePrice).toString()));
+          mTvFareUnit.setText("元/" + getUnitString("", mFareUnit) + priceString);
+        }
+
         // Type 3 without an invoice always settles online, and the choice is locked.
         rb_pay_online.setChecked(true);
+        rb_pay_online.setEnabled(false);
+        rb_pay_online.setClickable(false);
+        rb_pay_offline.setEnabled(false);
+        rb_pay_offline.setClickable(false);
         rg_pay_method.setEnabled(false);
 
       }
@@ -3912,6 +3921,7 @@ public class CreateGoodsFirstActivity extends SellerBasePActivity<ICreateGoodsFi
     @Override
     public void addRouteSuccess(Long routeId) {
         showToast("添加成功");
+        if (routeId != null) this.routeId = routeId;
         // dataNext runs 200 ms later through a Handler on this thread's looper, after the toast.
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -4234,7 +4244,7 @@ public class CreateGoodsFirstActivity extends SellerBasePActivity<ICreateGoodsFi
                     mIvDistance.setVisibility(View.INVISIBLE);
                 } else {
                     mRlRouteDistance.setClickable(true);
-                    if(mDistance>0f){
+                    if(mDistance != null && mDistance>0f){
                         mIvDistance.setVisibility(View.INVISIBLE);
                         mTvRouteDistanceUnit.setVisibility(View.VISIBLE);
                         mTvRouteDistance.setText(mDistance + "");
@@ -4267,7 +4277,7 @@ public class CreateGoodsFirstActivity extends SellerBasePActivity<ICreateGoodsFi
                 // for null.
                 mReceiverIds = null;
                 mRlRouteDistance.setClickable(true);
-                if(mDistance>0f){
+                if(mDistance != null && mDistance>0f){
                     mIvDistance.setVisibility(View.INVISIBLE);
                     mTvRouteDistanceUnit.setVisibility(View.VISIBLE);
                     mTvRouteDistance.setText(mDistance + "");
