@@ -316,9 +316,11 @@ public class CreateGoodsFirstPresenter<V extends ICreateGoodsFirstView> extends 
 
     public void requestCompany(Context context, CompanyBean companyBean, Boolean isDrawee) {
         // requestMap is a field shared across calls, so when companyBean is null the "query" value
-        // from an earlier call stays in the map and is sent again.
+        // from an earlier call is removed from the map.
         if (companyBean != null) {
             requestMap.put("query", companyBean.getId());
+        } else {
+            requestMap.remove("query");
         }
         // isDrawee is a boxed Boolean and is unboxed here, so it must not be null.
         if (isDrawee) {
