@@ -351,6 +351,10 @@ public class OtherActivity extends SellerBasePActivity<IOtherView, OtherPresente
             mUpRatio = planDetailBean.getUpMul();
             mTvDebitWeightPlusValue.setTextColor(getResources().getColor(R.color.color_000000));
             mUpLine = planDetailBean.getUpLine();
+            mLineType = planDetailBean.getLineType();
+            mDeducteErase = planDetailBean.isDeducteErase() ? 1 : 0;
+            mDeducteRule = planDetailBean.getDeducteEraseRule();
+            mDeducteScale = planDetailBean.getDeducteEraseScale();
             if (planDetailBean.getInvoiceRequired()) {
                 mGroupDebitWeight.setVisibility(View.VISIBLE);
                 mGroupDebitWeightTwo.setVisibility(View.VISIBLE);
@@ -450,7 +454,6 @@ public class OtherActivity extends SellerBasePActivity<IOtherView, OtherPresente
         } else if (id == R.id.tv_prepare_set_cancel) {
             mPrepaidPop.dismiss();
         } else if (id == R.id.tv_prepare_set_save) {
-            preparecardMode= mPrepaidPop.getmPreparecardMode();
             if (!TextUtils.isEmpty(mPrepaidPop.getmEtPrepaid().getText().toString())) {
                 String editPrepaid = mPrepaidPop.getmEtPrepaid().getText().toString().trim();
                 // The limit is checked on the value rounded to 2 decimals. So 100000.00 passes,
@@ -464,6 +467,7 @@ public class OtherActivity extends SellerBasePActivity<IOtherView, OtherPresente
                 } else {
                     // The raw trimmed text is kept for saving. Only the label is formatted: "0.0"
                     // for a ratio, "#,##0.00" for an amount.
+                    preparecardMode= mPrepaidPop.getmPreparecardMode();
                     switch (preparecardMode) {
                         case "1":
                             advanceRatio = editPrepaid;
@@ -514,7 +518,7 @@ public class OtherActivity extends SellerBasePActivity<IOtherView, OtherPresente
                 planDetailBean.setAdvanceMode(Integer.valueOf(preparecardMode));
                 planDetailBean.setAdvance(true);
             }
-            if (mSwOilCard.isChecked()) {
+            if (mSwOilCard.isChecked() && !TextUtils.isEmpty(mTvOil.getText())) {
                 // The ratio text is saved as shown, in the "0.0" format. The amount path below
                 // does not depend on mOilcardMode.
                 if (mIsOilRatioSet && !TextUtils.isEmpty(mOilcardMode)) {
@@ -646,11 +650,6 @@ public class OtherActivity extends SellerBasePActivity<IOtherView, OtherPresente
         mOilPop.setOnSaveClickListener(new PlanOilPopupWindow.OnOilSaveClickListener() {
             @Override
             public void onSaveClick(String mOilcardMode2, String editOil, boolean ratio, String oilcardOpportunity) {
-                // These are assigned before the input is checked, so a rejected entry still
-                // changes the mode, the opportunity and the ratio flag.
-                mIsOilRatioSet = ratio;
-                mOilcardOpportunity = oilcardOpportunity;
-                mOilcardMode = mOilcardMode2;
                 // Input is handled only while the popup is showing. The rounding check below runs
                 // on every save tap, including rejected ones.
                 if (mOilPop.isShowing()) {
@@ -659,6 +658,10 @@ public class OtherActivity extends SellerBasePActivity<IOtherView, OtherPresente
                         if (oil == 0) {
                             ToastUtil.shortToast(mContext, "油费设置不能为0");
                         } else {
+                            // These are assigned only once the input is accepted.
+                            mIsOilRatioSet = ratio;
+                            mOilcardOpportunity = oilcardOpportunity;
+                            mOilcardMode = mOilcardMode2;
                             if (ratio) {
                                 String ratioStr = StringUtil.getFormat("0.0", editOil.trim());
                                 mTvOil.setText(ratioStr);
@@ -755,7 +758,7 @@ public class OtherActivity extends SellerBasePActivity<IOtherView, OtherPresente
                 mTvDebitWeightWeight.setTextColor(getResources().getColor(com.zendara.android.sellercommonlib.R.color.color_000000));
                 mTvDebitWeightRatio.setTextColor(getResources().getColor(com.zendara.android.sellercommonlib.R.color.color_000000));
                 // These erase values are written to the bean only for line type 2. Until this
-                // popup is saved they stay 0.
+                // popup is saved they hold the values loaded from the bean.
                 mDeducteErase = deducteErase;
                 mDeducteScale = deducteScale;
                 mDeducteRule = deducteRule;
