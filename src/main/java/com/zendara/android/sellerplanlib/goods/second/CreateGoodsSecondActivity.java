@@ -524,6 +524,7 @@ public class CreateGoodsSecondActivity extends SellerBasePActivity<ICreateGoodsS
                 if (mDriverIdList != null) {
                     mDriverIdList.clear();
                 }
+                planDetailBean.setDriverIds(new ArrayList<>());
                 mTvPushDriveNum.setText("");
             }
         } else if (resultCode == 10004 || resultCode == 11000) {
@@ -1291,7 +1292,7 @@ public class CreateGoodsSecondActivity extends SellerBasePActivity<ICreateGoodsS
                 return;
             }
             planDetailBean.setInvoiceCid(mDrawerBean.getKey());
-        } else {
+        } else if (mDrawerBean != null) {
             planDetailBean.setInvoiceCid(mDrawerBean.getKey());
         }
         // Find-car plans always use online payment and driver receipt, whatever the pay buttons
@@ -1439,6 +1440,12 @@ public class CreateGoodsSecondActivity extends SellerBasePActivity<ICreateGoodsS
                 planDetailBean.setBrokerIds(mBrokerIdList);
             }
             if (mDriverList.size() > 0 ){
+                if (mDriverIdList == null) {
+                    mDriverIdList = new ArrayList<>();
+                    for (DriverBean driver : mDriverList) {
+                        mDriverIdList.add(driver.getDriverId());
+                    }
+                }
                 planDetailBean.setDriverIds(mDriverIdList);
             }
             planDetailBean.setDriverReceipt(mSwitch.isChecked());
@@ -2102,12 +2109,14 @@ public class CreateGoodsSecondActivity extends SellerBasePActivity<ICreateGoodsS
            return;
        }
         // mDrawPop stays null until showDrawPop is opened. Before that, the first title is
-        // selected automatically, which needs a non-empty list. Once the popup exists, the list
+        // selected automatically when the list has one. Once the popup exists, the list
         // only fills it and the user picks.
         if (mDrawPop == null) {
-            mDrawerBean = list.get(0);
-            planDetailBean.setInvoiceCid(mDrawerBean.getKey());
-            tv_invoice.setText(mDrawerBean.getValue());
+            if (list != null && list.size() > 0) {
+                mDrawerBean = list.get(0);
+                planDetailBean.setInvoiceCid(mDrawerBean.getKey());
+                tv_invoice.setText(mDrawerBean.getValue());
+            }
             return;
         }
         // A non-empty list shows the add hint above the entries. An empty one shows RvEmptyView
