@@ -71,6 +71,7 @@ public class SupplementActivity
      */
     private final ArrayList<TagBean> mFlextValues = new ArrayList<>();
     private boolean mIsModify;
+    private boolean mTagsLoaded;//已载入计划中的标签
     private PublishActivityPopupWindowManager publishActivityPopupWindowManager;
 
     @Override
@@ -192,8 +193,13 @@ public class SupplementActivity
 
             @Override
             public void run() {
-                // Runs 500 ms after every resume. Each saved tag is marked selected (type 1),
-                // appended to mFlextValues and shown as a chip that does not respond to taps.
+                // Runs 500 ms after a resume, but loads the saved tags only once. Each saved tag is
+                // marked selected (type 1), appended to mFlextValues and shown as a chip that does
+                // not respond to taps.
+                if (mTagsLoaded) {
+                    return;
+                }
+                mTagsLoaded = true;
                 if (planDetailBean.getTagList() != null && planDetailBean.getTagList().size() > 0) {
                     mFlexRemarks.setVisibility(View.VISIBLE);
                     for (int i = 0; i < planDetailBean.getTagList().size(); i++) {
