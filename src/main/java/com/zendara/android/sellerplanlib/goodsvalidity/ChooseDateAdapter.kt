@@ -88,7 +88,7 @@ class ChooseDateAdapter(private val mContext: Context) : BaseAdapter(), WheelVie
     }
 
     override fun getItemsCount(): Int {
-        return mDataList!!.size
+        return mDataList?.size ?: 0
     }
 
     override fun getItem(index: Int, convertView: View?, parent: ViewGroup): View? {
