@@ -75,7 +75,7 @@ class ChooseTimeAdapter(private val mContext: Context) : BaseAdapter(), WheelVie
     }
 
     override fun getItemsCount(): Int {
-        return mDataList!!.size
+        return mDataList?.size ?: 0
     }
 
     override fun getItem(index: Int, convertView: View?, parent: ViewGroup): View? {
