@@ -58,6 +58,19 @@ public class OrderDetailActivityTest extends StandInTest {
     Jobs.until(() -> "申请付款成功：）".equals(Jobs.toast()));
   }
 
+  /** An amount above the popup's cap of 50000 that ends in a point is cut to the cap with two decimals. */
+  @Test
+  public void amountAboveTheCapEndingInAPointShowsTheCap() {
+    Jobs.login();
+    OrderDetailActivity a = open("303");
+    Jobs.idle(600);
+    a.findViewById(R.id.btn_order_pay).performClick();
+    Jobs.until(() -> Jobs.inWindowsShown(R.id.et_pop_pay_apply_fare));
+    TextView fare = (TextView) Jobs.inWindows(R.id.et_pop_pay_apply_fare);
+    fare.setText("60000.");
+    assertEquals("50000.00", fare.getText().toString());
+  }
+
   /** A finished waybill with no score: the rating popup names the items of the dictionary; a rating sent shows under 服务评价. */
   @Test
   public void ratingSentShowsInTheDetail() {
