@@ -73,6 +73,22 @@ public class WayBillFragmentTest extends StandInTest {
     assertTrue(apply.isShown() && apply.isEnabled());
   }
 
+  /** A signed waybill at high risk offers no 重新签收: the risk rule keeps the sign button disabled. */
+  @Test
+  public void signedWaybillAtHighRiskOffersNoResign() {
+    MainActivity main = Launcher.codeLogin();
+    tap(main, R.id.rb_main_waybill);
+    tap(Launcher.find(main, "已签收"));
+    Jobs.until(() -> Jobs.shows(main, "W202412100006"));
+    View row = row(main, "W202412100006");
+    RecyclerView rows = (RecyclerView) row.getParent();
+    RecyclerView.ViewHolder holder = rows.getChildViewHolder(row);
+    WayBillAdapter adapter = (WayBillAdapter) rows.getAdapter();
+    adapter.getData().get(holder.getBindingAdapterPosition()).setRiskControlStatus(1); // 高风险
+    adapter.onBindViewHolder(holder, holder.getBindingAdapterPosition());
+    assertFalse(row.findViewById(R.id.tv_sign).isEnabled());
+  }
+
   /** A row the list reuses, bound first as a waybill that offers 修改 (re-audit) or 修改磅单 (spot check), then as one that doesn't (待接单, 已取消), shows neither. */
   @Test
   public void rowReboundToAStateWithoutModifyShowsNoModify() {
