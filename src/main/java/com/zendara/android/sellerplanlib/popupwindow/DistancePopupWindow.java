@@ -106,9 +106,9 @@ public class DistancePopupWindow extends ZPopupWindow implements TextWatcher {
         String maxText = editText.getText().toString().trim();
         if (!TextUtils.isEmpty(maxText)) {
             if (maxText.startsWith(".")) {//首位为"."时补0
-                // The listener stays attached here, so setting "0." re-enters maxInput. "0." then
-                // passes unchanged, which ends the recursion.
-                editText.setText("0.");
+                // The listener stays attached here, so setting "0" + maxText re-enters maxInput.
+                // The new text no longer starts with a point, which ends the recursion.
+                editText.setText("0" + maxText);
                 editText.setSelection(editText.getText().toString().length());
             } else if (maxText.length() >= maxNumber + 1) {//不能大于maxNumber位数
                 if (!maxText.contains(".")) {
