@@ -362,7 +362,7 @@ public class FarePopupWindow extends ZPopupWindow implements TextWatcher, View.O
         String maxText = editText.getText().toString().trim();
         if (!TextUtils.isEmpty(maxText)) {
             if (maxText.startsWith(".")) {//首位为"."时补0
-                editText.setText("0.");
+                editText.setText("0" + maxText);
                 editText.setSelection(editText.getText().toString().length());
             } else if (maxText.length() >= maxNumber + 1) {//不能大于maxNumber位数
                 if (!maxText.contains(".")) {
