@@ -170,10 +170,10 @@ public class PrePaidPopupWindow extends ZPopupWindow implements TextWatcher, Rad
         if (TextUtils.isEmpty(price)) {
             return;
         }
-        // A leading point becomes "0.". The listener stays attached, and the repeat call sees
-        // "0.", which needs no change.
+        // A leading point gets a "0" in front. The listener stays attached, and the repeat call
+        // sees a text that no longer starts with a point.
         if (price.startsWith(".")) {
-            mEtPrepaid.setText("0.");
+            mEtPrepaid.setText("0" + price);
             mEtPrepaid.setSelection(mEtPrepaid.getText().toString().length());
             return;
         }
@@ -209,7 +209,7 @@ public class PrePaidPopupWindow extends ZPopupWindow implements TextWatcher, Rad
         }
 
         if (price.startsWith(".")) {
-            mEtPrepaid.setText("0.");
+            mEtPrepaid.setText("0" + price);
             mEtPrepaid.setSelection(mEtPrepaid.getText().toString().length());
             return;
         }
