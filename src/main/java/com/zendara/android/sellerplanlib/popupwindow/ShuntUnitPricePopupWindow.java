@@ -315,7 +315,7 @@ public class ShuntUnitPricePopupWindow extends ZPopupWindow implements TextWatch
         }
 
         /**
-         * Runs on every edit. A leading "." becomes "0.". With no point, input longer than
+         * Runs on every edit. A leading "." gets a "0" in front. With no point, input longer than
          * maxInitInput is cut, so "123456" becomes "12345"; with a point, only the decimals are
          * trimmed. The length test counts every character, including commas.
          */
@@ -325,9 +325,9 @@ public class ShuntUnitPricePopupWindow extends ZPopupWindow implements TextWatch
                         return;
                 }
                 if (s.startsWith(".")) {
-                        // The listener stays attached here, so this call re-enters once, and "0."
-                        // then passes the decimal check unchanged.
-                        et.setText("0.");
+                        // The listener stays attached here, so this call re-enters once with the
+                        // new text, which then goes through the checks below.
+                        et.setText("0" + s);
                         et.setSelection(et.getText().toString().length());
                 } else if (s.length() >= (maxInitInput + 1)) {
                         if (!s.contains(".")) {
