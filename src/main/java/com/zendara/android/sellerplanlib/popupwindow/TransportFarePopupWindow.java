@@ -86,13 +86,13 @@ public class TransportFarePopupWindow extends ZPopupWindow implements TextWatche
             return;
         }
         if (s.startsWith(".")) {
-            et.setText("0.");
+            et.setText("0" + s);
             et.setSelection(et.getText().toString().length());
         }else if (s.length() >= (maxInitInput + 1)) {
              if (!s.contains(".")) {
                 s = s.substring(0, maxInitInput);
-                // Detaching the listener keeps setText from re-entering onTextChanged. The "0."
-                // branch keeps it attached and re-enters once, leaving "0." unchanged.
+                // Detaching the listener keeps setText from re-entering onTextChanged. The leading
+                // point branch keeps it attached and re-enters once with the "0" prefixed text.
                 et.removeTextChangedListener(this);
                 et.setText(s);
                 et.setSelection(s.length());
