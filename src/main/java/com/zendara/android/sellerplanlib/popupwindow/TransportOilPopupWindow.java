@@ -87,7 +87,7 @@ public class TransportOilPopupWindow extends ZPopupWindow implements TextWatcher
             return;
         }
         if (s.startsWith(".")) {
-            et.setText("0.");
+            et.setText("0" + s);
             et.setSelection(et.getText().toString().length());
         }else {
             // Both strings must be plain decimals, since BigDecimal throws on grouping commas or
