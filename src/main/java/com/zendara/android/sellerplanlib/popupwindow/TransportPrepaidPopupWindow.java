@@ -89,8 +89,8 @@ public class TransportPrepaidPopupWindow extends ZPopupWindow implements TextWat
         // string that is not a number makes getNum throw NumberFormatException.
         if (!TextUtils.isEmpty(fareString)&&!TextUtils.isEmpty(oilFareString)&&!TextUtils.isEmpty(weightString)) {
             if (weightString.startsWith(".")) {
-                // The listener stays attached here, so onTextChanged runs once more on "0.".
-                editText.setText("0.");
+                // The listener stays attached here, so onTextChanged runs once more on the new text.
+                editText.setText("0" + weightString);
                 editText.setSelection(editText.getText().toString().length());//将光标移至文字末尾
             } else {
                 double myFareString = getNum(fareString);
