@@ -135,8 +135,8 @@ public class WeightPopupWindow extends ZPopupWindow implements View.OnFocusChang
         String weightString = editText.getText().toString().trim();
         if (!TextUtils.isEmpty(weightString)) {
             if (weightString.startsWith(".")) {
-                // The listener stays attached here, so onTextChanged runs once more on "0.".
-                editText.setText("0.");
+                // The listener stays attached here, so onTextChanged runs once more on the new text.
+                editText.setText("0" + weightString);
                 editText.setSelection(editText.getText().toString().length());//将光标移至文字末尾
             } else {
                 // Only a value with no point that is longer than six characters is cut to its
