@@ -116,10 +116,11 @@ public class GetSmsCodePopupWindow extends ZPopupWindow implements View.OnClickL
             }
 
         } else if (id == R.id.rl_close) {
-            // In verify mode close does not dismiss. It calls onCancelClickListener, which must be
-            // set.
+            // In verify mode close does not dismiss. It calls onCancelClickListener, if one is set.
             if (mIsVerify) {
-                onCancelClickListener.onCancel();
+                if (onCancelClickListener != null) {
+                    onCancelClickListener.onCancel();
+                }
             } else {
                 dismiss();
 
