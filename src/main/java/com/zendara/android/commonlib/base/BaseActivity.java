@@ -148,7 +148,9 @@ public abstract class BaseActivity extends AppCompatActivity implements NetBroad
         if (map == null) {
             map = new HashMap<>();
         }
-        map.put("shipper_cid", UserUtil.getUserInfo().getUserId());
+        if (UserUtil.getUserInfo() != null) {
+            map.put("shipper_cid", UserUtil.getUserInfo().getUserId());
+        }
         MobclickAgent.onEventObject(this, eventId, map);
     }
 
