@@ -88,6 +88,7 @@ public class DriverDetailPresenter<V extends IDriverDetailModelView> extends Sel
                     mViewRef.get().showToast(errorData.getMsg());
                 }
                 mViewRef.get().closeProDialog();
+                mViewRef.get().blackBack(false, status);
             }
 
             @Override
@@ -129,6 +130,7 @@ public class DriverDetailPresenter<V extends IDriverDetailModelView> extends Sel
                     mViewRef.get().showToast(errorData.getMsg());
                 }
                 mViewRef.get().closeProDialog();
+                mViewRef.get().blackBack(false, status);
             }
 
             @Override
