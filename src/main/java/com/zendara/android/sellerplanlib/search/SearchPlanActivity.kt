@@ -508,6 +508,8 @@ class SearchPlanActivity : SellerBasePActivity<ISearchPlanView, SearchPlanPresen
             if (brokeList.size > 0) {
                 vehicleQrSharedView!!.createQr(brokeList[0]?.name, brokeList[0]?.id, brokeList[0]?.telephone)
                 vehicleQrSharedView!!.savePic()
+            } else {
+                closeProDialog()
             }
         } else {
             // Plans whose settleObj is "4" or "1" are refused with a toast instead of being
@@ -589,6 +591,10 @@ class SearchPlanActivity : SellerBasePActivity<ISearchPlanView, SearchPlanPresen
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun executeCreateQrSuccess(event: CreateQrSuccessEvent?) {
         // Drops the broker whose QR was just saved. The next one, if any, is now at index 0.
+        if (brokeList.isEmpty()) {
+            EventBusUtil.getInstance().removeStickyEvent(event!!)
+            return
+        }
         brokeList.removeAt(0)
         if (brokeList.size > 0) {
             vehicleQrSharedView = VehicleQrSharedView(this)
