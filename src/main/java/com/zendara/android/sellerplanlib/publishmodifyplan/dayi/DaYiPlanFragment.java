@@ -2368,7 +2368,7 @@ public class DaYiPlanFragment extends SellerBasePFragment<IDaYiPlanFragmentView,
             // Strips a thousands separator before sending, e.g. "1,234" becomes "1234".
             if (goodsWeight.contains(",")) {
                 String[] split = goodsWeight.split(",");
-                goodsWeight = split[0] + split[1];
+                goodsWeight = TextUtils.join("", split);
             }
             String price = mTvFare.getText().toString();
             if (price.contains(",")) {
