@@ -97,12 +97,14 @@ public class CreateGoodsSecondPresenter<V extends ICreateGoodsSecondView> extend
     }
 
     /**
-     * isDrawee is unboxed, so it must not be null. A null companyBean leaves any earlier "query"
-     * in requestMap.
+     * isDrawee is unboxed, so it must not be null. A null companyBean removes any earlier "query"
+     * from requestMap.
      */
     public void requestCompany(Context context,CompanyBean companyBean,Boolean isDrawee) {
         if (companyBean != null) {
             requestMap.put("query", companyBean.getId());
+        } else {
+            requestMap.remove("query");
         }
         //isDrawee 为true请求付款方公司，否则请求开票信息
         if (isDrawee) {
