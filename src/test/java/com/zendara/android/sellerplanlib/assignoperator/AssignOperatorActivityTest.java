@@ -35,4 +35,20 @@ public class AssignOperatorActivityTest extends StandInTest {
     assertEquals("Li Ming", signers.get(0).getName());
     assertEquals("Chen Jie", signers.get(1).getName());
   }
+
+  @Test
+  public void confirmingKeepsTheRoutesSigners() {
+    Jobs.login();
+    ArrayList<RouteSignerBean> route = new ArrayList<>(); // as AddRouteActivity opens it for a route with two signers
+    route.add(new RouteSignerBean("1", "Li Ming", "13800000001"));
+    route.add(new RouteSignerBean("2", "Chen Jie", "13800000002"));
+    Map<String, Object> m = new HashMap<>();
+    m.put("signers", route);
+    m.put("from", "添加线路");
+    AssignOperatorActivity a = Jobs.open("/sellerplanlib/AssignOperatorActivity", m);
+    Jobs.until(() -> Jobs.shows(a, "Chen Jie"));
+    a.findViewById(R.id.tv_right_two).performClick();
+    ArrayList<RouteSignerBean> receivers = shadowOf(a).getResultIntent().getParcelableArrayListExtra("receivers");
+    assertEquals(2, receivers.size());
+  }
 }
