@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import com.zendara.android.commonlib.zview.ToolBarView;
 import com.zendara.android.seller.Jobs;
@@ -48,6 +49,17 @@ public class UsedAddressActivityTest extends StandInTest {
     AddressBean picked = shadowOf(a).getResultIntent().getBundleExtra("selected_address").getParcelable("selected_address");
     assertEquals("13900000008", picked.getContactsTel());
     assertEquals("北京市", picked.getCityName()); // the region of the place's code, as the goods form's route line reads it
+  }
+
+  @Test
+  public void keyboardSendSearches() {
+    Jobs.login();
+    SearchModelActivity search = Jobs.open("/sellerplanlib/SearchModelActivity", Collections.singletonMap("operateType", 1));
+    EditText box = search.findViewById(R.id.et_search);
+    box.setText("北京西");
+    Jobs.idle(300);
+    box.onEditorAction(EditorInfo.IME_ACTION_SEND); // the soft keyboard's send key comes without a key event
+    Jobs.until(() -> Jobs.shows(search, "莲花池东路118号"));
   }
 
   /** The unload addresses, then search, then its map screen, where a found place's row opens the address popup. */
