@@ -266,8 +266,10 @@ public class PersonActivity extends SellerBasePActivity<IPersonView, PersonPrese
 
                     @Override
                     public void onError(Throwable e) {
-                        // A compression failure only closes the dialog; no OCR or upload follows.
+                        // A compression failure closes the dialog and shows a message; no OCR or
+                        // upload follows.
                         closeProDialog();
+                        ToastUtil.shortToast(PersonActivity.this, "图片获取失败，请重试");
                     }
                 }).launch();
     }
