@@ -229,12 +229,13 @@ public class ActivateActivity extends SellerBasePActivity<IActivateView, Activat
                         basePresenter.uploadPic(ActivateActivity.this, mFileCompress);
                     }
 
-                    // On a compression error only the dialog is closed. No toast is shown and
-                    // nothing is uploaded.
+                    // On a compression error the dialog is closed and a message is shown.
+                    // Nothing is uploaded.
                     @Override
                     public void onError(Throwable e) {
                         // 当压缩出现异常时调用
                         closeProDialog();
+                        ToastUtil.shortToast(ActivateActivity.this, "图片获取失败，请重试");
                     }
                 }).launch();
     }
