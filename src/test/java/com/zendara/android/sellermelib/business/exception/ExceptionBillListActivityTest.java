@@ -75,6 +75,19 @@ public class ExceptionBillListActivityTest extends StandInTest {
   }
 
   @Test
+  public void refreshDropsTheBatchChoice() {
+    ExceptionBillListActivity a = list(R.id.rl_exception_bill_cancel);
+    Jobs.until(() -> Jobs.shows(a, "W202412100002"));
+    a.findViewById(R.id.toolbar_exception_list_title).findViewById(R.id.tv_right_one).performClick();
+    Jobs.idle(300);
+    Jobs.clickRow(a, "W202412100002");
+    ((ZRvRefreshAndLoadMoreLayout) a.findViewById(R.id.rl_exception_list)).autoRefresh();
+    Jobs.idle(1000);
+    MeSteps.click(a, R.id.btn_exception_list_agree);
+    assertEquals("请选择运单", Jobs.toast());
+  }
+
+  @Test
   public void revokedDeductionLeavesTheList() {
     ExceptionBillListActivity a = list(R.id.rl_consult_deduction);
     Jobs.until(() -> Jobs.shows(a, "W202412100002"));
