@@ -61,9 +61,9 @@ public class WayDriverPresenter<V extends IWayDriverModelView> extends SellerBas
     }
 
     public void onDriverLoad(Context context, int type) {
-        // The page number moves forward before the request is sent, whatever its outcome. For
-        // example, after a refresh two loads ask for pages 2 and 3, and the list then holds up to
-        // 30 rows.
+        // The page number moves forward before the request is sent; a failed page moves it back.
+        // For example, after a refresh two loads ask for pages 2 and 3, and the list then holds up
+        // to 30 rows.
         ++pageIndex;
         if(type==0){
             getDriverList(context, pageIndex, 10);
@@ -96,6 +96,10 @@ public class WayDriverPresenter<V extends IWayDriverModelView> extends SellerBas
 
             @Override
             public void onError(ErrorData errorData) {
+                // A failed load-more page is asked for again by the next load.
+                if (pageIndex > 1 && pageIndex == WayDriverPresenter.this.pageIndex) {
+                    WayDriverPresenter.this.pageIndex = pageIndex - 1;
+                }
                 if (errorData != null) {
                     mViewRef.get().showToast(errorData.getMsg());
                 }
@@ -197,6 +201,10 @@ public class WayDriverPresenter<V extends IWayDriverModelView> extends SellerBas
 
             @Override
             public void onError(ErrorData errorData) {
+                // A failed load-more page is asked for again by the next load.
+                if (pageIndex > 1 && pageIndex == WayDriverPresenter.this.pageIndex) {
+                    WayDriverPresenter.this.pageIndex = pageIndex - 1;
+                }
                 if (errorData != null) {
                     mViewRef.get().showToast(errorData.getMsg());
                 }
@@ -284,6 +292,7 @@ public class WayDriverPresenter<V extends IWayDriverModelView> extends SellerBas
         if (mViewRef.get() == null) {
             return;
         }
+        final int page = (int) params.get("pageIndex");
         wayDriverModel.getWayBrokerList(new OnModelListener<BrokerListBean>() {
             @Override
             public void onStart() {
@@ -292,6 +301,10 @@ public class WayDriverPresenter<V extends IWayDriverModelView> extends SellerBas
 
             @Override
             public void onError(ErrorData errorData) {
+                // A failed load-more page is asked for again by the next load.
+                if (page > 1 && page == pageIndex) {
+                    pageIndex = page - 1;
+                }
                 if (errorData != null) {
                     mViewRef.get().showToast(errorData.getMsg());
                 }
