@@ -1,6 +1,7 @@
 package com.zendara.android.sellerorderlib.business.modifypicture;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,5 +33,18 @@ public class WayBillModifyPictureActivityTest extends StandInTest {
     ShadowActivity shadow = shadowOf(a);
     assertEquals(10021, shadow.getResultCode());
     assertEquals(List.of("take-2.jpg"), shadow.getResultIntent().getStringArrayListExtra("nowAllList"));
+  }
+
+  /** A waybill with no pick-up pound picture: 确认 on the empty picture screen keeps the screen open. */
+  @Test
+  public void confirmWithoutPicturesKeepsTheScreen() {
+    Jobs.login();
+    android.app.Activity sign = Jobs.open("/sellerwaybilllib/OrderSignActivity",
+        Map.of("orderId", "309", "status", "4", "riskStatus", 0, "goodsWeightUnit", "t"));
+    Jobs.idle(500);
+    sign.findViewById(R.id.tv_modify_pound_pic_take).performClick();
+    WayBillModifyPictureActivity a = Jobs.started();
+    a.findViewById(R.id.tv_confirm).performClick();
+    assertFalse(a.isFinishing());
   }
 }
