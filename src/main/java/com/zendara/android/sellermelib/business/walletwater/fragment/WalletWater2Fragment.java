@@ -108,9 +108,11 @@ public class WalletWater2Fragment extends SellerBasePFragment<IWalletWaterModelV
 
         walletWaterSelectTimeIv.setOnClickListener(this);
         itemWalletWaterTitAdapterLl.setVisibility(View.GONE);
-        // Replaces the "time" argument with the current moment, so the first request uses the
-        // current month unless an event changes it.
-        transactionMonth = Calendar.getInstance().getTimeInMillis();
+        // Without a "time" argument, the first request uses the current month unless an event
+        // changes it.
+        if (transactionMonth == 0) {
+            transactionMonth = Calendar.getInstance().getTimeInMillis();
+        }
 
         Calendar instance = Calendar.getInstance();
         year = instance.get(Calendar.YEAR);
