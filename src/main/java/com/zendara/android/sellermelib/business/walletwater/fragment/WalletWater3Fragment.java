@@ -108,9 +108,11 @@ public class WalletWater3Fragment extends SellerBasePFragment<IWalletWaterModelV
 
         walletWaterSelectTimeIv.setOnClickListener(this);
         itemWalletWaterTitAdapterLl.setVisibility(View.GONE);
-        // Overrides the "time" argument with now, so the first request is for the current month
-        // until an event sets another.
-        transactionMonth = Calendar.getInstance().getTimeInMillis();
+        // Without a "time" argument, the first request is for the current month until an event
+        // sets another.
+        if (transactionMonth == 0) {
+            transactionMonth = Calendar.getInstance().getTimeInMillis();
+        }
 
         Calendar instance = Calendar.getInstance();
         year = instance.get(Calendar.YEAR);
