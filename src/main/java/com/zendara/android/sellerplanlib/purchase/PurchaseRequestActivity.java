@@ -199,7 +199,8 @@ public class PurchaseRequestActivity extends SellerBasePActivity<IPurchaseView, 
     @Override
     public void onLoadMoreData(PurchaseOrderListBean bean) {
         if (bean != null) {
-            // Appends after the existing rows, because pageNum was already advanced in onLoad.
+            // Appends after the existing rows; pageNum advances only once the page has arrived.
+            pageNum++;
             list.addAll(bean.getList());
             mAdapter.notifyDataSetChanged();
             totalSize = bean.getTotal();
@@ -258,8 +259,7 @@ public class PurchaseRequestActivity extends SellerBasePActivity<IPurchaseView, 
         // Request the next page only while fewer rows are loaded than the total. For example, 20
         // of 35 loaded asks for page 3. Otherwise just end load-more.
         if (list.size() < totalSize) {
-            pageNum++;
-            basePresenter.doTheSearch(true, pageNum, mSearchStr);
+            basePresenter.doTheSearch(true, pageNum + 1, mSearchStr);
         } else {
             finishLoadMore();
         }
