@@ -12,8 +12,10 @@ import cc.solrevel.zrecyclerviewlib.ZRvRefreshAndLoadMoreLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.zendara.android.commonlib.utils.EventBusUtil;
 import com.zendara.android.seller.Jobs;
 import com.zendara.android.sellerorderlib.R;
+import com.zendara.android.sellercommonlib.events.BackName;
 import com.zendara.stubs.server.StandInServer;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -93,5 +95,14 @@ public class SearchWayBillActivityTest {
     TextView title = a.findViewById(R.id.tv_title);
     assertTrue(title.getWidth() > 0 && "查询结果".equals(title.getText().toString()));
     Jobs.until(() -> Jobs.shows(a, "Li Si"));
+  }
+
+  /** Opened from the plan search's waybill group, which first posts a sticky 搜索 back label: the label shows. */
+  @Test
+  public void backLabelOfThePlanSearchShows() {
+    Jobs.login();
+    EventBusUtil.getInstance().postSticky(new BackName("搜索"));
+    SearchWayBillActivity a = Jobs.open("/sellerwaybilllib/SearchWayBillActivity", new HashMap<>(Map.of("from", "search")));
+    assertEquals("搜索", ((TextView) a.findViewById(R.id.tv_back_name)).getText().toString());
   }
 }
