@@ -8,9 +8,11 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.zendara.android.commonlib.utils.EventBusUtil;
 import com.zendara.android.seller.Jobs;
 import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellercommonlib.bean.WayBillBean;
+import com.zendara.android.sellercommonlib.events.ApplyPayEvent;
 import com.zendara.android.sellermainlib.Launcher;
 import com.zendara.android.sellermainlib.R;
 import com.zendara.android.sellermainlib.business.main.MainActivity;
@@ -19,6 +21,7 @@ import com.zendara.android.sellerorderlib.business.orderdetail.OrderDetailActivi
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The waybill tab: a row opens its waybill wherever it is tapped; its apply for payment: a signed waybill's row, the amount entered, then the apply in 我的 > 运费申请. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +54,23 @@ public class WayBillFragmentTest extends StandInTest {
     tap(main, R.id.rl_mine_pay);
     PayApplyActivity list = Jobs.started();
     Jobs.until(() -> Jobs.shows(list, "W202412100006") && Jobs.shows(list, "1,234.56"));
+  }
+
+  /** An apply of another list (the search screen posts its applies as type "1") reaches this tab too; this tab's own apply is still sent. */
+  @Test
+  public void applyIsSentAfterAnotherListsApply() {
+    MainActivity main = Launcher.codeLogin();
+    tap(main, R.id.rb_main_waybill);
+    tap(Launcher.find(main, "已签收"));
+    Jobs.until(() -> Jobs.shows(main, "W202412100006"));
+    EventBusUtil.getInstance().postSticky(new ApplyPayEvent("306", "100", "1", "150.00"));
+    Jobs.idle(100);
+    ShadowToast.reset();
+    tap(row(main, "W202412100006").findViewById(R.id.tv_ask));
+    Jobs.until(() -> Jobs.inWindowsShown(R.id.et_pop_pay_apply_fare));
+    ((TextView) Jobs.inWindows(R.id.et_pop_pay_apply_fare)).setText("100");
+    Jobs.clickInWindows(R.id.tv_pop_pay_apply_sure);
+    Jobs.until(() -> "申请付款成功".equals(Jobs.toast()));
   }
 
   /** A row the list reuses, bound first to a finished waybill, then to one awaiting its sign, offers 申请付款 again. */
