@@ -4,6 +4,7 @@ import static com.zendara.android.sellermainlib.Launcher.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.zendara.android.seller.Jobs;
 import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellermainlib.Launcher;
@@ -34,5 +35,20 @@ public class BillPayApplyActivityTest extends StandInTest {
     Jobs.clickInWindows(R.id.tv_no_permission_pop_sure);
     PayApplyActivity list = Jobs.started();
     Jobs.until(() -> Jobs.shows(list, "W202412100006") && Jobs.shows(list, "2,479.50"));
+  }
+
+  /** The filter's reset, tapped as the filter opens, before its payer and payee lists have come. */
+  @Test
+  public void filterResetBeforeItsCompanyListsCome() {
+    MainActivity main = Launcher.codeLogin();
+    tap(main, R.id.rb_main_waybill);
+    tap(main, R.id.fab_pay_lot);
+    BillPayApplyActivity batch = Jobs.started();
+    Jobs.until(() -> Jobs.shows(batch, "W202412100006"));
+    Jobs.idle(510);
+    batch.findViewById(R.id.tv_right_one).performClick();
+    batch.findViewById(R.id.btn_bill_apply_reset).performClick();
+    Jobs.until(() -> ((RecyclerView) batch.findViewById(R.id.rv_bill_drawer)).getAdapter() != null
+        && ((RecyclerView) batch.findViewById(R.id.rv_bill_drawee)).getAdapter() != null);
   }
 }
