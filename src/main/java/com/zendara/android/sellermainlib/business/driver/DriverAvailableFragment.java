@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.zendara.android.commonlib.base.BaseFragment;
 import com.zendara.android.commonlib.utils.ARouterUtil;
@@ -61,7 +62,13 @@ public class DriverAvailableFragment extends BaseFragment implements OnTabResele
         fragmentManager = getChildFragmentManager();
         // Only the broker page is added up front; the others are added on their first selection in
         // switchFragment.
-        fragmentManager.beginTransaction().add(R.id.main_fragment, fragmentBroker).commit();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        // Pages the child manager restored after a recreation are removed, so the fresh pages are
+        // not added on top of them.
+        for (Fragment restored : fragmentManager.getFragments()) {
+            transaction.remove(restored);
+        }
+        transaction.add(R.id.main_fragment, fragmentBroker).commit();
         // Must always point at the visible page, because switchFragment hides it.
         mFragment = fragmentBroker;
         titleTv.setText(R.string.seller_main_tab_name_capacity);
