@@ -443,7 +443,8 @@ public class MeFragment extends SellerBasePFragment<IMeView, MePresenter<IMeView
         // The finance tag is added only when both flags are true; otherwise the plain name is
         // shown.
         if (userCompanyBean.isOpenPingAnCredit && userCompanyBean.isDisplayFinance) {
-            SpannableString color = new SpannableString(userCompanyBean.name + "  ");
+            String name = userCompanyBean.name == null ? "" : userCompanyBean.name;
+            SpannableString color = new SpannableString(name + "  ");
             Drawable drawable = ContextCompat.getDrawable(requireActivity(), R.mipmap.seller_icon_finance_tag);
             // Throws if the resource cannot be loaded.
             Objects.requireNonNull(drawable);
@@ -457,7 +458,7 @@ public class MeFragment extends SellerBasePFragment<IMeView, MePresenter<IMeView
             // The text is the name plus two spaces, and the icon replaces only the second space,
             // so the first stays as a gap. For a name "ABC" (length 3) the text is "ABC  " (length
             // 5) and the span covers index 4 only.
-            color.setSpan(span, userCompanyBean.name.length() + 1, userCompanyBean.name.length() + 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            color.setSpan(span, name.length() + 1, name.length() + 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             mTvCompany.setText(color);
         } else {
             mTvCompany.setText(userCompanyBean.name);
