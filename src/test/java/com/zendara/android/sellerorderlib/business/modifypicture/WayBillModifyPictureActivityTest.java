@@ -20,12 +20,7 @@ import org.robolectric.shadows.ShadowActivity;
 public class WayBillModifyPictureActivityTest extends StandInTest {
   @Test
   public void deletedPictureIsLeftOut() {
-    Jobs.login();
-    android.app.Activity sign = Jobs.open("/sellerwaybilllib/OrderSignActivity",
-        Map.of("orderId", "301", "status", "4", "riskStatus", 0, "goodsWeightUnit", "t"));
-    Jobs.idle(500);
-    sign.findViewById(R.id.tv_modify_pound_pic_take).performClick();
-    WayBillModifyPictureActivity a = Jobs.started();
+    WayBillModifyPictureActivity a = takePictures("301");
     RecyclerView grid = a.findViewById(R.id.recyclerView);
     grid.getChildAt(0).findViewById(R.id.iv_delete).performClick();
     a.findViewById(R.id.tv_confirm).performClick();
@@ -38,13 +33,18 @@ public class WayBillModifyPictureActivityTest extends StandInTest {
   /** A waybill with no pick-up pound picture: 确认 on the empty picture screen keeps the screen open. */
   @Test
   public void confirmWithoutPicturesKeepsTheScreen() {
-    Jobs.login();
-    android.app.Activity sign = Jobs.open("/sellerwaybilllib/OrderSignActivity",
-        Map.of("orderId", "309", "status", "4", "riskStatus", 0, "goodsWeightUnit", "t"));
-    Jobs.idle(500);
-    sign.findViewById(R.id.tv_modify_pound_pic_take).performClick();
-    WayBillModifyPictureActivity a = Jobs.started();
+    WayBillModifyPictureActivity a = takePictures("309");
     a.findViewById(R.id.tv_confirm).performClick();
     assertFalse(a.isFinishing());
+  }
+
+  /** The pick-up pound picture screen, opened from the sign form of the given order. */
+  private static WayBillModifyPictureActivity takePictures(String orderId) {
+    Jobs.login();
+    android.app.Activity sign = Jobs.open("/sellerwaybilllib/OrderSignActivity",
+        Map.of("orderId", orderId, "status", "4", "riskStatus", 0, "goodsWeightUnit", "t"));
+    Jobs.idle(500);
+    sign.findViewById(R.id.tv_modify_pound_pic_take).performClick();
+    return Jobs.started();
   }
 }

@@ -60,9 +60,7 @@ public class WayBillFragmentTest extends StandInTest {
   @Test
   public void applyIsSentAfterAnotherListsApply() {
     MainActivity main = Launcher.codeLogin();
-    tap(main, R.id.rb_main_waybill);
-    tap(Launcher.find(main, "已签收"));
-    Jobs.until(() -> Jobs.shows(main, "W202412100006"));
+    signedRow(main);
     EventBusUtil.getInstance().postSticky(new ApplyPayEvent("306", "100", "1", "150.00"));
     Jobs.idle(100);
     ShadowToast.reset();
@@ -76,14 +74,9 @@ public class WayBillFragmentTest extends StandInTest {
   /** A row the list reuses, bound first to a finished waybill, then to one awaiting its sign, offers 申请付款 again. */
   @Test
   public void rowReboundFromFinishedToAwaitingSignOffersPayApply() {
-    MainActivity main = Launcher.codeLogin();
-    tap(main, R.id.rb_main_waybill);
-    tap(Launcher.find(main, "已签收"));
-    Jobs.until(() -> Jobs.shows(main, "W202412100006"));
-    View row = row(main, "W202412100006");
-    RecyclerView rows = (RecyclerView) row.getParent();
-    RecyclerView.ViewHolder holder = rows.getChildViewHolder(row);
-    WayBillAdapter adapter = (WayBillAdapter) rows.getAdapter();
+    RecyclerView.ViewHolder holder = signedRow(Launcher.codeLogin());
+    View row = holder.itemView;
+    WayBillAdapter adapter = (WayBillAdapter) holder.getBindingAdapter();
     WayBillBean.ListBean bill = adapter.getData().get(holder.getBindingAdapterPosition());
     bill.setStatus("6"); // 已完成
     adapter.onBindViewHolder(holder, holder.getBindingAdapterPosition());
@@ -96,14 +89,9 @@ public class WayBillFragmentTest extends StandInTest {
   /** A signed waybill at high risk offers no 重新签收: the risk rule keeps the sign button disabled. */
   @Test
   public void signedWaybillAtHighRiskOffersNoResign() {
-    MainActivity main = Launcher.codeLogin();
-    tap(main, R.id.rb_main_waybill);
-    tap(Launcher.find(main, "已签收"));
-    Jobs.until(() -> Jobs.shows(main, "W202412100006"));
-    View row = row(main, "W202412100006");
-    RecyclerView rows = (RecyclerView) row.getParent();
-    RecyclerView.ViewHolder holder = rows.getChildViewHolder(row);
-    WayBillAdapter adapter = (WayBillAdapter) rows.getAdapter();
+    RecyclerView.ViewHolder holder = signedRow(Launcher.codeLogin());
+    View row = holder.itemView;
+    WayBillAdapter adapter = (WayBillAdapter) holder.getBindingAdapter();
     adapter.getData().get(holder.getBindingAdapterPosition()).setRiskControlStatus(1); // 高风险
     adapter.onBindViewHolder(holder, holder.getBindingAdapterPosition());
     assertFalse(row.findViewById(R.id.tv_sign).isEnabled());
@@ -131,6 +119,15 @@ public class WayBillFragmentTest extends StandInTest {
       adapter.onBindViewHolder(holder, at);
       assertFalse(holder.itemView.findViewById(R.id.tv_modify).isShown() || holder.itemView.findViewById(R.id.tv_modify_pound).isShown());
     }
+  }
+
+  /** The holder of W202412100006's row in the waybill tab's 已签收 list. */
+  private static RecyclerView.ViewHolder signedRow(MainActivity main) {
+    tap(main, R.id.rb_main_waybill);
+    tap(Launcher.find(main, "已签收"));
+    Jobs.until(() -> Jobs.shows(main, "W202412100006"));
+    View row = row(main, "W202412100006");
+    return ((RecyclerView) row.getParent()).getChildViewHolder(row);
   }
 
   /** The list row that shows a waybill's number. */
