@@ -310,6 +310,7 @@ class GoodsValidityDateActivity : SellerBasePActivity<IBaseView, BasePresenter<I
 
                 mYearAdapter.setDateList(mYearList)
                 mMonthAdapter.setDateList(mMonthList)
+                mDateList = DateUtil.getAllDay(DateUtil.getCurrentYear(), DateUtil.getCurrentMonth())
                 mDayAdapter.setDateList(mDateList)
 
                 mWheelViewYear.setViewAdapter(mYearAdapter)
@@ -424,9 +425,6 @@ class GoodsValidityDateActivity : SellerBasePActivity<IBaseView, BasePresenter<I
         //      根据年月的bean获取最大的日期
         val yearBean = mYearAdapter.getItem(mYearSelect) as TimeBean
         val monthBean = mMonthAdapter.getItem(mWheelViewMonthCurrentItem) as TimeBean
-        // The day is read from the adapter before its list is replaced below, so it is the
-        // previously shown day.
-        val dayBean = mDayAdapter.getItem(mWheelViewDayCurrentItem) as TimeBean
 
         val year = BigDecimal(yearBean.getTime()).toInt()
         val month = BigDecimal(monthBean.getTime()).toInt()
@@ -441,16 +439,18 @@ class GoodsValidityDateActivity : SellerBasePActivity<IBaseView, BasePresenter<I
             mWheelViewDayCurrentItem = mDateList.size - 1
             mWheelViewDay.setCurrentItem(mWheelViewDayCurrentItem)
 
-        } else {
-            // The before-today check runs only when no clamp happened. It resets all three wheels
-            // and the stored indexes to the positions recorded for today in showPopUp.
+        }
+            // The before-today check runs after any clamp. It resets the day list to today's month
+            // and all three wheels and the stored indexes to the positions recorded for today in showPopUp.
             if (mMode in (2..3)
                 && DateUtil.getStringToDate(
-                    yearBean.getTime() + "/" + monthBean.getTime() + "/" + dayBean.getTime(),
+                    yearBean.getTime() + "/" + monthBean.getTime() + "/" + (mDayAdapter.getItem(mWheelViewDayCurrentItem) as TimeBean).getTime(),
                     "yyyy/MM/dd"
                 ) < todayDate
             ) {//所选日期不能早于今天，恢复到今天
 
+                mDateList = DateUtil.getAllDay(DateUtil.getCurrentYear(), DateUtil.getCurrentMonth())
+                mDayAdapter.setDateList(mDateList)
                 mDayAdapter.setCurrPosition(mCurDayItem)
                 mWheelViewDay.currentItem = mCurDayItem
 
@@ -464,6 +464,5 @@ class GoodsValidityDateActivity : SellerBasePActivity<IBaseView, BasePresenter<I
                 mYearSelect = mCurYearItem
                 mWheelViewMonthCurrentItem = mCurMonthItem
             }
-        }
         }
 }
