@@ -23,8 +23,8 @@ class CapitalChangeBindingViewHolder(private val item: SellerItemMessageCapitalC
         val gson = Gson()
         val bean = gson.fromJson<MsgContentCapitalChangeBean>(data.content, MsgContentCapitalChangeBean::class.java)
 
-        // When parsing yields null, as Gson does for null or empty input, the row's text is left
-        // untouched.
+        // When parsing yields null, as Gson does for null or empty input, the row's text is cleared
+        // and the account row hidden.
         if (bean != null) {
             item.tvItemCapitalChangeName.text = bean.title
             item.tvCapitalChangePayCount.text = "¥ " + NumberUtil.bigDecimalConvertStr2(bean.amount)
@@ -40,6 +40,12 @@ class CapitalChangeBindingViewHolder(private val item: SellerItemMessageCapitalC
                 8 -> setView(View.VISIBLE, "平台账户 - " + bean.company)
                 else -> setView(View.GONE, "")
             }
+        } else {
+            item.tvItemCapitalChangeName.text = ""
+            item.tvCapitalChangePayCount.text = ""
+            item.tvCapitalChangeNum.text = ""
+            item.tvNumTitle.text = ""
+            setView(View.GONE, "")
         }
     }
 
