@@ -63,7 +63,7 @@ class CapitalChangePresenter<V : ICapitalChangeView> : SellerBasePresenter<V>() 
             }
 
             override fun onNext(data: MsgNoticeData?) {
-                // A null response or a null list is ignored, and no list callback runs.
+                // A null response or a null list only stops the spinner, and no list callback runs.
                 if (data != null && data.list != null) {
                     if (isLoadMore) {
                         // The spinner is stopped before the data is handed over.
@@ -73,6 +73,10 @@ class CapitalChangePresenter<V : ICapitalChangeView> : SellerBasePresenter<V>() 
                         mViewRef.get()?.finishRefresh()
                         mViewRef.get()?.onRefreshMoreData(data.list!!, data.total)
                     }
+                } else if (isLoadMore) {
+                    mViewRef.get()?.finishLoadMore()
+                } else {
+                    mViewRef.get()?.finishRefresh()
                 }
             }
 
