@@ -58,7 +58,7 @@ class DriverApplyActivity :
 
     private fun initData() {
         if (intent != null) {
-            kind = (intent.getStringExtra("kind") as String?).toString()
+            kind = intent.getStringExtra("kind") ?: ""
         }
 
     }
