@@ -51,8 +51,8 @@ public class MessageApplyOrderActivity extends SellerBasePActivity implements
     private ArrayList<Integer> selectedIds = new ArrayList<>();
 
     /**
-     * Pages start at 1. Refresh resets the page to 1, and load-more increments it before
-     * requesting.
+     * Pages start at 1. Refresh resets the page to 1, and load-more requests the next page and
+     * advances to it once that page's rows arrive.
      */
     private int pageNo = 1;
     private Gson gson = new Gson();
@@ -112,8 +112,7 @@ public class MessageApplyOrderActivity extends SellerBasePActivity implements
         // Another page is requested only while fewer items are held than the server total;
         // otherwise the load-more state is just closed.
         if (dataList.size() < totalCount) {
-            pageNo++;
-            ((MessageApplyOrderPresenter) presenter).loadOrders(this, pageNo,
+            ((MessageApplyOrderPresenter) presenter).loadOrders(this, pageNo + 1,
                     true);
         } else {
             finishLoadMore();
@@ -124,6 +123,7 @@ public class MessageApplyOrderActivity extends SellerBasePActivity implements
     public void onLoadMoreData(List<MessageInteractBean> listBeans, int totalCount) {
         this.totalCount = totalCount;
         if (listBeans != null && listBeans.size() > 0) {
+            pageNo++;
             dataList.addAll(listBeans);
             adapter.c();
         }
@@ -169,7 +169,7 @@ public class MessageApplyOrderActivity extends SellerBasePActivity implements
         // The content is expected to be waybill JSON; its vehicle number decides the isCar flag
         // sent with the route.
         MessageContentWaybillBean waybillBean = gson.fromJson(bean.getContent(), MessageContentWaybillBean.class);
-        Boolean isCar = RegularExpressionUtil.isCarNumber(waybillBean.getVehicleNo());
+        Boolean isCar = waybillBean != null && RegularExpressionUtil.isCarNumber(waybillBean.getVehicleNo());
         HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("id", bean.getId());
         map.put("planId", bean.getObjId());
