@@ -66,7 +66,7 @@ public class MessageApplyOrderPresenter<V extends IMessageApplyOrderView> extend
 
             @Override
             public void a(MessageInteractData obj) {
-                // A success with a null body or a null list calls nothing on the view.
+                // A success with a null body or a null list only ends the loading state.
                 if (obj != null && obj.getList() != null
                         ) {
                     if (isLoadMore) {
@@ -77,6 +77,10 @@ public class MessageApplyOrderPresenter<V extends IMessageApplyOrderView> extend
                         viewRef.get().finishRefresh();
                         viewRef.get().onRefreshMoreData(obj.getList(), obj.getTotal());
                     }
+                } else if (isLoadMore) {
+                    viewRef.get().finishLoadMore();
+                } else {
+                    viewRef.get().finishRefresh();
                 }
             }
         };
