@@ -73,6 +73,7 @@ public class MessageApplyOrderViewHolder extends BaseViewHolder {
             applyNumView.setText(contentBean.getContent());
             String plateNo = contentBean.getVehicleNo();
             if (!TextUtils.isEmpty(plateNo)) {
+                carLayout.setVisibility(View.VISIBLE);
                 if (RegularExpressionUtil.isVehicleNo(plateNo)) {
                     String prefix = "";
                     String suffix = "";
@@ -99,6 +100,8 @@ public class MessageApplyOrderViewHolder extends BaseViewHolder {
                         plateNoPrefixView.setText(plateNo);
                     }
                 }
+            } else {
+                carLayout.setVisibility(View.GONE);
             }
         }
     }
