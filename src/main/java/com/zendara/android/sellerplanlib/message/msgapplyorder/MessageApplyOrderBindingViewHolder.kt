@@ -67,8 +67,9 @@ class MessageApplyOrderBindingViewHolder(itemView: View) : BaseBindingViewHolder
             tvItemApplyName.text = messageContentWaybillBean.title
             tvMessageApplyNum.text = messageContentWaybillBean.content
 
-            // The plate views are touched only when vehicleNo is non-empty.
+            // The plate views are filled only when vehicleNo is non-empty; otherwise the plate is hidden.
             if (!TextUtils.isEmpty(messageContentWaybillBean.vehicleNo)) {
+                rl_car_layout.visibility = View.VISIBLE
                 if (RegularExpressionUtil.isCarnumberNO(messageContentWaybillBean.vehicleNo)) {
                     val carNumber: String = messageContentWaybillBean.vehicleNo
                     var tv_a: String? = null
@@ -104,7 +105,13 @@ class MessageApplyOrderBindingViewHolder(itemView: View) : BaseBindingViewHolder
                         tvApplyMessageA!!.text = messageContentWaybillBean.vehicleNo
                     }
                 }
+            } else {
+                rl_car_layout.visibility = View.GONE
             }
+        } else {
+            tvItemApplyName.text = ""
+            tvMessageApplyNum.text = ""
+            rl_car_layout.visibility = View.GONE
         }
 
     }
