@@ -285,7 +285,7 @@ class ApplyDetailActivity : SellerBasePActivity<IApplyDetailView, ApplyDetailPre
         if (data.tagList != null) {
             val size = data.tagList.size
             for (i in 0 until size) {
-                mFleboxHotApplyDetail!!.addView(data.tagList[i].value?.let { createNewFlexItemTextView(it) })
+                data.tagList[i].value?.let { mFleboxHotApplyDetail!!.addView(createNewFlexItemTextView(it)) }
             }
         } else {
             mFleboxHotApplyDetail!!.visibility=View.GONE
