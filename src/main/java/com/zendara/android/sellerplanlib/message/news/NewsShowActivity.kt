@@ -95,7 +95,9 @@ class NewsShowActivity : SellerBasePActivity<INewsShowView, NewsShowPresenter<IN
      */
     override fun noticeList(data: ArrayList<NoticeBean>, total: Int) {
         refreshLayout.setRefreshing(false)
-        mDataList.clear()
+        if (mPageIndex <= 1) {
+            mDataList.clear()
+        }
         mTotalSize = total
         for (i in data){
             val bean = NewsListBean()
@@ -104,12 +106,8 @@ class NewsShowActivity : SellerBasePActivity<INewsShowView, NewsShowPresenter<IN
             bean.publishTime = i.publishTime
             mDataList.add(bean)
         }
-        // Page 1 replaces the adapter data, and later pages are appended to it.
-        if (mPageIndex > 1) {
-            mAdapter.addData(mDataList)
-        } else {
-            mAdapter.data = mDataList
-        }
+        // Page 1 replaces the held rows, and later pages are appended to them before the adapter gets the whole list.
+        mAdapter.data = mDataList
         mAdapter.notifyDataSetChanged()
     }
 
