@@ -83,6 +83,10 @@ class NewsShowPresenter<V : INewsShowView> : SellerBasePresenter<V>() {
                             data.list, data.total
                         )
                     }
+                } else if (isLoadMore) {
+                    mViewRef.get()!!.finishLoadMore()
+                } else {
+                    mViewRef.get()!!.finishRefresh()
                 }
             }
         }
