@@ -36,7 +36,10 @@ class OrderStatusBindingViewHolder(itemView: View) : BaseBindingViewHolder<View,
                 tvItemMessageOrderName.text = messageContentWaybillBean.title
                 tvMessageStatusNum.text = messageContentWaybillBean.content
 
-                // A null vehicleNo leaves the plate views untouched. An empty one does too.
+                // A null or empty vehicleNo clears the plate text and hides the plate layout.
+                rlCarLayout!!.visibility = if (TextUtils.isEmpty(messageContentWaybillBean.vehicleNo)) View.GONE else View.VISIBLE
+                tvMessageStatusA.text = ""
+                tvMessageStatusC.text = ""
                 messageContentWaybillBean.vehicleNo?.let {
                     var tvA = ""
                     var tvC = ""
