@@ -44,7 +44,7 @@ class OrderStatusPresenter<V : IOrderStatusView>: SellerBasePresenter<V>() {
             }
 
             override fun onNext(data: MsgNoticeData?) {
-                // If data or its list is null, the refresh or load-more is not finished here.
+                // If data or its list is null, the refresh or load-more is still finished here.
                 if (data!=null&&data.list!=null){
                     if (isLoadMore){
                         mViewRef.get()!!.finishLoadMore()
@@ -53,6 +53,8 @@ class OrderStatusPresenter<V : IOrderStatusView>: SellerBasePresenter<V>() {
                         mViewRef.get()!!.finishRefresh()
                         mViewRef.get()!!.onRefreshMoreData(data.list!!,data.total)
                     }
+                }else{
+                    if (isLoadMore)mViewRef.get()!!.finishLoadMore() else mViewRef.get()!!.finishRefresh()
                 }
             }
         }
