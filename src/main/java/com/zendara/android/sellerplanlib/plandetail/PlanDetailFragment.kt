@@ -222,16 +222,15 @@ class PlanDetailFragment : SellerBasePFragment<IPlanDetailFragmentView, PlanDeta
         // Without arguments, every identifier keeps its initial value: empty strings and a null
         // status.
         if (bundle != null) {
-            // getString returns null for a missing key, and Kotlin's toString on null gives the
-            // text "null". So an absent "planId" becomes the four-character string "null", not an
-            // empty one. The same applies to the source fields and planNo below.
-            mId = (bundle.getString("planId") as String?).toString()
-            // No toString here, so a missing key leaves mStatus null.
+            // getString returns null for a missing key, so an absent "planId" falls back to an
+            // empty string. The same applies to the source fields and planNo below.
+            mId = bundle.getString("planId") ?: ""
+            // No fallback here, so a missing key leaves mStatus null.
             mStatus = bundle.getString("planStatus")
-            third_source = (bundle.getString("third_source") as String?).toString()
-            sub_source = (bundle.getString("sub_source") as String?).toString()
-            source = (bundle.getString("source") as String?).toString()
-            planNo = (bundle.getString("planNo") as String?).toString()
+            third_source = bundle.getString("third_source") ?: ""
+            sub_source = bundle.getString("sub_source") ?: ""
+            source = bundle.getString("source") ?: ""
+            planNo = bundle.getString("planNo") ?: ""
         }
     }
 
@@ -1001,7 +1000,7 @@ class PlanDetailFragment : SellerBasePFragment<IPlanDetailFragmentView, PlanDeta
                 mFleView.visibility = View.VISIBLE
                 for (bean in formatBeans) {
                     val view: TextView? = bean.value?.let { createNewFlexItemTextView(it) }
-                    mFleView.addView(view)
+                    if (view != null) mFleView.addView(view)
                 }
             }
         }
@@ -1104,7 +1103,7 @@ class PlanDetailFragment : SellerBasePFragment<IPlanDetailFragmentView, PlanDeta
 
         // Runs after the oil, price and button blocks above, so its visibility settings win. Type
         // 4 hides the oil rows even when the oil section showed them. Every other type shows them
-        // even when an empty ratio or amount hid them. Type 4 also replaces the price title chosen
+        // unless an empty ratio or amount hid them. Type 4 also replaces the price title chosen
         // from priceType.
         if (mEntity.type == 4) {
             mTvOne.background = mContext.resources.getDrawable(R.drawable.seller_bg_s_0066ff_c_2_a)
@@ -1127,8 +1126,10 @@ class PlanDetailFragment : SellerBasePFragment<IPlanDetailFragmentView, PlanDeta
         } else {
             mTvOne.background = mContext.resources.getDrawable(R.drawable.seller_bg_s_000000_c_2_a)
 
-            planDetailOilTitleTv.visibility = View.VISIBLE
-            mTvOil.visibility = View.VISIBLE
+            val oilShown = TextUtils.isEmpty(entity.oilcardMode) ||
+                !TextUtils.isEmpty(if ("1" == entity.oilcardMode) oidcardRatio else entity.oilcardAmount)
+            planDetailOilTitleTv.visibility = if (oilShown) View.VISIBLE else View.GONE
+            mTvOil.visibility = if (oilShown) View.VISIBLE else View.GONE
 
             if (entity.isBuyIns) {
                 mTvPriceTitle.visibility = View.VISIBLE
