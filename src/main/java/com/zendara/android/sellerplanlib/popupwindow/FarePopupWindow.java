@@ -93,7 +93,10 @@ public class FarePopupWindow extends ZPopupWindow implements TextWatcher, View.O
                     mFlowUnit.removeAllViews();
                     if (mFlextValues != null && mFlextValues.size() > 0) {
                         for (int i = 0; i < mFlextValues.size(); i++) {
-                            mFlowUnit.addView(createNewFlexItemTextView(i, mFlextValues.get(i), true));
+                            TextView textView = createNewFlexItemTextView(i, mFlextValues.get(i), true);
+                            if (textView != null) {
+                                mFlowUnit.addView(textView);
+                            }
                         }
                     }
                     break;
@@ -159,7 +162,10 @@ public class FarePopupWindow extends ZPopupWindow implements TextWatcher, View.O
                 } else {
                     entity.setClicked(false);
                 }
-                mFlowUnit.addView(createNewFlexItemTextView(i, entity, isClickable));
+                TextView textView = createNewFlexItemTextView(i, entity, isClickable);
+                if (textView != null) {
+                    mFlowUnit.addView(textView);
+                }
             }
         }
         return this;
@@ -181,7 +187,10 @@ public class FarePopupWindow extends ZPopupWindow implements TextWatcher, View.O
                 } else {
                     entity.setClicked(false);
                 }
-                mFlowUnit.addView(createNewFlexItemTextView(i, entity, true));
+                TextView textView = createNewFlexItemTextView(i, entity, true);
+                if (textView != null) {
+                    mFlowUnit.addView(textView);
+                }
             }
         }
         return this;
@@ -430,11 +439,15 @@ public class FarePopupWindow extends ZPopupWindow implements TextWatcher, View.O
             } else {
                 ToastUtil.shortToast(context, "请设置计划单价");
             }
-            // After every save attempt, valid or not, the price is cleared and the label falls
-            // back to the first unit's name, or "元/" when there are no units.
+            // After every save attempt, valid or not, the price is cleared and the label shows
+            // the selected unit's name, or "元/" when there are no units.
             mEt.setText("");
             if (mFlextValues != null && mFlextValues.size() > 0) {
-                mTvUnitResult.setText("元/" + mFlextValues.get(0).getName());
+                for (UnitBean bean : mFlextValues) {
+                    if (bean.isClicked()) {
+                        mTvUnitResult.setText("元/" + bean.getName());
+                    }
+                }
             } else {
                 mTvUnitResult.setText("元/");
             }
@@ -471,7 +484,7 @@ public class FarePopupWindow extends ZPopupWindow implements TextWatcher, View.O
     public void setOnDismissListener(PopupWindow.OnDismissListener listener) {
         super.setOnDismissListener(listener);
         if (mHander != null) {
-            mHander = null;
+            mHander.removeCallbacksAndMessages(null);
         }
     }
 }
