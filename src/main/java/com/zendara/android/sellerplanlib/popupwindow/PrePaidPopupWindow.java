@@ -82,7 +82,7 @@ public class PrePaidPopupWindow extends ZPopupWindow implements TextWatcher, Rad
      * mode other than "1" or "2" leaves the view as it is.
      */
     public PrePaidPopupWindow setContentText(String mPreparecardMode, String showDemiQuantumPr, String showOrderPrepare) {
-        if (!TextUtils.isEmpty(this.mPreparecardMode)) {
+        if (!TextUtils.isEmpty(mPreparecardMode)) {
             switch (mPreparecardMode) {
                 case "1":
                     mTvPreparehint2.setVisibility(View.VISIBLE);
