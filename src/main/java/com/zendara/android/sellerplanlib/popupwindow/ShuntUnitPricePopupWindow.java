@@ -111,8 +111,11 @@ public class ShuntUnitPricePopupWindow extends ZPopupWindow implements TextWatch
                 mFlowUnit.removeAllViews();
                 if (mFlextValues!=null&&mFlextValues.size()>0){
                         // The first item becomes the default selection; flags already set on other
-                        // items are kept.
+                        // items are cleared.
                         UnitBean entity = mFlextValues.get(0);
+                        for (UnitBean item : mFlextValues) {
+                                item.setClicked(false);
+                        }
                         entity.setClicked(true);
                         mTvUnitResult.setText("元/" + entity.getName());
                         mEntityCode = entity.getCode();
@@ -393,12 +396,11 @@ public class ShuntUnitPricePopupWindow extends ZPopupWindow implements TextWatch
                         } else {
                                 ToastUtil.shortToast(context,"请设置计划单价");
                         }
-                        // Runs whatever the outcome above. The price is cleared and the label
-                        // returns to the first unit's name, while chip flags and the unit code
-                        // stay as they were.
+                        // Runs whatever the outcome above. The price is cleared and the selection
+                        // returns to the first unit, so the label, chip flags and unit code agree.
                         mEt.setText("");
                         if (mFlextValues!=null&&mFlextValues.size()>0){
-                                mTvUnitResult.setText("元/" + mFlextValues.get(0).getName());
+                                setData(mFlextValues);
                         }else {
                                 mTvUnitResult.setText("元/" );
                         }
@@ -430,6 +432,6 @@ public class ShuntUnitPricePopupWindow extends ZPopupWindow implements TextWatch
         @Override
         public void setOnDismissListener(PopupWindow.OnDismissListener onDismissListener) {
                 super.setOnDismissListener(onDismissListener);
-                mHander=null;
+                mHander.removeCallbacksAndMessages(null);
         }
 }
