@@ -130,8 +130,9 @@ public class ContractAdapter extends BaseRvAdapter<CompanyBean> {
             }
 
             contractHolderBinding.mTvServiceRatio.setText(spannableStringBuilder);
+            contractHolderBinding.mTvServiceRatio.setVisibility(View.VISIBLE);
         } else {
-            // Only the check-pay block below sets this view VISIBLE again.
+            // The check-pay block below may still set this view VISIBLE again.
             contractHolderBinding.mTvServiceRatio.setVisibility(View.GONE);
         }
 
@@ -148,6 +149,7 @@ public class ContractAdapter extends BaseRvAdapter<CompanyBean> {
             }
 
             contractHolderBinding.mTvInsureRatio.setText(spannableStringBuilder);
+            contractHolderBinding.mTvInsureRatio.setVisibility(View.VISIBLE);
         } else {
             contractHolderBinding.mTvInsureRatio.setVisibility(View.GONE);
         }
