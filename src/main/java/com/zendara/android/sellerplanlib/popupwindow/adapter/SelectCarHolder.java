@@ -44,6 +44,7 @@ public class SelectCarHolder extends BaseBindingViewHolder<View, CarBean> {
             mViewContent.setClickable(false);
             mCbSelectCar.setClickable(false);
             mCbSelectCar.setChecked(false);
+            mViewContent.setAlpha(1f);
             mTvStatus.setText("不可用");
             mTvStatus.setTextColor(Color.BLACK);
 
@@ -59,6 +60,9 @@ public class SelectCarHolder extends BaseBindingViewHolder<View, CarBean> {
                 mTvCarA.setText(carA);
                 mTvCarC.setText(carB);
 
+            } else {
+                mTvCarA.setText("");
+                mTvCarC.setText("");
             }
 
             // The notice is shown only for owner-flagged cars, in color_e02020. Otherwise the line
@@ -76,8 +80,8 @@ public class SelectCarHolder extends BaseBindingViewHolder<View, CarBean> {
             //自有车辆：半透明且不可选
             if (data.isOwnerFlag()) {
 
-                // Only the usable branch sets alpha. The unusable branch leaves mViewContent's
-                // alpha as the reused view had it.
+                // Only owner-flagged usable cars are dimmed. Every other row resets
+                // mViewContent's alpha to full.
                 mViewContent.setAlpha(0.5f);
                 data.setChecked(false);
                 mViewContent.setClickable(false);
@@ -103,6 +107,9 @@ public class SelectCarHolder extends BaseBindingViewHolder<View, CarBean> {
                 String carB = vehicleNo.substring(2);
                 mTvCarA.setText(carA);
                 mTvCarC.setText(carB);
+            } else {
+                mTvCarA.setText("");
+                mTvCarC.setText("");
             }
 
             //自有车辆显示提示
