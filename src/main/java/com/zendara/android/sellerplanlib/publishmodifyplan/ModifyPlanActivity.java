@@ -55,9 +55,9 @@ public class ModifyPlanActivity extends SellerBasePActivity implements View.OnCl
         bundle.putParcelable("msg", planDetail);
         longPlanFragment.setArguments(bundle);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.a();
-        transaction.b(R.id.fragment_container, longPlanFragment);
-        transaction.b();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.fragment_container, longPlanFragment);
+        transaction.commit();
 
     }
 
