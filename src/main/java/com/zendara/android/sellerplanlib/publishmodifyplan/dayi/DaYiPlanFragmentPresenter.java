@@ -270,7 +270,7 @@ public class DaYiPlanFragmentPresenter<V extends IDaYiPlanFragmentView> extends 
                 mViewRef.get().closeProDialog();
                 // Besides the toast, the message is also handed to addRouteFailed so the view can
                 // react to the failed add.
-                mViewRef.get().addRouteFailed(errorData.getMsg());
+                mViewRef.get().addRouteFailed(errorData != null ? errorData.getMsg() : null);
             }
 
             @Override
@@ -309,7 +309,7 @@ public class DaYiPlanFragmentPresenter<V extends IDaYiPlanFragmentView> extends 
                 // Contract, tag, unit and company failures also go to addRouteFailed. That view
                 // method therefore receives failures from all of these requests, not only from
                 // route adds.
-                mViewRef.get().addRouteFailed(errorData.getMsg());
+                mViewRef.get().addRouteFailed(errorData != null ? errorData.getMsg() : null);
             }
 
             @Override
@@ -350,7 +350,7 @@ public class DaYiPlanFragmentPresenter<V extends IDaYiPlanFragmentView> extends 
                     mViewRef.get().showToast(errorData.getMsg());
                 }
                 mViewRef.get().closeProDialog();
-                mViewRef.get().addRouteFailed(errorData.getMsg());
+                mViewRef.get().addRouteFailed(errorData != null ? errorData.getMsg() : null);
             }
 
             @Override
@@ -388,7 +388,7 @@ public class DaYiPlanFragmentPresenter<V extends IDaYiPlanFragmentView> extends 
                     mViewRef.get().showToast(errorData.getMsg());
                 }
                 mViewRef.get().closeProDialog();
-                mViewRef.get().addRouteFailed(errorData.getMsg());
+                mViewRef.get().addRouteFailed(errorData != null ? errorData.getMsg() : null);
             }
 
             @Override
@@ -424,7 +424,7 @@ public class DaYiPlanFragmentPresenter<V extends IDaYiPlanFragmentView> extends 
                     mViewRef.get().showToast(errorData.getMsg());
                 }
                 mViewRef.get().closeProDialog();
-                mViewRef.get().addRouteFailed(errorData.getMsg());
+                mViewRef.get().addRouteFailed(errorData != null ? errorData.getMsg() : null);
             }
 
             @Override
@@ -486,7 +486,7 @@ public class DaYiPlanFragmentPresenter<V extends IDaYiPlanFragmentView> extends 
                     mViewRef.get().showToast(errorData.getMsg());
                 }
                 mViewRef.get().closeProDialog();
-                mViewRef.get().addRouteFailed(errorData.getMsg());
+                mViewRef.get().addRouteFailed(errorData != null ? errorData.getMsg() : null);
             }
 
             @Override
@@ -530,7 +530,7 @@ public class DaYiPlanFragmentPresenter<V extends IDaYiPlanFragmentView> extends 
                     mViewRef.get().showToast(errorData.getMsg());
                 }
                 mViewRef.get().closeProDialog();
-                mViewRef.get().addRouteFailed(errorData.getMsg());
+                mViewRef.get().addRouteFailed(errorData != null ? errorData.getMsg() : null);
             }
 
             @Override
@@ -591,7 +591,7 @@ public class DaYiPlanFragmentPresenter<V extends IDaYiPlanFragmentView> extends 
                     mViewRef.get().showToast(errorData.getMsg());
                 }
                 mViewRef.get().closeProDialog();
-                mViewRef.get().addRouteFailed(errorData.getMsg());
+                mViewRef.get().addRouteFailed(errorData != null ? errorData.getMsg() : null);
             }
 
             @Override
