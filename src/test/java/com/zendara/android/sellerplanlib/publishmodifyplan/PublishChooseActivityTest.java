@@ -87,7 +87,8 @@ public class PublishChooseActivityTest extends StandInTest {
     Jobs.until(() -> Jobs.inWindowsShown(R.id.tv_finish_cancel));
     Jobs.idle(600);
     Jobs.clickInWindows(R.id.tv_finish_cancel); // publish without saving the route
-    Jobs.until(() -> shadowOf(form).peekNextStartedActivity() != null);
+    Jobs.until(() -> shadowOf(form).peekNextStartedActivity() != null
+        && DispatchSuccessActivity.class.getName().equals(shadowOf(form).peekNextStartedActivity().getComponent().getClassName())); // after the contract check's reply
     Intent published = shadowOf(form).getNextStartedActivity();
     assertEquals(DispatchSuccessActivity.class.getName(), published.getComponent().getClassName());
     Jobs.dictionary("hwzldwdm"); // the units the success screen and the list show

@@ -694,11 +694,11 @@ public class LongPlanFragment extends SellerBasePFragment<ILongPlanFragmentView,
 
     @Override
     public void addRouteSuccess(Long result) {
-        // The stored failure text is cleared before requestSend runs, so a later check sees no
-        // failed name.
+        // The stored failure text is cleared before the contract check runs, so a later check
+        // sees no failed name.
         mWrongRouteName = "";
         showToast("添加成功");
-        requestSend();
+        checkContract();
 
     }
 
@@ -1897,7 +1897,7 @@ public class LongPlanFragment extends SellerBasePFragment<ILongPlanFragmentView,
                 mIvPushModeArrow.setVisibility(View.GONE);
 
                 // 如果不是硬件设备模式才会给显示推送联盟
-                if (!mIsUseHybEquipmentMode && mSettlement == 2) {
+                if (!mIsUseHybEquipmentMode && !"1".equals(mDetailEntity.getSettleObj())) {
                     mRlGoodsPushUnion.setVisibility(View.GONE);
                     mLinePushUnion.setVisibility(View.GONE);
                 } else {
@@ -2278,9 +2278,9 @@ public class LongPlanFragment extends SellerBasePFragment<ILongPlanFragmentView,
             }
         }
 
-        // Only a mode of "1" turns the oil card switch on here. Any other value leaves it off and
-        // hides the row.
-        if (mOilcardMode != null && mOilcardMode.equals("1")) {
+        // Only a mode of "1" or "2" turns the oil card switch on here. A null mode leaves it off
+        // and hides the row.
+        if (mOilcardMode != null) {
             // toggle() flips the current state, so the switch ends up checked only if it was
             // unchecked before this call.
             mSwOilCard.toggle();
@@ -2612,8 +2612,8 @@ public class LongPlanFragment extends SellerBasePFragment<ILongPlanFragmentView,
 
     /**
      * Runs only in republish mode. It clears validity time and drawee, re-enables the locked rows
-     * and restores their colours. It needs mZhuangSelectedEntity and mDetailEntity, including its
-     * load address, to be non-null.
+     * and restores their colours. It needs mDetailEntity, including its load address, to be
+     * non-null.
      */
     private void setRepublish() {
         if (republish) {
@@ -2639,7 +2639,9 @@ public class LongPlanFragment extends SellerBasePFragment<ILongPlanFragmentView,
             mRlRouteName.setClickable(true);
             mTvProcurement.setTextColor(getResources().getColor(R.color.color_000000));
             mRlProcurement.setClickable(true);
-            mZhuangSelectedEntity.setRouteMode(mRouteMode);
+            if (mZhuangSelectedEntity != null) {
+                mZhuangSelectedEntity.setRouteMode(mRouteMode);
+            }
 
             // Tapping an existing load or unload address reopens the picker with the same request
             // code as the add buttons, so the result is handled the same way.
@@ -2680,8 +2682,8 @@ public class LongPlanFragment extends SellerBasePFragment<ILongPlanFragmentView,
                     }
                 } else if (mOilcardMode.equals("2")) {
                     mSwOilCard.setChecked(true);
-                    if (mDetailEntity.getOidcardRatio() != null && !mDetailEntity.getOidcardRatio().equals("0.0")) {
-                        mTvOil.setText(mDetailEntity.getOidcardRatio());
+                    if (mDetailEntity.getOilcardAmount() != null && !mDetailEntity.getOilcardAmount().equals("0.0")) {
+                        mTvOil.setText(StringUtil.getFormat("#,###,##0.00", mDetailEntity.getOilcardAmount()));
                         if (mOilcardOpportunity.equals("1"))
                             mTvOilUnit.setText(getResources().getString(R.string.seller_yuan) + "(提货付油费)");
                         else {
@@ -2938,10 +2940,10 @@ public class LongPlanFragment extends SellerBasePFragment<ILongPlanFragmentView,
         } else if (id == R.id.rl_goods_weight) {
             basePresenter.requestUnit(getActivityP(), mPlanType, 1);
         } else if (id == R.id.tv_finish_cancel) {
-            // Dismisses the choice popup and then sends anyway. The confirm button instead opens
-            // the route-name popup.
+            // Dismisses the choice popup and then goes on to the contract check. The confirm
+            // button instead opens the route-name popup.
             mChoosePop.dismiss();
-            requestSend();
+            checkContract();
         } else if (id == R.id.btn_long_plan_deliver) {
             checkMsg();
         } else if (id == R.id.tv_pop_new_apply_save) {
@@ -4166,7 +4168,7 @@ public class LongPlanFragment extends SellerBasePFragment<ILongPlanFragmentView,
                 // and end points. If either point is missing, a toast is shown but the request
                 // still goes out with mileage 0.
                 if (mStartLocation != null && mEndLocation != null) {
-                    distance = getDistance(mStartLocation.getLatitude(), mStartLocation.getLongitude(), mEndLocation.getLatitude(), mEndLocation.getLongitude());
+                    distance = getDistance(mStartLocation.getLatitude(), mStartLocation.getLongitude(), mEndLocation.getLatitude(), mEndLocation.getLongitude()) / 1000;
                 } else {
                     ToastUtil.shortToast(mContext, "请选择装卸货地址");
                 }
@@ -5556,7 +5558,7 @@ public class LongPlanFragment extends SellerBasePFragment<ILongPlanFragmentView,
                     mIvDistance.setVisibility(View.INVISIBLE);
                 } else {
                     mRlRouteDistance.setClickable(true);
-                    if (mDistance > 0) {
+                    if (mDistance != null && mDistance > 0) {
                         mIvDistance.setVisibility(View.INVISIBLE);
                         mTvRouteDistanceUnit.setVisibility(View.VISIBLE);
                         mTvRouteDistance.setText("" + mDistance);
@@ -5581,7 +5583,7 @@ public class LongPlanFragment extends SellerBasePFragment<ILongPlanFragmentView,
                 mTvRouteReceiver.setText("");
                 mReceiverIds = null;
                 mRlRouteDistance.setClickable(true);
-                if (mDistance > 0) {
+                if (mDistance != null && mDistance > 0) {
                     mIvDistance.setVisibility(View.INVISIBLE);
                     mTvRouteDistanceUnit.setVisibility(View.VISIBLE);
                     mTvRouteDistance.setText("" + mDistance);
