@@ -144,9 +144,9 @@ public class PublishChooseActivity extends SellerBasePActivity<IPublishChooseVie
         if(!beanResultData.isLongPlan()
                 && !beanResultData.isAssignOrder()
                 && !beanResultData.isShortMulti()
-                && !beanResultData.isVehicleGoodsMatch()) {
-            // Shown when none of the four checked flags is set; the shunt flag takes no part in
-            // this check.
+                && !beanResultData.isVehicleGoodsMatch()
+                && !beanResultData.isShunt()) {
+            // Shown when none of the five checked flags is set, the shunt flag included.
             RvEmptyData emptyData = new RvEmptyData(R.mipmap.seller_img_way_bill_empty,
                     "暂无可发布货源","请联系客户经理处理", EmptyEnum.STATUE_DEFAULT);
             RvEmptyView emptyView = new RvEmptyView(PublishChooseActivity.this, emptyData);
