@@ -172,6 +172,7 @@ public class TransportFragment extends SellerBasePFragment<ITransportFragmentVie
      * Message from the last failed route save. While it is non-empty, publishing is blocked.
      */
     private String mWrongRouteName;
+    private boolean mRouteSaveDeclined;
     private TextView mTvNotCount;
     private ListDataPopupWindow mContractPop;
     private CompanyBean mContractEntity;
@@ -793,10 +794,11 @@ public class TransportFragment extends SellerBasePFragment<ITransportFragmentVie
 
         } else if (v.getId() == R.id.tv_finish_cancel) {//取消保存路线
             mChoosePop.dismiss();
-            // Declining to save the route publishes straight away through requestSend. The
-            // insurance and settlement checks of checkOtherMsg and checkNormalMsg are not run on
-            // this path.
-            requestSend();
+            // Declining to save the route goes on through checkOtherMsg and checkNormalMsg,
+            // skipping only their route-name checks.
+            mRouteSaveDeclined = true;
+            checkOtherMsg();
+            mRouteSaveDeclined = false;
 
         } else if (v.getId() == R.id.view_debit_weight_group) {//磅差设置
             showDebitWeightPop();
@@ -1520,7 +1522,7 @@ public class TransportFragment extends SellerBasePFragment<ITransportFragmentVie
             }
         });
         mDistancePop.showBottom();
-        mDistancePop.getEditText().setText("" + mDistance);
+        mDistancePop.getEditText().setText(mDistance != null ? "" + mDistance : "");
     }
 
     //保存路线名popwindow;
@@ -1761,7 +1763,7 @@ public class TransportFragment extends SellerBasePFragment<ITransportFragmentVie
                         mTvRouteDistanceUnit.setVisibility(View.VISIBLE);
                         mTvRouteDistance.setText("" + mDistance);
                     } else {
-                        mRlRouteDistance.setClickable(false);
+                        mRlRouteDistance.setClickable(true);
                         mTvRouteDistanceUnit.setVisibility(View.INVISIBLE);
                         mIvDistance.setVisibility(View.VISIBLE);
                     }
@@ -1978,7 +1980,7 @@ public class TransportFragment extends SellerBasePFragment<ITransportFragmentVie
                 if (requestCode == ASSIGN_OPERATOR_REQUEST_CODE) {
                     // Replaces the id list and the bean list with the picker's result, then shows
                     // the count.
-                    mReceiverIds.clear();
+                    mReceiverIds = new ArrayList<>();
                     mReceivers = data.getParcelableArrayListExtra("receivers");
                     for (int i = 0; i < mReceivers.size(); i++) {
                         mReceiverIds.add(mReceivers.get(i).getId());
@@ -2036,7 +2038,7 @@ public class TransportFragment extends SellerBasePFragment<ITransportFragmentVie
         }
         //再判断必填弹框信息
         if (!TextUtils.isEmpty(mTvDriver.getText().toString())
-                && !TextUtils.isEmpty(mTvZhuangPhone.getText().toString())
+                && !TextUtils.isEmpty(mTvZhuangName.getText().toString())
 
                 && !TextUtils.isEmpty(mTvZhuangPhone.getText().toString())
                 && !TextUtils.isEmpty(mTvXieName.getText().toString())
@@ -2093,10 +2095,11 @@ public class TransportFragment extends SellerBasePFragment<ITransportFragmentVie
      */
     private void checkOtherMsg() {
         // An empty route name, or a failed route save, opens the save-route prompt instead of
-        // publishing. With insurance on, both a price and the agreement confirmation are required.
-        if (TextUtils.isEmpty(mTvRouteName.getText().toString().trim())) {
+        // publishing, unless that prompt was just declined. With insurance on, both a price and
+        // the agreement confirmation are required.
+        if (!mRouteSaveDeclined && TextUtils.isEmpty(mTvRouteName.getText().toString().trim())) {
             showSavePop();
-        } else if (!TextUtils.isEmpty(mWrongRouteName)) {
+        } else if (!mRouteSaveDeclined && !TextUtils.isEmpty(mWrongRouteName)) {
             ToastUtil.shortToast(getActivityP(), mWrongRouteName);
             showSavePop();
         } else {
@@ -2123,9 +2126,9 @@ public class TransportFragment extends SellerBasePFragment<ITransportFragmentVie
      * value does nothing.
      */
     private void checkNormalMsg() {
-        if (TextUtils.isEmpty(mTvRouteName.getText().toString().trim())) {
+        if (!mRouteSaveDeclined && TextUtils.isEmpty(mTvRouteName.getText().toString().trim())) {
             showSavePop();
-        } else if (!TextUtils.isEmpty(mWrongRouteName)) {
+        } else if (!mRouteSaveDeclined && !TextUtils.isEmpty(mWrongRouteName)) {
             ToastUtil.shortToast(getActivityP(), mWrongRouteName);
             showSavePop();
         } else {
