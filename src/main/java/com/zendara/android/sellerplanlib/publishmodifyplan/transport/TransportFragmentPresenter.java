@@ -475,7 +475,7 @@ public class TransportFragmentPresenter<V extends ITransportFragmentView> extend
                 }
                 // The view hears about a failed route add both as a toast and through
                 // addRouteFailed, so it can undo any state it set up for the new route.
-                mViewRef.get().addRouteFailed(errorData.getMsg());
+                mViewRef.get().addRouteFailed(errorData != null ? errorData.getMsg() : null);
                 mViewRef.get().closeProDialog();
 
             }
@@ -556,7 +556,7 @@ public class TransportFragmentPresenter<V extends ITransportFragmentView> extend
                 mViewRef.get().closeProDialog();
                 // A failed contract detail lookup goes to the view through the same failure
                 // callback as a failed route add.
-                mViewRef.get().addRouteFailed(errorData.getMsg());
+                mViewRef.get().addRouteFailed(errorData != null ? errorData.getMsg() : null);
             }
 
             @Override
