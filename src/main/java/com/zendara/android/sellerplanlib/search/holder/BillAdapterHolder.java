@@ -88,6 +88,7 @@ public class BillAdapterHolder extends BaseViewHolder {
             if(!TextUtils.isEmpty(plateNo)){
                 plateHeadText.setText(plateNo);
                 carLayout.setBackground(context.getResources().getDrawable(R.drawable.seller_bg_h_000000_s_84d5f4_c_3_a));
+                carLayout.setVisibility(View.VISIBLE);
             }else{
                 carLayout.setVisibility(View.GONE);
             }
