@@ -55,6 +55,7 @@ class BillAdapterHolderBinding(itemView: View) : BaseBindingViewHolder<View, Sea
                 tvCarNumA.setText(vehicleNo)
                 rlCarLayout.setBackground(mContext.getResources()
                     .getDrawable(R.drawable.seller_bg_h_000000_s_84d5f4_c_3_a))
+                rlCarLayout.visibility = View.VISIBLE
             } else {
                 rlCarLayout.visibility = View.GONE
             }
