@@ -88,14 +88,15 @@ public class PlanAdapterHolder extends BaseViewHolder {
         }
         tagText.setText(context.getResources().getString(R.string.seller_plan_number));
         planNoText.setText(bean.plan.getPlanNo());
-        // Only "1" and "2" have labels. Any other non-empty code shows the view with whatever text
-        // it already holds.
+        // Only "1" and "2" have labels. Any other non-empty code hides the view.
         if (!TextUtils.isEmpty(bean.plan.getStatus())) {
             planStatusText.setVisibility(View.VISIBLE);
             if ("1".equals(bean.plan.getStatus())) {
                 planStatusText.setText(context.getResources().getString(R.string.seller_plan_processing));
             } else if ("2".equals(bean.plan.getStatus())) {
                 planStatusText.setText(context.getResources().getString(R.string.seller_plan_closed));
+            } else {
+                planStatusText.setVisibility(View.GONE);
             }
         } else {
             planStatusText.setVisibility(View.GONE);
