@@ -56,8 +56,7 @@ class TaskAdapterHolderBinding(itemView: View) : BaseBindingViewHolder<View, Sea
         }
         mTvNoTitle.text = "任务号"
         mPlanNo.text = data.plan.shuntNo
-        // A non-empty status outside "2" to "5" keeps the badge visible but leaves its text and
-        // colours unchanged.
+        // A status outside "2" to "5" hides the badge.
         if (!TextUtils.isEmpty(data.plan.status)) {
             mPlanState.visibility = View.VISIBLE
             if ("2" == data.plan.status) {
@@ -70,6 +69,8 @@ class TaskAdapterHolderBinding(itemView: View) : BaseBindingViewHolder<View, Sea
                 setPlanStatus("已完成", R.drawable.seller_bg_s_f8d1d1_c_2_a, R.color.color_e02020)
             } else if ("5" == data.plan.status) {
                 setPlanStatus("已取消", R.drawable.seller_bg_s_ececec_c_2_a, R.color.color_7e7e7e)
+            } else {
+                mPlanState.visibility = View.GONE
             }
         } else {
             mPlanState.visibility = View.GONE
