@@ -59,9 +59,13 @@ public class SelectHaoyunbaoDriverActivity extends BaseActivity implements View.
         if (intent != null) {
             mDriverList = intent.getParcelableArrayListExtra("driver_list");
             if (mDriverList != null && mDriverList.size() > 0) {
-                // The counter starts at the number of drivers passed in, not at the number already
-                // checked. It stays 0 when the extra is missing or empty.
-                mCount = mDriverList.size();
+                // The counter starts at the number of drivers already checked. It stays 0 when the
+                // extra is missing or empty.
+                for (DriverBean driver : mDriverList) {
+                    if (driver.isChecked()) {
+                        mCount++;
+                    }
+                }
             }
         }
     }
