@@ -214,6 +214,12 @@ public class SellerSelectDriverActivity extends SellerBasePActivity<ISelectDrive
                 }
             }
         }
+        Iterator<SelectDriverBean> selectIt = mSelectDrivers.iterator();
+        while (selectIt.hasNext()) {
+            if (driverId.equals(selectIt.next().getDriverId())) {
+                selectIt.remove();
+            }
+        }
         mDriverAdapter.refreshData(mDriverList);
         mToolBarView.getRightOneTv().setText(String.valueOf(mCount));
     }
@@ -379,6 +385,7 @@ public class SellerSelectDriverActivity extends SellerBasePActivity<ISelectDrive
                 if (mInit == 100) {
                     if (mFrom == 10011
                             || mFrom == 10013
+                            || mFrom == 10015
                             || mFrom == 10020) {
                         mBrokerList.clear();
 
@@ -640,8 +647,8 @@ public class SellerSelectDriverActivity extends SellerBasePActivity<ISelectDrive
                 || mFrom == 10016
                 || mFrom == 100100
                 || mFrom == 100101) {
-            // Search results for the driver modes are converted into DriverBean rows. Each item
-            // must carry income info, because it is read without a null check.
+            // Search results for the driver modes are converted into DriverBean rows. Income info
+            // is copied only when the item has it.
             if (finalListEntity != null) {
                 if (finalListEntity.list != null && finalListEntity.list.size() > 0) {
                     for (int i = 0; i < finalListEntity.list.size(); i++) {
@@ -653,10 +660,12 @@ public class SellerSelectDriverActivity extends SellerBasePActivity<ISelectDrive
 
 
                         DriverIncomeInfo incomeInfo = item.getIncomeInfo();
-                        DriverIncomeInfo newIncomeInfo = new DriverIncomeInfo();
-                        newIncomeInfo.setIncome(incomeInfo.getIncome());
-                        newIncomeInfo.setType(incomeInfo.getType());
-                        driverEntity.setIncomeInfo(newIncomeInfo);
+                        if (incomeInfo != null) {
+                            DriverIncomeInfo newIncomeInfo = new DriverIncomeInfo();
+                            newIncomeInfo.setIncome(incomeInfo.getIncome());
+                            newIncomeInfo.setType(incomeInfo.getType());
+                            driverEntity.setIncomeInfo(newIncomeInfo);
+                        }
                         driverEntity.setChecked(false);
 
                         driverEntity.setLawEnable(item.isLawEnable());
@@ -1174,11 +1183,11 @@ public class SellerSelectDriverActivity extends SellerBasePActivity<ISelectDrive
     public void dispatchHaoYunBaoResult(DispatchResult netDriverBill) {
         dispatchResult = "";
         dispatchFailDetail = "";
-        DispatchResult.DisPatchResultData haoYunBoResultDataObj = netDriverBill.getData();
         if (netDriverBill == null) {
             ToastUtil.shortToast(this, "网络繁忙，请稍后重试");
             return;
         }
+        DispatchResult.DisPatchResultData haoYunBoResultDataObj = netDriverBill.getData();
 
         if (haoYunBoResultDataObj == null) {
             ToastUtil.shortToast(this, "网络繁忙，请稍后重试");
@@ -1261,7 +1270,7 @@ public class SellerSelectDriverActivity extends SellerBasePActivity<ISelectDrive
                     if (mUnion != null && mUnion.size() > 0) {
                         for (int j = 0; j < mUnion.size(); j++) {
                             BrokerBean brokerBean1 = mUnion.get(j);
-                            if (brokerBean1.brokerId == brokerBean.brokerId) {
+                            if (Objects.equals(brokerBean1.brokerId, brokerBean.brokerId)) {
                                 brokerBean.isSelect = brokerBean1.isSelect;
                                 brokerBean.checked = true;
                             }
@@ -1618,13 +1627,12 @@ public class SellerSelectDriverActivity extends SellerBasePActivity<ISelectDrive
                             mDriverUnion.remove(i);
                         }
                     }
-                    // Car choices for the removed driver are dropped only inside this branch, that
-                    // is, when mDriverUnion is non-empty.
-                    for (int i = 0; i < mSelectDrivers.size(); i++) {
-                        String driverId1 = mSelectDrivers.get(i).getDriverId();
-                        if (driverId.equals(driverId1)) {
-                            mSelectDrivers.remove(i);
-                        }
+                }
+                // Car choices for the removed driver are dropped as well.
+                for (int i = 0; i < mSelectDrivers.size(); i++) {
+                    String driverId1 = mSelectDrivers.get(i).getDriverId();
+                    if (driverId.equals(driverId1)) {
+                        mSelectDrivers.remove(i);
                     }
                 }
                 // Deselecting in car-selection modes also clears the car bound to the row, so it
@@ -1671,8 +1679,9 @@ public class SellerSelectDriverActivity extends SellerBasePActivity<ISelectDrive
     }
 
     /**
-     * The popup's save marks the row checked with the chosen car and appends one driver–vehicle
-     * entry to mSelectDrivers. It then runs the selection with the same type: 0 adds the driver, 1
+     * The popup's save marks the row checked with the chosen car and stores one driver–vehicle
+     * entry in mSelectDrivers, replacing any earlier one for that driver. It then runs the
+     * selection with the same type: 0 adds the driver, 1
      * only changes the car.
      */
     private void showSelectCarPop(DriverBean driverBean, ArrayList<CarBean> data, int mPosition, int type) {
@@ -1688,6 +1697,12 @@ public class SellerSelectDriverActivity extends SellerBasePActivity<ISelectDrive
                 bean.setChecked(true);
                 mDriverAdapter.notifyItemChanged(mPosition);
 
+                Iterator<SelectDriverBean> selectIt = mSelectDrivers.iterator();
+                while (selectIt.hasNext()) {
+                    if (driverBean.getDriverId().equals(selectIt.next().getDriverId())) {
+                        selectIt.remove();
+                    }
+                }
                 SelectDriverBean selectDriverBean = new SelectDriverBean();
                 selectDriverBean.setDriverId(driverBean.getDriverId());
                 selectDriverBean.setVehicleId(carBean.getVehicleId() + "");
