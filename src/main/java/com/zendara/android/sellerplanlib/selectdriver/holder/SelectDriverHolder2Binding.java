@@ -104,6 +104,7 @@ public class SelectDriverHolder2Binding extends BaseBindingViewHolder<View, Driv
             }
         } else {
             ivBroker.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.seller_icon_head));
+            mLlCar.setVisibility(View.GONE);
         }
 
     }
