@@ -35,11 +35,14 @@ class ReceiverHolder extends BaseViewHolder {
         payeeText.setText(bean.payee);
         String account = bean.payeeAccount;
         int length = account.length();
-        // Only accounts longer than four characters set the bank line. The last four characters go
-        // in brackets, so account "6222001234" gives the bank name followed by "(1234)".
+        // Only accounts longer than four characters fill the bank line; shorter ones leave it
+        // empty. The last four characters go in brackets, so account "6222001234" gives the bank
+        // name followed by "(1234)".
         if (length > 4) {
             account = account.substring(length - 4, length);
             payeeBankText.setText(bean.payeeBank + "(" + account + ")");
+        } else {
+            payeeBankText.setText("");
         }
     }
 }
