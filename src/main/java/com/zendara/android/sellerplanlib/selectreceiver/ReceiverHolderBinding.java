@@ -29,11 +29,13 @@ class ReceiverHolderBinding extends BaseBindingViewHolder<View,ReceiverBean> {
         String aa = bean.payeeAccount;
         int length = aa.length();
         // For example, account "6222001234" with bank "Bank" shows "Bank(1234)". The bank line is
-        // set only when the account is longer than four characters.
+        // set only when the account is longer than four characters, and cleared otherwise.
         if ( length > 4) {
             String substring = aa.substring(length - 4, length);
 
             tvBank.setText(bean.payeeBank + "(" +substring+ ")");
+        } else {
+            tvBank.setText("");
         }
     }
 }
