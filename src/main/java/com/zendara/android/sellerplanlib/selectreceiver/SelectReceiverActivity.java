@@ -251,6 +251,7 @@ public class SelectReceiverActivity
         if (mPopNew != null && mPopNew.isShowing()) {
             mPopNew.dismiss();
         }
+        requestReceiver();
     }
 
     @Override
