@@ -252,6 +252,7 @@ class TaskDetailActivity : SellerBasePActivity<ITaskDetailView, TaskDetailPresen
                 // mEntity is assigned only in setDetailData, so copying relies on the detail
                 // having loaded. Setting type to 3 changes the same bean that is handed to
                 // GlobalDataManager for the next screen.
+                if (!::mEntity.isInitialized) return
                 mEntity.type = 3
                 GlobalDataManager.getInstance().setPlanBean(mEntity)
                 val intent = Intent(this, CreateGoodsFirstActivity::class.java)
@@ -613,7 +614,7 @@ class TaskDetailActivity : SellerBasePActivity<ITaskDetailView, TaskDetailPresen
                 mFleView!!.setVisibility(View.VISIBLE)
                 for (i in mList.indices) {
                     val tags = mList[i].value
-                    mFleView!!.addView(if (tags == null) null else createNewFlexItemTextView(tags))
+                    if (tags != null) mFleView!!.addView(createNewFlexItemTextView(tags))
                 }
             } else {
                 mFleView!!.setVisibility(View.INVISIBLE)
