@@ -78,6 +78,7 @@ class CapitalChangeActivity : SellerBasePActivity<ICapitalChangeView, CapitalCha
     override fun onLoadMoreData(data: List<MsgNoticeBean>, total: Int) {
         mTotalSize = total
         if (data.size > 0) {
+            mPageIndex += 1
             for (d in data) {
                 ids.add(d.id)
                 mDataList.add(d)
@@ -141,8 +142,7 @@ class CapitalChangeActivity : SellerBasePActivity<ICapitalChangeView, CapitalCha
         // Loads more only while fewer items are shown than the server total. With total 23 and
         // pages of 10, pages 2 and 3 load, then 10+10+3 = 23 stops further requests.
         if (mDataList.size < mTotalSize) {
-            mPageIndex += 1
-            basePresenter.getCapticalChangeList(this, mPageIndex, true)
+            basePresenter.getCapticalChangeList(this, mPageIndex + 1, true)
         } else {
             finishLoadMore()
         }
