@@ -91,8 +91,7 @@ class OrderStatusActivity : SellerBasePActivity<IOrderStatusView, OrderStatusPre
         // With 20 rows shown and a total of 45, page 2 is requested. Once 45 rows are shown,
         // load-more only stops the spinner.
         if (dataSize < mTotalSize) {
-            mPageIndex++
-            basePresenter.getOrderStatusList(this, mPageIndex, true)
+            basePresenter.getOrderStatusList(this, mPageIndex + 1, true)
         } else {
             finishLoadMore()
         }
@@ -123,6 +122,7 @@ class OrderStatusActivity : SellerBasePActivity<IOrderStatusView, OrderStatusPre
 
     override fun onLoadMoreData(data: List<MsgNoticeBean>, totalSize: Int) {
         mTotalSize = totalSize
+        if (data.isNotEmpty()) mPageIndex++
         mAdapter.addData(data)
     }
 
