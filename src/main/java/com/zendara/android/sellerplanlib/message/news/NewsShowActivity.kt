@@ -118,6 +118,7 @@ class NewsShowActivity : SellerBasePActivity<INewsShowView, NewsShowPresenter<IN
     override fun onLoadMoreData(data: List<NewsListBean>, total: Int) {
         mTotalSize = total
         if (data.isNotEmpty()) {
+            mPageIndex++
             for (bean in data)
                 mDataList.add(bean)
         }
@@ -185,10 +186,10 @@ class NewsShowActivity : SellerBasePActivity<INewsShowView, NewsShowPresenter<IN
         // For example, with 20 of 25 rows held the next page is requested. At 25 of 25 no request
         // is sent and the load indicator is closed.
         if (mDataList.size < mTotalSize) {
-            mPageIndex++
             if (mFrom == "notice"){
-                basePresenter.getNewsList(this, mPageIndex, true)
+                basePresenter.getNewsList(this, mPageIndex + 1, true)
             }else if (mFrom == "bulletin"){
+                mPageIndex++
                 basePresenter.getNoticeList(this, mPageIndex)
             }
         } else {//数据已经加载完成
