@@ -51,9 +51,9 @@ class MessageApplyOrderActivity : SellerBasePActivity<IMessageApplyOrderView, Me
 
     private fun initData() {
         if (intent != null) {
-            // getStringExtra gives null when the extra is missing, and Kotlin's toString() on null
-            // yields the text "null", so kind is never empty after this line.
-            kind = (intent!!.getStringExtra("kind") as String?).toString()
+            // getStringExtra gives null when the extra is missing (a push opens this list without
+            // one); kind then stays empty.
+            kind = intent!!.getStringExtra("kind") ?: ""
         }
     }
 
