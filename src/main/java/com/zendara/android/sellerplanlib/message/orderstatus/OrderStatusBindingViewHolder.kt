@@ -29,7 +29,7 @@ class OrderStatusBindingViewHolder(itemView: View) : BaseBindingViewHolder<View,
         data!!.let {
             tvOrderStatusTime.text = DateUtil.getTimeLineFormat(it.time)
             // content holds a JSON string. Gson returns null for empty content, in which case
-            // nothing below is set.
+            // the title and number are cleared and the plate hidden.
             val messageContentWaybillBean = Gson().fromJson(it.content, MessageContentWaybillBean::class.java)
 
             messageContentWaybillBean?.let {
@@ -77,6 +77,11 @@ class OrderStatusBindingViewHolder(itemView: View) : BaseBindingViewHolder<View,
 
                     }
                 }
+            }
+            if (messageContentWaybillBean == null) {
+                tvItemMessageOrderName.text = ""
+                tvMessageStatusNum.text = ""
+                rlCarLayout!!.visibility = View.GONE
             }
         }
 
