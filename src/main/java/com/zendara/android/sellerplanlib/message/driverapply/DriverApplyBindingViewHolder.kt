@@ -21,8 +21,8 @@ class DriverApplyBindingViewHolder(private val item: SellerItemMessageDriverAppl
 
     override fun onBind(data: MessageInteractBean) {
         super.onBind(data)
-        // content holds a JSON string. Gson gives null for null or empty input, and then none of
-        // the row's views are changed.
+        // content holds a JSON string. Gson gives null for null or empty input, and then the
+        // row's texts are cleared.
         val bean: MsgContentDriverApplyBean? =
             Gson().fromJson(data.content, MsgContentDriverApplyBean::class.java)
         if (null != bean) {
@@ -41,6 +41,11 @@ class DriverApplyBindingViewHolder(private val item: SellerItemMessageDriverAppl
             item.tvCapitalChangePayCount.text = "¥ ${NumberUtil.bigDecimalConvertStr2(bean.amount)}"
 
             item.tvCapitalChangeNum.text = bean.orderNo
+        } else {
+            item.tvItemTitle.text = ""
+            item.tvAccountName.text = ""
+            item.tvCapitalChangePayCount.text = ""
+            item.tvCapitalChangeNum.text = ""
         }
 
     }
