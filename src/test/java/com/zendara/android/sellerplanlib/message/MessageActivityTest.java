@@ -8,7 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import cc.solrevel.zrecyclerviewlib.BaseRvAdapter;
 import cc.solrevel.zrecyclerviewlib.ZRvRefreshAndLoadMoreLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zendara.android.commonlib.zview.ToolBarView;
 import com.zendara.android.seller.Jobs;
 import com.zendara.android.seller.StandInTest;
@@ -22,8 +26,13 @@ import com.zendara.android.sellerplanlib.message.news.NewsShowActivity;
 import com.zendara.android.sellerplanlib.message.news.NewsWebViewActivity;
 import com.zendara.android.sellerplanlib.message.news.NoticeWebViewActivity;
 import com.zendara.android.sellerplanlib.message.orderstatus.OrderStatusActivity;
+import com.zendara.stubs.server.StandInServer;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -128,6 +137,36 @@ public class MessageActivityTest extends StandInTest {
       View r = rows.getChildAt(i);
       String no = ((TextView) r.findViewById(R.id.tv_capital_change_num)).getText().toString();
       assertEquals(no.equals("W202412100006") ? "已读" : "未读", ((TextView) r.findViewById(R.id.tv_item_state)).getText().toString());
+    }
+  }
+
+  /** Twelve bulletins: the next page adds its two rows to the first ten. */
+  @Test
+  public void bulletinsLoadTheirNextPage() throws Exception {
+    JsonObject data = JsonParser.parseString(Files.readString(Paths.get("stubs/example-data.json"))).getAsJsonObject();
+    JsonArray notices = data.getAsJsonArray("notices");
+    for (int i = 2; i <= 12; i++) {
+      JsonObject n = notices.get(0).getAsJsonObject().deepCopy();
+      n.addProperty("id", i);
+      n.addProperty("title", "Service notice " + i);
+      notices.add(n);
+    }
+    Path file = Files.createTempFile("notices", ".json");
+    Files.writeString(file, data.toString());
+    int port = server.getPort();
+    server.stop();
+    server = StandInServer.start(port, file.toString());
+    try {
+      Jobs.login();
+      NewsShowActivity a = Jobs.open("/sellerplanlib/NewsShowActivity", Map.of("kind", "bulletin"));
+      ZRvRefreshAndLoadMoreLayout list = a.findViewById(R.id.capital_trl_refreshLayout);
+      BaseRvAdapter<?> rows = (BaseRvAdapter<?>) list.zRv.getAdapter();
+      Jobs.until(() -> rows.getDataSize() == 10);
+      list.zRv.scrollBy(0, 1_000_000);
+      Jobs.until(() -> rows.getDataSize() == 12 && new HashSet<>(rows.getData()).size() == 12);
+    } finally {
+      server.stop();
+      server = StandInServer.start(port, "stubs/example-data.json");
     }
   }
 
