@@ -806,7 +806,7 @@ public class SellerSelectDriverActivity extends SellerBasePActivity<ISelectDrive
                     if (mUnion != null && mUnion.size() > 0) {
                         for (int j = 0; j < mUnion.size(); j++) {
                             BrokerBean brokerBean1 = mUnion.get(j);
-                            if (brokerBean1.brokerId == brokerBean.brokerId) {
+                            if (Objects.equals(brokerBean1.brokerId, brokerBean.brokerId)) {
                                 brokerBean.isSelect = brokerBean1.isSelect;
                                 brokerBean.checked = true;
                             }
