@@ -112,6 +112,20 @@ public class SellerSelectDriverActivityTest extends StandInTest {
   }
 
   @Test
+  public void pushPickSearchListsDriversWithoutIncomeInfo() {
+    Jobs.login();
+    SellerSelectDriverActivity a = Jobs.open("/sellerplanlib/SellerSelectDriverActivity", Collections.singletonMap("from", 10016)); // as the plan form's push row
+    Jobs.until(() -> Jobs.shows(a, "Zhang San"));
+    EditText search = a.findViewById(R.id.edt_search);
+    search.setText("Zhang");
+    search.onEditorAction(EditorInfo.IME_ACTION_SEND);
+    Jobs.idle(500);
+    tapRow(a, "Zhang San");
+    a.findViewById(R.id.tv_right_two).performClick();
+    assertEquals(Collections.singletonList("21"), shadowOf(a).getResultIntent().getStringArrayListExtra("list"));
+  }
+
+  @Test
   public void brokerSearchKeepsTheBrokersOfTheQuery() {
     Jobs.login();
     SellerSelectDriverActivity a = Jobs.open("/sellerplanlib/SellerSelectDriverActivity", Collections.singletonMap("from", 10011)); // as the goods form's broker row
