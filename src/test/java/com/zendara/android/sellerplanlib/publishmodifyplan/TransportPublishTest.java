@@ -6,6 +6,7 @@ import static com.zendara.android.sellerplanlib.PlanFormSteps.openForm;
 import static com.zendara.android.sellerplanlib.PlanFormSteps.pickFirst;
 import static com.zendara.android.sellerplanlib.PlanFormSteps.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -68,6 +69,21 @@ public class TransportPublishTest extends StandInTest {
     onScreen(form, R.id.rl_transport_receiver, row("Zhang San", 0));
     assertEquals("Zhang San    Industrial and Commercial Bank of China (0001)",
         ((TextView) form.findViewById(R.id.tv_transport_receiver)).getText().toString());
+  }
+
+  @Test
+  public void payeeAddedOnItsScreenIsListedThereToPick() {
+    Activity form = openForm(R.id.ll_publish_transport);
+    onScreen(form, R.id.rl_transport_receiver, a -> {
+      Jobs.until(() -> Jobs.shows(a, "Zhang San"));
+      a.findViewById(R.id.tv_right_one).performClick();
+      Jobs.until(() -> Jobs.inWindowsShown(R.id.et_receiver_name));
+      ((EditText) Jobs.inWindows(R.id.et_receiver_name)).setText("Wang Wu");
+      ((EditText) Jobs.inWindows(R.id.et_receiver_bankCard)).setText("6222020000000000002");
+      Jobs.clickInWindows(R.id.tv_pop_receiver_save);
+      row("Wang Wu", 0).accept(a);
+    });
+    assertTrue(((TextView) form.findViewById(R.id.tv_transport_receiver)).getText().toString().startsWith("Wang Wu"));
   }
 
   @Test
