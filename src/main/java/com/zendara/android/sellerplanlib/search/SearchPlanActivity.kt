@@ -165,6 +165,7 @@ class SearchPlanActivity : SellerBasePActivity<ISearchPlanView, SearchPlanPresen
             requestPlanMsg(mStatus)
         } else {
             PAGE_INDEX = 1
+            stopLoadAndRefresh()
         }
     }
 
