@@ -63,14 +63,15 @@ class PlanAdapterHolderBinding(itemView: View) : BaseBindingViewHolder<View, Sea
 
         mPlanNo.text = data.plan.planNo
 
-        // A non-empty status other than "1" or "2" leaves the state view visible with whatever
-        // text a recycled row last had.
+        // A status other than "1" or "2" hides the state view.
         if (!TextUtils.isEmpty(data.plan.status)) {
             mPlanState.visibility = View.VISIBLE
             if ("1" == data.plan.status) {
                 mPlanState.text = mContext.resources.getString(R.string.seller_plan_processing)
             } else if ("2" == data.plan.status) {
                 mPlanState.text = mContext.resources.getString(R.string.seller_plan_closed)
+            } else {
+                mPlanState.visibility = View.GONE
             }
         } else{
             mPlanState.visibility = View.GONE
