@@ -141,8 +141,8 @@ public class TaskItemView extends FrameLayout {
         } else {
             mProgress.setProgress(0);
         }
-        // Codes 2 to 5 each get their own label, background and text color. Any other non-empty
-        // code keeps the view visible without changing its look.
+        // Codes 2 to 5 each get their own label, background and text color. Any other code hides
+        // the view.
         if (!TextUtils.isEmpty(bean.getStatus())) {
             mPlanState.setVisibility(View.VISIBLE);
             //待找车
@@ -154,6 +154,8 @@ public class TaskItemView extends FrameLayout {
                 setPlanStatus("已完成", R.drawable.seller_bg_s_f8d1d1_c_2_a, R.color.color_e02020);
             } else if ("5".equals(bean.getStatus())) {       //已取消
                 setPlanStatus("已取消", R.drawable.seller_bg_s_ececec_c_2_a, R.color.color_7e7e7e);
+            } else {
+                mPlanState.setVisibility(View.GONE);
             }
         } else {  //为空
             mPlanState.setVisibility(View.GONE);
