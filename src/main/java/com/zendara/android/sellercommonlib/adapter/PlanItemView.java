@@ -179,7 +179,7 @@ public class PlanItemView extends FrameLayout{
             if (!TextUtils.isEmpty(item.getStatus())) {
                 TextView state = mPlanState;
                 // Status "1" shows the processing state and the share area. Status "2" hides both.
-                // Any other non-empty status changes neither.
+                // Any other non-empty status hides the state and leaves the share area as it was.
                 if ("1".equals(item.getStatus())) {
                     mViewShare.setVisibility(VISIBLE);
                     state.setVisibility(VISIBLE);
@@ -199,6 +199,8 @@ public class PlanItemView extends FrameLayout{
                     state.setText(mContext.getResources().getString(R.string.seller_plan_closed));
                     //关闭的委托状态不应显示下面的分享按钮等
                     mViewShare.setVisibility(GONE);
+                } else {
+                    state.setVisibility(GONE);
                 }
                 //是否展示【下载运输分享码】控件
                 if ("1".equals(item.getStatus()) && item.getSettleObj().equals("4") && item.getType() == 1 && item.getProfitShareSetter() == 1) {
