@@ -51,8 +51,6 @@ public class DistancePopupWindow extends ZPopupWindow implements TextWatcher {
         TextView tv_hint = (TextView) mView.findViewById(R.id.tv_hint);
         tv_hint.setText(context.getResources().getString(R.string.seller_route_distance_hint_text));
         mEtDistance.addTextChangedListener(this);
-
-        mEtDistance.addTextChangedListener(this);
         return mView;
     }
 
