@@ -98,6 +98,14 @@ public class TransportFarePopupWindow extends ZPopupWindow implements TextWatche
                 et.setSelection(s.length());
                 et.addTextChangedListener(this);
             }else {
+                int pointIndex = s.indexOf(".");
+                if (pointIndex > maxInitInput) {
+                    s = s.substring(0, maxInitInput) + s.substring(pointIndex);
+                    et.removeTextChangedListener(this);
+                    et.setText(s);
+                    et.setSelection(s.length());
+                    et.addTextChangedListener(this);
+                }
                 isOnlyPointNumber(et,maxInitDecimal);
             }
         } else {
