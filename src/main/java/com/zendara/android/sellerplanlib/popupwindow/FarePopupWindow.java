@@ -128,6 +128,9 @@ public class FarePopupWindow extends ZPopupWindow implements TextWatcher, View.O
         mFlowUnit.removeAllViews();
         if (mFlextValues != null && mFlextValues.size() > 0) {
             UnitBean entity = mFlextValues.get(0);
+            for (UnitBean item : mFlextValues) {
+                item.setClicked(false);
+            }
             entity.setClicked(true);
             mTvUnitResult.setText("元/" + entity.getName());
             mEntityCode = entity.getCode();
