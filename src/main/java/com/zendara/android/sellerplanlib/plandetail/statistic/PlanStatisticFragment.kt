@@ -60,13 +60,13 @@ class PlanStatisticFragment :
         super.onCreate(savedInstanceState)
         val bundle = arguments
         if (bundle != null) {
-            // A missing key gives the text "null" through toString, not an exception.
-            mId = (bundle.getString("planId") as String?).toString() // 详情ID
+            // A missing key gives an empty string, not an exception.
+            mId = bundle.getString("planId") ?: "" // 详情ID
             type = bundle.getInt("type")
-            third_source = (bundle.getString("third_source") as String?).toString()//渠道来源
-            sub_source = (bundle.getString("sub_source") as String?).toString()
-            source = (bundle.getString("source") as String?).toString()
-            planNo = (bundle.getString("planNo") as String?).toString()// 计划号
+            third_source = bundle.getString("third_source") ?: ""//渠道来源
+            sub_source = bundle.getString("sub_source") ?: ""
+            source = bundle.getString("source") ?: ""
+            planNo = bundle.getString("planNo") ?: ""// 计划号
 
         }
     }
