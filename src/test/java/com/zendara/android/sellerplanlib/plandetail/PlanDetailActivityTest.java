@@ -4,12 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.widget.TextView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zendara.android.seller.Jobs;
 import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellerplanlib.R;
 import com.zendara.android.sellerplanlib.plandetail.statistic.StatisticDetailActivity;
+import com.zendara.stubs.server.StandInServer;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +37,21 @@ public class PlanDetailActivityTest extends StandInTest {
     m.put("third_source", "");
     m.put("plan_no", planNo);
     return m;
+  }
+
+  /** The example data plus plan 105, a copy of 101 whose first tag has a null value. */
+  @BeforeClass
+  public static void startServer() throws Exception {
+    JsonObject data = JsonParser.parseString(Files.readString(Paths.get("stubs/example-data.json"))).getAsJsonObject();
+    JsonObject plan = data.getAsJsonArray("plans").get(0).getAsJsonObject().deepCopy();
+    plan.addProperty("id", "105");
+    plan.addProperty("planNo", "P202412100005");
+    plan.add("tagList", JsonParser.parseString("[{\"key\": 1, \"value\": null, \"type\": 1}, {\"key\": 2, \"value\": \"Fragile\", \"type\": 1}]"));
+    data.getAsJsonArray("plans").add(plan);
+    Path file = Files.createTempFile("plans", ".json");
+    Files.writeString(file, data.toString());
+    server = StandInServer.start(0, file.toString());
+    System.setProperty("seller.base.url", server.getBaseUrl());
   }
 
   @Test
@@ -56,6 +78,13 @@ public class PlanDetailActivityTest extends StandInTest {
     TextView noneTotal = none.findViewById(R.id.tv_statistic_total);
     Jobs.until(() -> "0".contentEquals(noneTotal.getText()));
     assertEquals("0 0 0 0 0", counts(none));
+  }
+
+  @Test
+  public void tagWithoutValueIsLeftOut() {
+    Jobs.login();
+    PlanDetailActivity a = Jobs.open("/sellerplanlib/PlanDetailActivity", planExtras("105", "P202412100005", 1));
+    Jobs.until(() -> Jobs.shows(a, "Fragile"));
   }
 
   private static String counts(PlanDetailActivity a) {
