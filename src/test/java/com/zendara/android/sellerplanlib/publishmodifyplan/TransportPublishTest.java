@@ -5,10 +5,12 @@ import static com.zendara.android.sellerplanlib.PlanFormSteps.onScreen;
 import static com.zendara.android.sellerplanlib.PlanFormSteps.openForm;
 import static com.zendara.android.sellerplanlib.PlanFormSteps.pickFirst;
 import static com.zendara.android.sellerplanlib.PlanFormSteps.row;
+import static com.zendara.android.sellerplanlib.PlanFormSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.zendara.android.seller.Jobs;
@@ -84,6 +86,22 @@ public class TransportPublishTest extends StandInTest {
       row("Wang Wu", 0).accept(a);
     });
     assertTrue(((TextView) form.findViewById(R.id.tv_transport_receiver)).getText().toString().startsWith("Wang Wu"));
+  }
+
+  @Test
+  public void fareUnitPickedBeforeARefusedSaveIsTheOneSaved() {
+    Activity form = openForm(R.id.ll_publish_long_plan);
+    tap(form, R.id.rl_goods_fare, R.id.et_goods_fare);
+    ViewGroup units = (ViewGroup) Jobs.inWindows(R.id.flex_goods_fare_unit);
+    for (int i = 0; i < units.getChildCount(); i++) {
+      if ("元/m³".contentEquals(((TextView) units.getChildAt(i)).getText())) units.getChildAt(i).performClick();
+    }
+    Jobs.idle(100);
+    ((EditText) Jobs.inWindows(R.id.et_goods_fare)).setText("0");
+    Jobs.clickInWindows(R.id.tv_goods_fare_pop_save); // refused: 计划单价不能为0
+    ((EditText) Jobs.inWindows(R.id.et_goods_fare)).setText("90");
+    Jobs.clickInWindows(R.id.tv_goods_fare_pop_save);
+    assertEquals("元/m³(裸车价)", ((TextView) form.findViewById(R.id.tv_goods_fare_unit)).getText().toString());
   }
 
   @Test
