@@ -54,7 +54,8 @@ public class DaYiPublishTest extends StandInTest {
     tap(form, R.id.btn_long_plan_deliver, R.id.tv_finish_cancel);
     Jobs.idle(600);
     Jobs.clickInWindows(R.id.tv_finish_cancel); // publish without saving the route
-    Jobs.until(() -> shadowOf(form).peekNextStartedActivity() != null);
+    Jobs.until(() -> shadowOf(form).peekNextStartedActivity() != null
+        && DispatchSuccessActivity.class.getName().equals(shadowOf(form).peekNextStartedActivity().getComponent().getClassName())); // after the contract check's reply
     assertEquals(DispatchSuccessActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
     Activity tasks = Jobs.open("/sellerplanlib/AllTaskActivity", Collections.emptyMap());
     Jobs.until(() -> Jobs.shows(tasks, "Gravel"));

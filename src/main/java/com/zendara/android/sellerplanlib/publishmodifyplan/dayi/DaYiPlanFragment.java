@@ -493,8 +493,8 @@ public class DaYiPlanFragment extends SellerBasePFragment<IDaYiPlanFragmentView,
     public void addRouteSuccess(Long id) {
         mWrongRouteName = "";
         showToast("添加成功");
-        // After the route is saved, publishing continues straight away.
-        requestSend();
+        // After the route is saved, publishing continues with the contract check.
+        checkContract();
     }
 
     @Override
@@ -805,7 +805,7 @@ public class DaYiPlanFragment extends SellerBasePFragment<IDaYiPlanFragmentView,
                 boolean isHas = false;
                 for (int i = 0; i < list.size(); i++) {
                     DrawerBean key = list.get(i);
-                    if (key.getKey() == mCompanyEntity.getKey()) {
+                    if (Objects.equals(key.getKey(), mCompanyEntity.getKey())) {
                         isHas = true;
                     }
                 }
@@ -1549,7 +1549,7 @@ public class DaYiPlanFragment extends SellerBasePFragment<IDaYiPlanFragmentView,
                 mIvDistance.setVisibility(View.INVISIBLE);
                 mTvRouteDistanceUnit.setVisibility(View.VISIBLE);
                 mTvRouteDistance.setText(mDetailEntity.getMileage());
-            } else if (mDistance > 0) {
+            } else if (mDistance != null && mDistance > 0) {
                 mIvDistance.setVisibility(View.INVISIBLE);
                 mTvRouteDistanceUnit.setVisibility(View.VISIBLE);
                 mTvRouteDistance.setText(mDistance + "");
@@ -1950,9 +1950,9 @@ public class DaYiPlanFragment extends SellerBasePFragment<IDaYiPlanFragmentView,
             basePresenter.requestUnit(getActivityP(), mPlanType, 1);
 
         } else if (id == R.id.tv_finish_cancel) {   //发布成功取消
-            // The window is closed before requestSend runs.
+            // The window is closed before the contract check runs.
             mChoosePop.dismiss();
-            requestSend();
+            checkContract();
 
         } else if (id == R.id.btn_long_plan_deliver) {  //发布按钮
             checkMsg();
@@ -2373,7 +2373,7 @@ public class DaYiPlanFragment extends SellerBasePFragment<IDaYiPlanFragmentView,
             String price = mTvFare.getText().toString();
             if (price.contains(",")) {
                 String[] split = price.split(",");
-                price = split[0] + split[1];
+                price = TextUtils.join("", split);
             }
             if (mDetailEntity != null) {
                 map.put("advanceFund", advanceFund);
@@ -2423,8 +2423,14 @@ public class DaYiPlanFragment extends SellerBasePFragment<IDaYiPlanFragmentView,
                 }
                 map.put("invoiceCid", mDrawerBean.getKey());
                 map.put("billingCid", mCompanyEntity.getKey());
-                // Modify always sends a ratio of "0" here, whatever the oil card settings are.
-                map.put("oidcardRatio", "0");
+                // A ratio of "0" is sent unless an oil card value is set: ratio mode sends the
+                // ratio, amount mode the amount without commas.
+                String oilText = mTvOil.getText().toString().replace(",", "");
+                boolean hasOil = !TextUtils.isEmpty(mOilcardMode) && !TextUtils.isEmpty(oilText);
+                map.put("oidcardRatio", hasOil && mIsOilRatioSet ? oilText : "0");
+                if (hasOil && !mIsOilRatioSet) {
+                    map.put("oilcardAmount", oilText);
+                }
                 map.put("oilcardMode", mOilcardMode);
                 map.put("oilcardOpportunity", mOilcardOpportunity);
 
@@ -2642,7 +2648,7 @@ public class DaYiPlanFragment extends SellerBasePFragment<IDaYiPlanFragmentView,
                     }
                     km = new BigDecimal(s).doubleValue();
                 } else if (mStartLocation != null && mEndLocation != null) {
-                    km = getDistance(mStartLocation.getLatitude(), mStartLocation.getLongitude(), mEndLocation.getLatitude(), mEndLocation.getLongitude());
+                    km = getDistance(mStartLocation.getLatitude(), mStartLocation.getLongitude(), mEndLocation.getLatitude(), mEndLocation.getLongitude()) / 1000;
                 } else {
                     // The toast does not stop the request: mileage is still sent as 0.
                     ToastUtil.shortToast(mContext, "请选择装卸货地址");
@@ -3577,7 +3583,7 @@ public class DaYiPlanFragment extends SellerBasePFragment<IDaYiPlanFragmentView,
                     mIvDistance.setVisibility(View.INVISIBLE);
                 } else {
                     mRlRouteDistance.setClickable(true);
-                    if (mDistance > 0) {
+                    if (mDistance != null && mDistance > 0) {
                         mIvDistance.setVisibility(View.INVISIBLE);
                         mTvRouteDistanceUnit.setVisibility(View.VISIBLE);
                         mTvRouteDistance.setText(mDistance + "");
@@ -3595,7 +3601,7 @@ public class DaYiPlanFragment extends SellerBasePFragment<IDaYiPlanFragmentView,
                 mTvRouteReceiver.setText("");
                 mReceiverIds = null;
                 mRlRouteDistance.setClickable(true);
-                if (mDistance > 0) {
+                if (mDistance != null && mDistance > 0) {
                     mIvDistance.setVisibility(View.INVISIBLE);
                     mTvRouteDistanceUnit.setVisibility(View.VISIBLE);
                     mTvRouteDistance.setText(mDistance + "");
