@@ -2,13 +2,17 @@ package com.zendara.android.sellerplanlib.publishmodifyplan;
 
 import static com.zendara.android.sellerplanlib.PlanFormSteps.enter;
 import static com.zendara.android.sellerplanlib.PlanFormSteps.onScreen;
+import static com.zendara.android.sellerplanlib.PlanFormSteps.openForm;
 import static com.zendara.android.sellerplanlib.PlanFormSteps.pickFirst;
 import static com.zendara.android.sellerplanlib.PlanFormSteps.row;
 import static com.zendara.android.sellerplanlib.PlanFormSteps.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.zendara.android.seller.Jobs;
 import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellerplanlib.R;
@@ -59,5 +63,19 @@ public class DaYiPublishTest extends StandInTest {
     assertEquals(DispatchSuccessActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
     Activity tasks = Jobs.open("/sellerplanlib/AllTaskActivity", Collections.emptyMap());
     Jobs.until(() -> Jobs.shows(tasks, "Gravel"));
+  }
+
+  @Test
+  public void chosenDraweeStaysWhenItsListReloads() {
+    Activity form = openForm(R.id.ll_publish_dayi);
+    pickFirst(form, R.id.rl_plan_transport_contract, R.id.rv_pop);
+    pickFirst(form, R.id.rl_goods_drawee, R.id.rv_pop);
+    TextView drawee = form.findViewById(R.id.tv_goods_drawee);
+    String chosen = drawee.getText().toString();
+    assertNotEquals("", chosen);
+    tap(form, R.id.rl_goods_drawee, R.id.rv_pop);
+    RecyclerView items = (RecyclerView) Jobs.inWindows(R.id.rv_pop);
+    Jobs.until(() -> items.getChildCount() > 0);
+    assertEquals(chosen, drawee.getText().toString());
   }
 }
