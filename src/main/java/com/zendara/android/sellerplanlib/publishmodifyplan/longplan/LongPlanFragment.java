@@ -1930,7 +1930,7 @@ public class LongPlanFragment extends SellerBasePFragment<ILongPlanFragmentView,
 
                 mIvPushModeArrow.setVisibility(View.GONE);
                 //推送联盟
-                if (mSettlement == 2) {
+                if (!"1".equals(mDetailEntity.getSettleObj())) {
                     mRlGoodsPushUnion.setVisibility(View.GONE);
                     mLinePushUnion.setVisibility(View.GONE);
                 } else {
