@@ -13,8 +13,10 @@ import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import com.zendara.android.commonlib.utils.EventBusUtil;
 import com.zendara.android.seller.Jobs;
 import com.zendara.android.seller.StandInTest;
+import com.zendara.android.sellercommonlib.events.RouteEvent;
 import com.zendara.android.sellerplanlib.R;
 import java.util.Collections;
 import org.junit.Test;
@@ -47,6 +49,14 @@ public class TransportPublishTest extends StandInTest {
     Jobs.dictionary("hwzldwdm");
     Activity plans = Jobs.open("/sellerplanlib/AllPlanActivity2", Collections.singletonMap("mType", 1));
     Jobs.until(() -> Jobs.shows(plans, "Gravel"));
+  }
+
+  @Test
+  public void receiversArePickedAfterTheChosenRouteWasDeleted() {
+    Activity form = openForm(R.id.ll_publish_transport);
+    EventBusUtil.getInstance().post(new RouteEvent(null, 2)); // as the route list posts when the chosen route is deleted
+    onScreen(form, R.id.rl_route_receiver, row("Li Ming", R.id.tv_right_two));
+    assertEquals("1", ((TextView) form.findViewById(R.id.tv_route_receiver_name)).getText().toString());
   }
 
   @Test
