@@ -214,14 +214,19 @@ public class SellerSelectDriverActivity extends SellerBasePActivity<ISelectDrive
                 }
             }
         }
+        dropCarChoice(driverId);
+        mDriverAdapter.refreshData(mDriverList);
+        mToolBarView.getRightOneTv().setText(String.valueOf(mCount));
+    }
+
+    /** Drops every driver–vehicle entry of this driver from mSelectDrivers. */
+    private void dropCarChoice(String driverId) {
         Iterator<SelectDriverBean> selectIt = mSelectDrivers.iterator();
         while (selectIt.hasNext()) {
             if (driverId.equals(selectIt.next().getDriverId())) {
                 selectIt.remove();
             }
         }
-        mDriverAdapter.refreshData(mDriverList);
-        mToolBarView.getRightOneTv().setText(String.valueOf(mCount));
     }
 
     @Override
@@ -1629,12 +1634,7 @@ public class SellerSelectDriverActivity extends SellerBasePActivity<ISelectDrive
                     }
                 }
                 // Car choices for the removed driver are dropped as well.
-                for (int i = 0; i < mSelectDrivers.size(); i++) {
-                    String driverId1 = mSelectDrivers.get(i).getDriverId();
-                    if (driverId.equals(driverId1)) {
-                        mSelectDrivers.remove(i);
-                    }
-                }
+                dropCarChoice(driverId);
                 // Deselecting in car-selection modes also clears the car bound to the row, so it
                 // no longer shows a car.
                 if (mFrom == 100100 || mFrom == 100101) {
@@ -1697,12 +1697,7 @@ public class SellerSelectDriverActivity extends SellerBasePActivity<ISelectDrive
                 bean.setChecked(true);
                 mDriverAdapter.notifyItemChanged(mPosition);
 
-                Iterator<SelectDriverBean> selectIt = mSelectDrivers.iterator();
-                while (selectIt.hasNext()) {
-                    if (driverBean.getDriverId().equals(selectIt.next().getDriverId())) {
-                        selectIt.remove();
-                    }
-                }
+                dropCarChoice(driverBean.getDriverId());
                 SelectDriverBean selectDriverBean = new SelectDriverBean();
                 selectDriverBean.setDriverId(driverBean.getDriverId());
                 selectDriverBean.setVehicleId(carBean.getVehicleId() + "");
