@@ -1,6 +1,11 @@
 package com.zendara.android.seller;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zendara.stubs.server.StandInServer;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 
@@ -11,6 +16,19 @@ public abstract class StandInTest {
   @BeforeClass
   public static void startServer() throws Exception {
     server = StandInServer.start(0, "stubs/example-data.json");
+    System.setProperty("seller.base.url", server.getBaseUrl());
+  }
+
+  /** The example data, for a test to add to before it serves it. */
+  protected static JsonObject exampleData() throws Exception {
+    return JsonParser.parseString(Files.readString(Paths.get("stubs/example-data.json"))).getAsJsonObject();
+  }
+
+  /** Serves this data on the port (0 for any free one) and points the app at it. */
+  protected static void serve(JsonObject data, int port) throws Exception {
+    Path file = Files.createTempFile("data", ".json");
+    Files.writeString(file, data.toString());
+    server = StandInServer.start(port, file.toString());
     System.setProperty("seller.base.url", server.getBaseUrl());
   }
 

@@ -12,7 +12,6 @@ import cc.solrevel.zrecyclerviewlib.BaseRvAdapter;
 import cc.solrevel.zrecyclerviewlib.ZRvRefreshAndLoadMoreLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.zendara.android.commonlib.zview.ToolBarView;
 import com.zendara.android.seller.Jobs;
 import com.zendara.android.seller.StandInTest;
@@ -27,9 +26,6 @@ import com.zendara.android.sellerplanlib.message.news.NewsWebViewActivity;
 import com.zendara.android.sellerplanlib.message.news.NoticeWebViewActivity;
 import com.zendara.android.sellerplanlib.message.orderstatus.OrderStatusActivity;
 import com.zendara.stubs.server.StandInServer;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Map;
@@ -143,7 +139,7 @@ public class MessageActivityTest extends StandInTest {
   /** Twelve bulletins: the next page adds its two rows to the first ten. */
   @Test
   public void bulletinsLoadTheirNextPage() throws Exception {
-    JsonObject data = JsonParser.parseString(Files.readString(Paths.get("stubs/example-data.json"))).getAsJsonObject();
+    JsonObject data = exampleData();
     JsonArray notices = data.getAsJsonArray("notices");
     for (int i = 2; i <= 12; i++) {
       JsonObject n = notices.get(0).getAsJsonObject().deepCopy();
@@ -151,11 +147,9 @@ public class MessageActivityTest extends StandInTest {
       n.addProperty("title", "Service notice " + i);
       notices.add(n);
     }
-    Path file = Files.createTempFile("notices", ".json");
-    Files.writeString(file, data.toString());
     int port = server.getPort();
     server.stop();
-    server = StandInServer.start(port, file.toString());
+    serve(data, port);
     try {
       Jobs.login();
       NewsShowActivity a = Jobs.open("/sellerplanlib/NewsShowActivity", Map.of("kind", "bulletin"));

@@ -10,10 +10,6 @@ import com.zendara.android.seller.Jobs;
 import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellerplanlib.R;
 import com.zendara.android.sellerplanlib.plandetail.statistic.StatisticDetailActivity;
-import com.zendara.stubs.server.StandInServer;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
 import org.junit.BeforeClass;
@@ -42,16 +38,13 @@ public class PlanDetailActivityTest extends StandInTest {
   /** The example data plus plan 105, a copy of 101 whose first tag has a null value. */
   @BeforeClass
   public static void startServer() throws Exception {
-    JsonObject data = JsonParser.parseString(Files.readString(Paths.get("stubs/example-data.json"))).getAsJsonObject();
+    JsonObject data = exampleData();
     JsonObject plan = data.getAsJsonArray("plans").get(0).getAsJsonObject().deepCopy();
     plan.addProperty("id", "105");
     plan.addProperty("planNo", "P202412100005");
     plan.add("tagList", JsonParser.parseString("[{\"key\": 1, \"value\": null, \"type\": 1}, {\"key\": 2, \"value\": \"Fragile\", \"type\": 1}]"));
     data.getAsJsonArray("plans").add(plan);
-    Path file = Files.createTempFile("plans", ".json");
-    Files.writeString(file, data.toString());
-    server = StandInServer.start(0, file.toString());
-    System.setProperty("seller.base.url", server.getBaseUrl());
+    serve(data, 0);
   }
 
   @Test
