@@ -282,7 +282,7 @@ public class ImageHorizontalProgressBar extends View {
 
     public ImageHorizontalProgressBar setProgressBarStyle(int progressBarStyle) {
         // Only TOP, CENTER and BOTTOM (0, 1, 2) are kept; any other value becomes 0.
-        this.progressBarStyle = (progressBarStyle == 0 || progressBarStyle == 1 || progressBarStyle == 2) ? progressBarStyle : 0;
+        this.progressBarStyle = (progressBarStyle == TOP || progressBarStyle == CENTER || progressBarStyle == BOTTOM) ? progressBarStyle : TOP;
         return this;
     }
 
