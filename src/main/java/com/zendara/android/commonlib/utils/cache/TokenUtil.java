@@ -41,8 +41,7 @@ public class TokenUtil {
         Log.e("============", "jsonStr======" + (TextUtils.isEmpty(jsonStr) ? "empty" : "present"));
 
         if (!TextUtils.isEmpty(jsonStr)) {
-            TokenBean token = GsonUtil.getInstance().jsonAnalysisTokenBean(jsonStr);
-            return token;
+            return GsonUtil.getInstance().jsonAnalysisTokenBean(jsonStr);
         }
         return null;
     }
