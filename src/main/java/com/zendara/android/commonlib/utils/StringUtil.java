@@ -294,9 +294,8 @@ public class StringUtil {
                 editText.setText("0.");
                 editText.setSelection(editText.getText().toString().length());
             } else {
-                // A lone "." cannot be parsed by BigDecimal, so it is handled above. Rounding mode
-                // 5 is ROUND_HALF_DOWN.
-                BigDecimal bigDecimal = new BigDecimal(etText).setScale(digWeightNum, 5);
+                // A lone "." cannot be parsed by BigDecimal, so it is handled above.
+                BigDecimal bigDecimal = new BigDecimal(etText).setScale(digWeightNum, BigDecimal.ROUND_HALF_DOWN);
                 if ((weightBigDecimal.doubleValue() > 0) && (weightBigDecimal.compareTo(bigDecimal) == -1)) {
                     String maxText;
                     if (digWeightNum == 2 && etText.endsWith(".")) {
