@@ -231,23 +231,19 @@ public class StringUtil {
      * 小数点格式化  传pattern
      */
     public static final String getFormat(String pattern, String tiemStr) {
-        String result = null;
         DecimalFormat df = new DecimalFormat(pattern);
         BigDecimal de = new BigDecimal(tiemStr);
-        result = df.format(de);
-        return result;
+        return df.format(de);
     }
 
     /**
      * 竞价成功数量金额格式化   平均格式
      */
     public static final String getNormalFormat(double douStr) {
-        String result = null;
         DecimalFormat df = new DecimalFormat("#,##0.00");
         // Concatenation uses Double.toString, so 0.1 becomes "0.1" and not its exact binary value.
         BigDecimal de = new BigDecimal(douStr + "");
-        result = df.format(de);
-        return result;
+        return df.format(de);
     }
 
     /**
