@@ -355,20 +355,17 @@ public class TimePopupWindow extends ZPopupWindow implements View.OnClickListene
 
     public String getYear() {
         int year = yearWv.getCurrentItem();
-        String yearStr = ((TimeBean) yearAdapter.getItem(year)).getTime();
-        return yearStr;
+        return ((TimeBean) yearAdapter.getItem(year)).getTime();
     }
 
     public String getMonth() {
         int month = monthWv.getCurrentItem();
-        String monthStr = ((TimeBean) monthAdapter.getItem(month)).getTime();
-        return monthStr;
+        return ((TimeBean) monthAdapter.getItem(month)).getTime();
     }
 
     public String getDay() {
         int day = dayWv.getCurrentItem();
-        String dayStr = ((TimeBean) dayAdapter.getItem(day)).getTime();
-        return dayStr;
+        return ((TimeBean) dayAdapter.getItem(day)).getTime();
     }
 
     /**
