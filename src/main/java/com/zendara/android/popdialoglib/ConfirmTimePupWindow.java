@@ -219,7 +219,7 @@ public class ConfirmTimePupWindow extends ZPopupWindow implements View.OnClickLi
             }
         } else if (id == R.id.tv_confirm) {
             // Both times must lie between htloadTime and htunloadTime. With the defaults of 0, any
-            // positive time fails at 202, so initHTData must be called before confirming.
+            // positive load time fails the htunloadTime check, so initHTData must be called first.
             if (loadTime < htloadTime) {
                 ToastUtil.shortToast(context, "开始时间不能早于货源开始时间");
                 return;
@@ -312,7 +312,7 @@ public class ConfirmTimePupWindow extends ZPopupWindow implements View.OnClickLi
         String rightTime = bean1.getTime() + "/" + bean2.getTime() + "/" + bean3.getTime() + " " + bean4
                 .getTime() + ":" + bean5.getTime();
 
-        // The pattern must match how rightTime is built at 278: four-digit year, then two-digit
+        // The pattern must match how rightTime is built above: four-digit year, then two-digit
         // month, day, hour and minute. The result is compared with System.currentTimeMillis(), so
         // it is in the same unit.
         long time = DateUtil.getStringToDate(rightTime, "yyyy/MM/dd HH:mm");
