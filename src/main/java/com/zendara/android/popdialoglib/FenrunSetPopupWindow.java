@@ -442,8 +442,8 @@ public class FenrunSetPopupWindow extends ZPopupWindow implements View.OnClickLi
                 if (mObj == 2) {
                     isDriverFirstM = -1;
                 }
-                // The last argument, named position in the interface, carries isDriverFirstM. The
-                // unit argument is whatever the unit label shows at save time.
+                // The last argument carries isDriverFirstM. The unit argument is whatever the unit
+                // label shows at save time.
                 onSaveClickListener.onSaveClick(mObj, mWay, mEt.getText().toString(), mTvFenrunSetUnit.getText().toString(), isDriverFirstM);
 
                 dismiss();
@@ -594,11 +594,11 @@ public class FenrunSetPopupWindow extends ZPopupWindow implements View.OnClickLi
     }
 
     /**
-     * type is the target (1 or 2), way is 1 to 3, data is the field text, and position is the
+     * type is the target (1 or 2), way is 1 to 3, data is the field text, and driverFirst is the
      * driver-first choice, with -1 for none.
      */
     public interface OnFenrunSaveClickListener {
-        void onSaveClick(int type, int way, String data, String unit, int position);
+        void onSaveClick(int type, int way, String data, String unit, int driverFirst);
     }
 
     /**
