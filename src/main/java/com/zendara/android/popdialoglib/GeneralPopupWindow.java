@@ -80,8 +80,8 @@ public class GeneralPopupWindow extends ZPopupWindow implements View.OnClickList
         mRvKind.setAdapter(mAdapter);
         mAdapter.setRvItemClickListener(new RvItemClickListener() {
             @Override
-            public void onRvItemClick(View view, int viewType, int position) {
-                onPopItemClickListener.onItemClick(mAdapter.getData().get(viewType), position);
+            public void onRvItemClick(View view, int position, int realPosition) {
+                onPopItemClickListener.onItemClick(mAdapter.getData().get(position), realPosition);
             }
         });
         mAdapter.setData(data);
@@ -105,11 +105,11 @@ public class GeneralPopupWindow extends ZPopupWindow implements View.OnClickList
             //点击方式：遍历集合，切换点击对象的选中状态
             kindAdapter.setRvItemClickListener(new RvItemClickListener() {
                 @Override
-                public void onRvItemClick(View view, int viewType, int position) {
+                public void onRvItemClick(View view, int position, int realPosition) {
                     // Only the tapped item flips its state and the others keep theirs, so several
                     // items can be selected at once. Tapping the same item twice clears it again.
                     for (int i = 0; i < kindAdapter.getData().size(); i++) {
-                        if (i == position) {
+                        if (i == realPosition) {
                             //当前选中已被选中，取消后修改集合
                             if (kindAdapter.getData().get(i).isClicked()) {
                                 kindAdapter.getData().get(i).setClicked(false);
