@@ -321,7 +321,7 @@ public class InputPwdPopupWindow extends ZPopupWindow implements View.OnClickLis
         // consumed, but the checks run only once, on release.
         if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
             if (event.getAction() == KeyEvent.ACTION_UP) {//松开键时执行，避免重复触发
-                boolean ma = false;
+                boolean noSpecial = false;
                 boolean charNo = false;
                 boolean special = false;
                 // The accepted length is 6 to 10 characters, so "abc12" (5 characters) or an
@@ -332,9 +332,9 @@ public class InputPwdPopupWindow extends ZPopupWindow implements View.OnClickLis
                     ToastUtil.shortToast(getContentView().getContext(), "请输入6-10位至少两种组合");
                 } else {
                     charNo = RegularExpressionUtil.isCharNo(pwd);
-                    ma = RegularExpressionUtil.isNoSpecial(pwd);
+                    noSpecial = RegularExpressionUtil.isNoSpecial(pwd);
                     special = RegularExpressionUtil.isCharSpecial(pwd);
-                    if (!ma && !charNo && !special) {
+                    if (!noSpecial && !charNo && !special) {
                         ToastUtil.shortToast(getContentView().getContext(), "请输入6-10位至少两种组合");
                     }
                 }
