@@ -128,10 +128,10 @@ public class KindPopupWindow2<T> extends ZPopupWindow implements View.OnClickLis
         }
         // position indexes the list currently shown. After a search that is the filtered list, not
         // mData.
-        KindBean2 commonStringBean = list.get(position);
-        commonStringBean.setClicked(true);
+        KindBean2 kindBean = list.get(position);
+        kindBean.setClicked(true);
         if (onPopItemClickListener != null) {
-            onPopItemClickListener.onItemClick(commonStringBean, position);
+            onPopItemClickListener.onItemClick(kindBean, position);
         }
     }
 
