@@ -213,8 +213,7 @@ public class KindPopupWindow<T> extends ZPopupWindow implements View.OnClickList
                 for (KindBean x : mChilds) {
                     if (stringBean.getName().equals(x.getName())) {
                         ArrayList<KindBean> beans = new ArrayList<>();
-                        KindBean childBean = x;
-                        beans.add(childBean);
+                        beans.add(x);
                         selectBean.setChildren(beans);
                     }
                 }
