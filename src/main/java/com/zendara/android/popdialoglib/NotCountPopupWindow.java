@@ -35,7 +35,7 @@ public class NotCountPopupWindow extends ZPopupWindow implements View.OnClickLis
      * Holds the chosen bean's type, not its list index. -1 means nothing is chosen, and save is
      * blocked until a row is picked.
      */
-    private int mRuleposition=-1;
+    private int mRuleType=-1;
     private OnNotCountSaveClickListener onSaveClickListener;
     private String name;
     private ArrayList<NotCountBean> notCountBeans;
@@ -65,7 +65,7 @@ public class NotCountPopupWindow extends ZPopupWindow implements View.OnClickLis
             public void onRvItemClick(View view, int position, int childPosition) {
                 // Types do not follow list order: index 3 has type 5, index 4 has type 4 and index
                 // 5 has type 0. That is why the type is stored, not the position.
-                mRuleposition = notCountBeans.get(position).getType();
+                mRuleType = notCountBeans.get(position).getType();
                 name=notCountBeans.get(position).getName();
                 // Keeps exactly one bean selected. The flags live on the same list the adapter
                 // shows.
@@ -85,7 +85,7 @@ public class NotCountPopupWindow extends ZPopupWindow implements View.OnClickLis
 
 
     // obj 为 0 或 1 时选中运费对象，否则选中司机对象
-    public NotCountPopupWindow setContent(int obj, int ruleposition, boolean clickeble) {
+    public NotCountPopupWindow setContent(int obj, int ruleType, boolean clickeble) {
 
         // This styling mirrors the two object branches in onClick; change both together.
         if (obj == 1 || obj == 0) {
@@ -121,10 +121,10 @@ public class NotCountPopupWindow extends ZPopupWindow implements View.OnClickLis
         }
         // A type that matches no bean clears every flag but is still kept. Save can then pass it
         // along with the previously held name, which is null if none was ever chosen.
-        mRuleposition = ruleposition;
-        if (mRuleposition >= 0) {
+        mRuleType = ruleType;
+        if (mRuleType >= 0) {
             for (NotCountBean bean : notCountBeans) {
-                if (bean.getType() == mRuleposition) {
+                if (bean.getType() == mRuleType) {
                     bean.setSelect(true);
                     name=bean.getName();
                 } else {
@@ -152,10 +152,10 @@ public class NotCountPopupWindow extends ZPopupWindow implements View.OnClickLis
             if (onSaveClickListener != null) {
                 // With a listener set, save requires a rule; without one it shows a toast and
                 // keeps the popup open. With no listener, save only dismisses.
-                if (mRuleposition < 0) {
+                if (mRuleType < 0) {
                     ToastUtil.shortToast(getContentView().getContext(), "请选择抹零规则设置");
                 } else {
-                    onSaveClickListener.onSaveClick(mObj, mRuleposition,name);
+                    onSaveClickListener.onSaveClick(mObj, mRuleType,name);
                     dismiss();
 
                 }
@@ -194,7 +194,7 @@ public class NotCountPopupWindow extends ZPopupWindow implements View.OnClickLis
 
     public interface OnNotCountSaveClickListener {
 
-        void onSaveClick(int mObj, int mRuleposition,String name);
+        void onSaveClick(int mObj, int mRuleType,String name);
 
     }
 
