@@ -102,27 +102,25 @@ public class SetPwdPopupWindow extends ZPopupWindow implements View.OnClickListe
             @Override
             public void afterTextChanged(Editable s) {
 
-                // In this watcher passWordText holds the repeat field and passWordRepeat holds the
-                // first field.
-                String passWordText = s.toString();
-                String passWordRepeat = getEtPwdText();
+                String passWordRepeat = s.toString();
+                String passWordText = getEtPwdText();
                 // The border is blue while the field has text and goes back to black once it is
                 // cleared.
-                if (!TextUtils.isEmpty(passWordText)) {
+                if (!TextUtils.isEmpty(passWordRepeat)) {
                     etPwdRepeat.setBorderColor(context.getResources().getColor(R.color.color_0066ff));
                     etPwdRepeat.setInputBorderColor(context.getResources().getColor(R.color.color_0066ff));
 
                     //判断密码格式是否正确
-                    if (passWordText.length() > 7) {
+                    if (passWordRepeat.length() > 7) {
 
                         // Reached only from 8 characters on, so typing the first 7 raises no
                         // toast.
-                        boolean result1 = RegularExpressionUtil.isCharNo(passWordText);
-                        boolean result2 = RegularExpressionUtil.isNoSpecial(passWordText);
-                        boolean result3 = RegularExpressionUtil.isCharSpecial(passWordText);
-                        boolean result4 = RegularExpressionUtil.isSpecialNoChar(passWordText);
-                        boolean result5 = RegularExpressionUtil.isSpecialNoChar2(passWordText);
-                        boolean result6 = RegularExpressionUtil.isNoCharSpecial(passWordText);
+                        boolean result1 = RegularExpressionUtil.isCharNo(passWordRepeat);
+                        boolean result2 = RegularExpressionUtil.isNoSpecial(passWordRepeat);
+                        boolean result3 = RegularExpressionUtil.isCharSpecial(passWordRepeat);
+                        boolean result4 = RegularExpressionUtil.isSpecialNoChar(passWordRepeat);
+                        boolean result5 = RegularExpressionUtil.isSpecialNoChar2(passWordRepeat);
+                        boolean result6 = RegularExpressionUtil.isNoCharSpecial(passWordRepeat);
                         // The text counts as valid if any one of the six checks passes. A failing
                         // value toasts again on every further keystroke until it matches.
                         if (result2 || result1 || result3|| result4 || result5|| result6) {
@@ -136,9 +134,7 @@ public class SetPwdPopupWindow extends ZPopupWindow implements View.OnClickListe
                     etPwdRepeat.setInputBorderColor(context.getResources().getColor(R.color.color_000000));
                 }
 
-                // setBtnBg only tests both strings for emptiness, so the argument order does not
-                // change the result.
-                setBtnBg(passWordText, passWordRepeat);
+                setBtnBg(passWordRepeat, passWordText);
             }
         });
 
