@@ -143,8 +143,8 @@ public class BatchPayApplyPopupWindow extends ZPopupWindow implements View.OnCli
         } else if (id == R.id.tv_pop_batch_pay_apply_sure) {
             // The displayed total is sent, with "0.00" when it is empty. Call
             // setOnSaveClickListener before the sure button can be pressed.
-            String tvServiceStr = !TextUtils.isEmpty(mTvTotal.getText().toString()) ? mTvTotal.getText().toString() : "0.00";
-            onSaveClickListener.onSaveClick(mStatus, tvServiceStr, mSwService.isChecked(), mTvService.getText().toString());
+            String totalStr = !TextUtils.isEmpty(mTvTotal.getText().toString()) ? mTvTotal.getText().toString() : "0.00";
+            onSaveClickListener.onSaveClick(mStatus, totalStr, mSwService.isChecked(), mTvService.getText().toString());
             dismiss();
         }
     }
