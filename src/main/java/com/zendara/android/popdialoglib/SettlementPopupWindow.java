@@ -166,11 +166,11 @@ public class SettlementPopupWindow extends ZPopupWindow implements View.OnClickL
     /**
      * 设置结算方式的选中状态
      *
-     * @param qid 1 货主 2承运人 4 分润
+     * @param settlerType 1 货主 2承运人 4 分润
      */
-    public SettlementPopupWindow setSettler(int qid) {
+    public SettlementPopupWindow setSettler(int settlerType) {
         // Codes other than 1, 2 and 4 leave the colors and mSettlerType unchanged.
-        switch (qid) {
+        switch (settlerType) {
             case 1:
                 mTvOwner.setTextColor(getContentView().getResources().getColor(R.color.color_0066ff));
                 mTvDriver.setTextColor(Color.BLACK);
