@@ -39,7 +39,7 @@ public class DicCommonModel extends BaseModel {
      * Counts getDic attempts for the current lookup. It is reset to 0 on a cache hit with a
      * listener, on a login failure, or when the retries run out.
      */
-    private int getDicRequestCode = 0;
+    private int getDicRequestCount = 0;
 
     public DicCommonModel(BasePresenter basePresenter) {
         super(basePresenter);
@@ -224,14 +224,14 @@ public class DicCommonModel extends BaseModel {
 
     public void getDic(Context context, OnModelListener<DicBean> onModelListener, String itemCode, String treeIds, int dataVersion, String version) {
         // Increments on the first call and on every retry below.
-        getDicRequestCode++;
+        getDicRequestCount++;
         // A cache hit ends the cycle. The counter is reset only when a listener is present.
         DicBean entity = DicUtil.getDic(itemCode, treeIds);
         if (entity != null) {
             if (onModelListener != null) {
                 onModelListener.onNext(entity);
                 onModelListener.onCompleted();
-                getDicRequestCode = 0;
+                getDicRequestCount = 0;
             }
             return;
         }
@@ -258,10 +258,10 @@ public class DicCommonModel extends BaseModel {
                         // look up the entry by treeIds in the refreshed cache.
                         mDicMap.put(itemCode, mDicList);
                         // 重试不超过3次
-                        if (getDicRequestCode <= 3) {
+                        if (getDicRequestCount <= 3) {
                             getDic(context, onModelListener, itemCode, treeIds, dataVersion, version);
                         } else {
-                            getDicRequestCode = 0;
+                            getDicRequestCount = 0;
                             if (onModelListener != null) {
                                 onModelListener.onError(new ErrorData("请求数据失败！", -1));
                             }
@@ -284,16 +284,16 @@ public class DicCommonModel extends BaseModel {
                     onModelListener.onLogin(errorData);
                 }
                 // Resets the counter so the next lookup starts a new retry cycle.
-                getDicRequestCode = 0;
+                getDicRequestCount = 0;
             }
 
             @Override
             protected void onError(ErrorData errorData) {
                 // A failed request is retried under the same limit as a cache miss.
-                if (getDicRequestCode <= 3) {
+                if (getDicRequestCount <= 3) {
                     getDic(context, onModelListener, itemCode, treeIds, dataVersion, version);
                 } else {
-                    getDicRequestCode = 0;
+                    getDicRequestCount = 0;
                     if (onModelListener != null) {
                         onModelListener.onError(new ErrorData("请求数据失败！", -1));
                     }
