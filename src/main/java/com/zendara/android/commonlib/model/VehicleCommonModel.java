@@ -29,11 +29,11 @@ public class VehicleCommonModel extends BaseModel{
      * @param context
      * @param onModelListener
      */
-    public void commonGetDriverCars(Context context, final OnModelListener<ArrayList<DriverCarsBean>> onModelListener, int vehicleStateType, String bizlicenseSubtype) {
+    public void commonGetDriverCars(Context context, final OnModelListener<ArrayList<DriverCarsBean>> onModelListener, int driverId, String version) {
         unsubscribe(commonGetDriverCarsSubscriber);
         // No onNext override, so ZSubscriber's default handling decides what reaches the listener.
         commonGetDriverCarsSubscriber = new ZSubscriber<ArrayList<DriverCarsBean>,DaYi56ResultData<ArrayList<DriverCarsBean>>>(context, onModelListener);
-        HttpMethods.getInstance(context).commonGetDriverCars(commonGetDriverCarsSubscriber, vehicleStateType,bizlicenseSubtype);
+        HttpMethods.getInstance(context).commonGetDriverCars(commonGetDriverCarsSubscriber, driverId,version);
         // Tracked in mSubscription like the other requests made through this model.
         mSubscription.add(commonGetDriverCarsSubscriber);
     }
