@@ -44,11 +44,11 @@ public class MessageCommonModel extends BaseModel {
      * 互动消息标记已读
      */
     public void commonMessageInteractRead(Context context, OnModelListener<Boolean>
-            onModelListener, int appType, ArrayList<Integer> Ids, String token) {
+            onModelListener, int appType, ArrayList<Integer> Ids, String version) {
         unsubscribe(commonMessageInteractReadSubscriber);
         commonMessageInteractReadSubscriber = new ZSubscriber<>(context, onModelListener);
         HttpMethods.getInstance(context).commonMessageInteractRead(commonMessageInteractReadSubscriber,
-                appType, Ids, token);
+                appType, Ids, version);
         mSubscription.add(commonMessageInteractReadSubscriber);
     }
 
@@ -57,12 +57,12 @@ public class MessageCommonModel extends BaseModel {
      * 获取未读消息数
      */
     public void commonMessageUnreadCount(Context context, OnModelListener<Integer>
-            onModelListener, String token) {
+            onModelListener, String version) {
 
         unsubscribe(commonMessageUnreadCountSubscriber);
         commonMessageUnreadCountSubscriber = new ZSubscriber<>(context, onModelListener);
         HttpMethods.getInstance(context).commonMessageUnreadCount(commonMessageUnreadCountSubscriber,
-                token);
+                version);
         mSubscription.add(commonMessageUnreadCountSubscriber);
     }
 
