@@ -36,20 +36,20 @@ public class BankCardCommonModel extends BaseModel {
         mSubscription.add(commonBankCardVerifyBankcardSubscriber);
     }
 
-    public void commonBankCardGetBankName(Context context, OnModelListener<BankCardBean> onModelListener, String bankCard, String code) {
+    public void commonBankCardGetBankName(Context context, OnModelListener<BankCardBean> onModelListener, String bankCard, String version) {
         unsubscribe(commonBankCardGetBankNameSubscriber);
         commonBankCardGetBankNameSubscriber = new ZSubscriber<>(context, onModelListener);
-        HttpMethods.getInstance(context).commonBankCardGetBankName(commonBankCardGetBankNameSubscriber, bankCard, code);
+        HttpMethods.getInstance(context).commonBankCardGetBankName(commonBankCardGetBankNameSubscriber, bankCard, version);
         mSubscription.add(commonBankCardGetBankNameSubscriber);
     }
 
     /**
-     * cod and code are passed to HttpMethods unchanged.
+     * bankName and version are passed to HttpMethods unchanged.
      */
-    public void commonBankCardSupportBanks(Context context, OnModelListener<ArrayList<SupportBankCardBean>> onModelListener, String cod, String code) {
+    public void commonBankCardSupportBanks(Context context, OnModelListener<ArrayList<SupportBankCardBean>> onModelListener, String bankName, String version) {
         unsubscribe(commonBankCardSupportBanksSubscriber);
         commonBankCardSupportBanksSubscriber = new ZSubscriber<>(context, onModelListener);
-        HttpMethods.getInstance(context).commonBankCardSupportBanks(commonBankCardSupportBanksSubscriber, cod, code);
+        HttpMethods.getInstance(context).commonBankCardSupportBanks(commonBankCardSupportBanksSubscriber, bankName, version);
         mSubscription.add(commonBankCardSupportBanksSubscriber);
     }
 }
