@@ -36,12 +36,12 @@ public class FinanceCommonModel extends BaseModel {
      * 进出账明细统计接口
      */
     public void commonBusinessStatementStatistics(Context context, OnModelListener<BusinessStatementStatisticsBean>
-            onModelListener, ArrayList<Integer> tradeTypeList, Integer direction, Long endTime, Long startTime,
-                                                  Long userId, String token) {
+            onModelListener, ArrayList<Integer> tradeTypeList, Integer direction, Long transactionMonth, Long startTime,
+                                                  Long endTime, String spareInfo) {
         unsubscribe(commonBusinessStatementStatisticsSubscriber);
         commonBusinessStatementStatisticsSubscriber = new ZSubscriber<>(context, onModelListener);
         HttpMethods.getInstance(context).commonBusinessStatementStatistics(commonBusinessStatementStatisticsSubscriber,
-                tradeTypeList, direction, endTime, startTime, userId, token);
+                tradeTypeList, direction, transactionMonth, startTime, endTime, spareInfo);
 
         mSubscription.add(commonBusinessStatementStatisticsSubscriber);
     }
@@ -52,11 +52,11 @@ public class FinanceCommonModel extends BaseModel {
      */
     public void commonBusinessStatementPageList(Context context, OnModelListener<BusinessStatementData>
             onModelListener, Integer pageNo, Integer pageSize, ArrayList<Integer> tradeTypeList, Integer direction,
-                                                Long endTime, Long startTime, Long userId, String token) {
+                                                Long transactionMonth, Long startTime, Long endTime, String spareInfo) {
         unsubscribe(commonBusinessStatementPageListSubscriber);
         commonBusinessStatementPageListSubscriber = new ZSubscriber<>(context, onModelListener);
         HttpMethods.getInstance(context).commonBusinessStatementPageList(commonBusinessStatementPageListSubscriber,
-                pageNo, pageSize, tradeTypeList, direction, endTime, startTime, userId, token);
+                pageNo, pageSize, tradeTypeList, direction, transactionMonth, startTime, endTime, spareInfo);
 
         mSubscription.add(commonBusinessStatementPageListSubscriber);
     }
