@@ -33,13 +33,13 @@ public class SetPayPasswdModel extends BaseModel {
     /**
      * 发送验证码
      */
-    public void commonPayPasswordVerifyCode(Context context, OnModelListener<Boolean> onModelListener, String mobileNo,
+    public void commonPayPasswordVerifyCode(Context context, OnModelListener<Boolean> onModelListener, String version,
                                      boolean isResetPwd) {
         unsubscribe(commonPayPasswordVerifyCodeSubscriber);
         commonPayPasswordVerifyCodeSubscriber = new ZSubscriber<>(context, onModelListener);
 
         HttpMethods.getInstance(context).commonPayPasswordVerifyCode(commonPayPasswordVerifyCodeSubscriber,
-                mobileNo,isResetPwd);
+                version,isResetPwd);
 
         mSubscription.add(commonPayPasswordVerifyCodeSubscriber);
     }
@@ -47,11 +47,11 @@ public class SetPayPasswdModel extends BaseModel {
     /**
      * 是否设置支付密码
      */
-    public void commonPayPasswordHasSet(Context context, OnModelListener<Boolean> onModelListener, String token) {
+    public void commonPayPasswordHasSet(Context context, OnModelListener<Boolean> onModelListener, String version) {
         unsubscribe(commonPayPasswordHasSetSubscriber);
         commonPayPasswordHasSetSubscriber = new ZSubscriber<>(context, onModelListener);
 
-        HttpMethods.getInstance(context).commonPayPasswordHasSet(commonPayPasswordHasSetSubscriber,token);
+        HttpMethods.getInstance(context).commonPayPasswordHasSet(commonPayPasswordHasSetSubscriber,version);
 
         mSubscription.add(commonPayPasswordHasSetSubscriber);
     }
@@ -59,13 +59,13 @@ public class SetPayPasswdModel extends BaseModel {
     /**
      * 设置/重置支付密码
      */
-    public void commonPayPasswordSet(Context context, OnModelListener<Boolean> onModelListener, String mobileNo,
-                            String payPassword, String verifyCode, boolean isResetPwd) {
+    public void commonPayPasswordSet(Context context, OnModelListener<Boolean> onModelListener, String verifyCode,
+                            String payPassword, String version, boolean isResetPwd) {
         unsubscribe(commonPayPasswordSetSubscriber);
         commonPayPasswordSetSubscriber = new ZSubscriber<>(context, onModelListener);
 
-        HttpMethods.getInstance(context).commonPayPasswordSet(commonPayPasswordSetSubscriber,mobileNo,
-                payPassword, verifyCode,isResetPwd);
+        HttpMethods.getInstance(context).commonPayPasswordSet(commonPayPasswordSetSubscriber,verifyCode,
+                payPassword, version,isResetPwd);
 
         mSubscription.add(commonPayPasswordSetSubscriber);
     }
@@ -73,13 +73,13 @@ public class SetPayPasswdModel extends BaseModel {
     /**
      * 验证验证码
      */
-    public void commonPayPasswordVerifyCodecheck(Context context, OnModelListener<Boolean> onModelListener, String mobileNo,
-                                        String verifyCode, boolean isResetPwd) {
+    public void commonPayPasswordVerifyCodecheck(Context context, OnModelListener<Boolean> onModelListener, String verifyCode,
+                                        String version, boolean isResetPwd) {
         unsubscribe(commonPayPasswordVerifyCodecheckSubscriber);
         commonPayPasswordVerifyCodecheckSubscriber = new ZSubscriber<>(context, onModelListener);
 
         HttpMethods.getInstance(context).commonPayPasswordVerifyCodecheck(commonPayPasswordVerifyCodecheckSubscriber,
-                mobileNo,verifyCode, isResetPwd);
+                verifyCode,version, isResetPwd);
 
         mSubscription.add(commonPayPasswordVerifyCodecheckSubscriber);
 
@@ -88,11 +88,11 @@ public class SetPayPasswdModel extends BaseModel {
     /**
      * 获取手机号
      */
-    public void commonSecretPhone(Context context, OnModelListener<String> onModelListener, String token) {
+    public void commonSecretPhone(Context context, OnModelListener<String> onModelListener, String version) {
         unsubscribe(commonSecretPhoneSubscriber);
         commonSecretPhoneSubscriber = new ZSubscriber<>(context, onModelListener);
 
-        HttpMethods.getInstance(context).commonSecretPhone(commonSecretPhoneSubscriber,token);
+        HttpMethods.getInstance(context).commonSecretPhone(commonSecretPhoneSubscriber,version);
 
         mSubscription.add(commonSecretPhoneSubscriber);
     }
@@ -100,12 +100,12 @@ public class SetPayPasswdModel extends BaseModel {
     /**
      * 支付密码剩余错误次数
      */
-    public void commonPayPasswordRemainFailCount(Context context, OnModelListener<Integer> onModelListener, String token) {
+    public void commonPayPasswordRemainFailCount(Context context, OnModelListener<Integer> onModelListener, String version) {
         unsubscribe(commonPayPasswordRemainFailCountSubscriber);
         commonPayPasswordRemainFailCountSubscriber = new ZSubscriber<>(context, onModelListener);
 
         HttpMethods.getInstance(context).commonPayPasswordRemainFailCount(commonPayPasswordRemainFailCountSubscriber,
-                token);
+                version);
 
         mSubscription.add(commonPayPasswordRemainFailCountSubscriber);
     }
@@ -113,13 +113,13 @@ public class SetPayPasswdModel extends BaseModel {
     /**
      * 验证支付密码是否正确，密码以MD5提交
      */
-    public void commonPayPasswordCheck(Context context, OnModelListener<PayPwdCheckBean> onModelListener, String token,
+    public void commonPayPasswordCheck(Context context, OnModelListener<PayPwdCheckBean> onModelListener, String version,
                              String payPassword) {
         unsubscribe(commonCheckPwdSubscriber);
         commonCheckPwdSubscriber = new ZSubscriber<>(context, onModelListener);
 
         HttpMethods.getInstance(context).commonPayPasswordCheck(commonCheckPwdSubscriber,
-                token,MD5Util.getMD5String(payPassword));
+                version,MD5Util.getMD5String(payPassword));
 
         mSubscription.add(commonCheckPwdSubscriber);
     }
@@ -127,11 +127,11 @@ public class SetPayPasswdModel extends BaseModel {
     /**
      * 获取支付密码状态
      */
-    public void commonPayPasswordStatus(Context context, OnModelListener<PayPwdStatusBean> onModelListener, String token) {
+    public void commonPayPasswordStatus(Context context, OnModelListener<PayPwdStatusBean> onModelListener, String version) {
         unsubscribe(commonPwdStatusSubscriber);
         commonPwdStatusSubscriber = new ZSubscriber<>(context, onModelListener);
 
-        HttpMethods.getInstance(context).commonPayPasswordStatus(commonPwdStatusSubscriber,token);
+        HttpMethods.getInstance(context).commonPayPasswordStatus(commonPwdStatusSubscriber,version);
 
         mSubscription.add(commonPwdStatusSubscriber);
     }
@@ -139,13 +139,13 @@ public class SetPayPasswdModel extends BaseModel {
     /**
      * 修改支付密码
      */
-    public void commonUpDataPayPassword(Context context, OnModelListener<Boolean> onModelListener, String token,
+    public void commonUpDataPayPassword(Context context, OnModelListener<Boolean> onModelListener, String version,
                               String oldPayPassword, String newPayPassword) {
 
         unsubscribe(commonUpdataPayPasswordSubscriber);
         commonUpdataPayPasswordSubscriber = new ZSubscriber<>(context, onModelListener);
 
-        HttpMethods.getInstance(context).commonUpDataPayPassword(commonUpdataPayPasswordSubscriber,token,
+        HttpMethods.getInstance(context).commonUpDataPayPassword(commonUpdataPayPasswordSubscriber,version,
                 oldPayPassword,newPayPassword);
 
         mSubscription.add(commonUpdataPayPasswordSubscriber);
