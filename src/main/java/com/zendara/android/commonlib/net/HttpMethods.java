@@ -247,8 +247,8 @@ public class HttpMethods {
     }
 
     /**
-     * The type list goes comma-joined; the status is the category; the party and the spare info
-     * have no place in the call.
+     * The type list goes comma-joined; the status is the category; the spare info has no place in
+     * the call.
      */
     public void commonBusinessStatementPageList(Subscriber<DaYi56ResultData<BusinessStatementData>> subscriber, Integer pageIndex, Integer pageSize,
                                                 ArrayList<Integer> businessTypes, Integer category, Long transactionMonth, Long timeStart, Long timeEnd, String spareInfo) {
