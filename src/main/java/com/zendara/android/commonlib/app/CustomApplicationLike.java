@@ -132,7 +132,7 @@ public class CustomApplicationLike extends DefaultApplicationLike {
                 .detectNetwork()
                 .permitDiskReads()
                 .penaltyLog();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             tBuilder.detectResourceMismatches();
         }
 
@@ -146,10 +146,10 @@ public class CustomApplicationLike extends DefaultApplicationLike {
                 .detectLeakedRegistrationObjects() // BroadcastReceiver ServiceConnection
                 .detectLeakedSqlLiteObjects()
                 .penaltyLog();
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             vBuilder.detectFileUriExposure();
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             vBuilder.detectCleartextNetwork();
         }
 
