@@ -132,11 +132,10 @@ public class TaskItemView extends FrameLayout {
 
         if (bean.getStats() != null) {
             Integer finishCapacity = new BigDecimal(bean.getStats().getFinishCapacity()).intValue();
-            Integer fourFinishCapacity = finishCapacity;
             // The max is set before the progress because ProgressBar clamps progress to the
             // current max, and a smaller max left from an earlier bind would cut the value short.
             mProgress.setMax(planCapacity);
-            mProgress.setProgress(fourFinishCapacity);
+            mProgress.setProgress(finishCapacity);
 
         } else {
             mProgress.setProgress(0);
