@@ -324,8 +324,8 @@ public class TaskItemView extends FrameLayout {
      * three characters of the time part. If the time part is "08:30:00", this leaves "08:30". The
      * formatted text must contain a space, or s[1] is out of bounds.
      */
-    private String[] splitTime(String startTime) {
-        long time = Long.parseLong(startTime);
+    private String[] splitTime(String timeMillis) {
+        long time = Long.parseLong(timeMillis);
         String timeStr = DateUtil.getDotTimeStr(time);
         String[] s = timeStr.split(" ");
         return new String[]{s[0], s[1].substring(0, s[1].length() - 3)};
