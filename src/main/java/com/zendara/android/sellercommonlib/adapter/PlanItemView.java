@@ -376,11 +376,11 @@ public class PlanItemView extends FrameLayout{
         /**
          * 设置浏览司机数
          */
-        private void setDriverSee(int position) {
-            if (position > 0) {
-                String preDriverSee = "浏览司机 " + position + " 位";
+        private void setDriverSee(int driverCount) {
+            if (driverCount > 0) {
+                String preDriverSee = "浏览司机 " + driverCount + " 位";
                 int postStartDriverSee = 5;
-                int postEndDriverSee = postStartDriverSee + String.valueOf(position).length();
+                int postEndDriverSee = postStartDriverSee + String.valueOf(driverCount).length();
                 SpannableString spannableString = new SpannableString(preDriverSee);
                 spannableString.setSpan(new StyleSpan(Typeface.BOLD), postStartDriverSee, postEndDriverSee, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // getTextSize returns pixels, so the 4sp is also converted to pixels before the
