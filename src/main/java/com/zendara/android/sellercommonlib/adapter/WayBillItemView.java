@@ -54,7 +54,7 @@ public class WayBillItemView extends FrameLayout {
 
     private final View tvCarNoDecor;
 
-    private final TextView tvCarNoPrefix;
+    private final TextView tvCarNoTail;
 
     /**
      * 车牌布局
@@ -230,7 +230,7 @@ public class WayBillItemView extends FrameLayout {
 
         tvCarNoDecor = view.findViewById(R.id.tv_b);
 
-        tvCarNoPrefix = view.findViewById(R.id.tv_c);
+        tvCarNoTail = view.findViewById(R.id.tv_c);
 
         rlCarNoRoot = view.findViewById(R.id.rl_car_layout);
 
@@ -384,13 +384,13 @@ public class WayBillItemView extends FrameLayout {
 
             String vehicleNo = data.getVehicleNo();
 
-            // Type 4 shows the whole plate in tvCarNo on its own background and hides the prefix
+            // Type 4 shows the whole plate in tvCarNo on its own background and hides the tail
             // and decoration views.
             if (mType == 4) {
 
                 if (!TextUtils.isEmpty(vehicleNo)) {
 
-                    tvCarNoPrefix.setVisibility(GONE);
+                    tvCarNoTail.setVisibility(GONE);
 
                     tvCarNoDecor.setVisibility(GONE);
 
@@ -412,7 +412,7 @@ public class WayBillItemView extends FrameLayout {
             } else {
 
                 // For other types the plate is split after two characters: "AB12345" shows "AB" in
-                // tvCarNo and "12345" in tvCarNoPrefix. A plate of two characters or fewer gives
+                // tvCarNo and "12345" in tvCarNoTail. A plate of two characters or fewer gives
                 // two empty strings.
                 if (!TextUtils.isEmpty(vehicleNo)) {
                     String temp1 = "";
@@ -429,13 +429,13 @@ public class WayBillItemView extends FrameLayout {
 
                     tvCarNo.setText(temp1);
 
-                    tvCarNoPrefix.setText(temp2);
+                    tvCarNoTail.setText(temp2);
 
                     rlCarNoRoot.setBackground(mContext.getResources().getDrawable(R.drawable.seller_bg_s_f7b500_border_s_000000_w1_c_3_a));
 
                     rlCarNoRoot.setVisibility(VISIBLE);
 
-                    tvCarNoPrefix.setVisibility(VISIBLE);
+                    tvCarNoTail.setVisibility(VISIBLE);
 
                     tvCarNoDecor.setVisibility(VISIBLE);
 
