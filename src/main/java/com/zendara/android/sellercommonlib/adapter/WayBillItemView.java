@@ -415,21 +415,21 @@ public class WayBillItemView extends FrameLayout {
                 // tvCarNo and "12345" in tvCarNoTail. A plate of two characters or fewer gives
                 // two empty strings.
                 if (!TextUtils.isEmpty(vehicleNo)) {
-                    String temp1 = "";
+                    String carNoHead = "";
 
                     if (vehicleNo.length() > 2) {
-                        temp1 = vehicleNo.substring(0, 2);
+                        carNoHead = vehicleNo.substring(0, 2);
                     }
 
-                    String temp2 = "";
+                    String carNoTail = "";
 
                     if (vehicleNo.length() > 2) {
-                        temp2 = vehicleNo.substring(2);
+                        carNoTail = vehicleNo.substring(2);
                     }
 
-                    tvCarNo.setText(temp1);
+                    tvCarNo.setText(carNoHead);
 
-                    tvCarNoTail.setText(temp2);
+                    tvCarNoTail.setText(carNoTail);
 
                     rlCarNoRoot.setBackground(mContext.getResources().getDrawable(R.drawable.seller_bg_s_f7b500_border_s_000000_w1_c_3_a));
 
