@@ -1317,12 +1317,12 @@ public class WayBillItemView extends FrameLayout {
     /**
      * 是否显示计划时间、装货重量、物流费用
      *
-     * @param isVisible VISIBLE、GONE
+     * @param visibility VISIBLE、GONE
      */
-    private void setCommonVisibility(int isVisible) {
-        llTime.setVisibility(isVisible);
-        llWeight.setVisibility(isVisible);
-        llPrice.setVisibility(isVisible);
+    private void setCommonVisibility(int visibility) {
+        llTime.setVisibility(visibility);
+        llWeight.setVisibility(visibility);
+        llPrice.setVisibility(visibility);
     }
 
     /**
