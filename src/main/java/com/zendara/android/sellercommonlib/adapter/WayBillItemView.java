@@ -879,7 +879,7 @@ public class WayBillItemView extends FrameLayout {
                         // In this path a signer is matched by telephone number. setLongPlanUI
                         // matches by user id instead. A null signer object or an empty signer list
                         // lets the user sign, just like an admin.
-                        String uId = UserUtil.getUserInfo().getTelephone();
+                        String userTel = UserUtil.getUserInfo().getTelephone();
                         OrderDetailAssignBean signerInfos = data.getSigner();
                         if (signerInfos != null) {
 
@@ -890,10 +890,10 @@ public class WayBillItemView extends FrameLayout {
                                 boolean isContent = false;
 
                                 for (int i = 0; i < signerDtoList.size(); i++) {
-                                    String signerId = signerDtoList.get(i).getTelephone();
+                                    String signerTel = signerDtoList.get(i).getTelephone();
                                     // equals is called on each signer's telephone, so every entry
                                     // is expected to carry one.
-                                    if (signerId.equals(uId)) {
+                                    if (signerTel.equals(userTel)) {
                                         isContent = true;
                                     }
                                 }
@@ -958,15 +958,15 @@ public class WayBillItemView extends FrameLayout {
                         riskSet(data.getStatus(),data.getRiskControlStatus(),data.getPoundDocCheckStatus());
                     } else {
 
-                        String uId = UserUtil.getUserInfo().getTelephone();
+                        String userTel = UserUtil.getUserInfo().getTelephone();
                         OrderDetailAssignBean signerInfos = data.getSigner();
                         if (signerInfos != null) {
                             ArrayList<RouteSignerBean> signerDtoList = signerInfos.getData();
                             if (signerDtoList != null && signerDtoList.size() > 0) {
                                 boolean isContent = false;
                                 for (int i = 0; i < signerDtoList.size(); i++) {
-                                    String signerId = signerDtoList.get(i).getTelephone();
-                                    if (signerId.equals(uId)) {
+                                    String signerTel = signerDtoList.get(i).getTelephone();
+                                    if (signerTel.equals(userTel)) {
                                         isContent = true;
                                     }
                                 }
