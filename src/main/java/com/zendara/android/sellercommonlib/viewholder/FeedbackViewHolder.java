@@ -70,7 +70,7 @@ public class FeedbackViewHolder extends BaseViewHolder {
     }
 
     /**
-     * A null item returns after super.b, leaving the views as they were.
+     * A null item returns after super.onBind, leaving the views as they were.
      */
     public void bindFeedback(FeedbackEntity item) {
         super.onBind(item);
