@@ -27,8 +27,8 @@ public class EmptyAdapterHolder extends BaseViewHolder {
      * The argument must be an RvEmptyData; any other type throws ClassCastException.
      */
     @Override
-    public void onBind(Object html) {
-        RvEmptyData item = (RvEmptyData) html;
+    public void onBind(Object data) {
+        RvEmptyData item = (RvEmptyData) data;
         bindData(item);
     }
 
