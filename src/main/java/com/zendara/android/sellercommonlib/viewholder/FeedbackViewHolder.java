@@ -40,8 +40,8 @@ public class FeedbackViewHolder extends BaseViewHolder {
     private final View resultView;
 
     @Override
-    public void onBind(Object html) {
-        FeedbackEntity item = (FeedbackEntity) html;
+    public void onBind(Object data) {
+        FeedbackEntity item = (FeedbackEntity) data;
         bindFeedback(item);
     }
 
