@@ -18,8 +18,8 @@ public class UserCompanyHolder extends BaseViewHolder {
      * The argument must be a UserCompanyBean; anything else throws ClassCastException.
      */
     @Override
-    public void onBind(Object html) {
-        UserCompanyBean item = (UserCompanyBean) html;
+    public void onBind(Object data) {
+        UserCompanyBean item = (UserCompanyBean) data;
         bindCompany(item);
     }
 
