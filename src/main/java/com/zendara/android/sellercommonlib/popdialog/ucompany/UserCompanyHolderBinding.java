@@ -37,7 +37,7 @@ public class UserCompanyHolderBinding extends BaseBindingViewHolder<View, UserCo
                 String name = userCompanyBean.name == null ? "" : userCompanyBean.name;
                 SpannableString span = new SpannableString(name +"  ");
                 Drawable dr = ContextCompat.getDrawable(getItemView().getContext(), com.zendara.android.sellercommonlib.R.mipmap.seller_icon_finance_tag);
-                Drawable drawable = (Drawable)Objects.requireNonNull(dr);
+                Drawable drawable = Objects.requireNonNull(dr);
                 // A drawable's bounds start at zero size, so without this the ImageSpan would draw
                 // nothing.
                 drawable.setBounds(0,0,drawable.getIntrinsicWidth(),drawable.getIntrinsicHeight());
