@@ -28,7 +28,7 @@ public class RecommendTransportationPopupWindow extends ZPopupWindow implements 
     private TextView tvTotalTitle;
     private TextView tvPrice;
     private TextView tvAmount;
-    private long id_2;
+    private long routeId;
 
 
     public RecommendTransportationPopupWindow(Context context) {
@@ -63,7 +63,7 @@ public class RecommendTransportationPopupWindow extends ZPopupWindow implements 
     }
 
     public RecommendTransportationPopupWindow setData(RecommendAdvantageRouteBean data, String tip) {
-        id_2 = data.getId();
+        routeId = data.getId();
         tvUnloadAddr.setText(data.getRouteName());
         // The price is formatted by NumberUtil and then prefixed with "￥".
         tvPrice.setText("￥" + NumberUtil.bigDecimalConvertStr2(data.getShuntPrice()));
