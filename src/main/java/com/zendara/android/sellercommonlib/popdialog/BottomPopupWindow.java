@@ -73,9 +73,9 @@ public class BottomPopupWindow extends ZPopupWindow implements View.OnClickListe
         return this;
     }
 
-    public BottomPopupWindow setSubTitle(CharSequence ensure) {
-        if (!TextUtils.isEmpty(ensure)) {
-            tvSubTitle.setText(ensure);
+    public BottomPopupWindow setSubTitle(CharSequence subTitle) {
+        if (!TextUtils.isEmpty(subTitle)) {
+            tvSubTitle.setText(subTitle);
             tvSubTitle.setVisibility(View.VISIBLE);
         } else {
             tvSubTitle.setVisibility(View.GONE);
