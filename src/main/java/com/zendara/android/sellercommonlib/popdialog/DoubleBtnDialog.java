@@ -20,7 +20,7 @@ public class DoubleBtnDialog {
     public static class Builder {
         Dialog mDialog = null;
         private String title, msg, confirmBtnText;
-        private Drawable imgId;
+        private Drawable contentImg;
         private boolean canTouchOutDismiss;
         private int gravity = Gravity.CENTER_VERTICAL;
         private boolean visibility = true, cancelVisibility = true;
@@ -55,8 +55,8 @@ public class DoubleBtnDialog {
             return this;
         }
 
-        public Builder setContentWithImg(Drawable imgId) {
-            this.imgId = imgId;
+        public Builder setContentWithImg(Drawable contentImg) {
+            this.contentImg = contentImg;
             return this;
         }
 
@@ -87,11 +87,11 @@ public class DoubleBtnDialog {
 
             View layout = inflater.inflate(R.layout.seller_layout_dialog_double_btn, null);
             TextView tvContent = layout.findViewById(R.id.tv_dialog_content);
-            if (imgId != null) {
-                if (imgId.getBounds().isEmpty()) {
-                    imgId.setBounds(0, 0, imgId.getIntrinsicWidth(), imgId.getIntrinsicHeight());
+            if (contentImg != null) {
+                if (contentImg.getBounds().isEmpty()) {
+                    contentImg.setBounds(0, 0, contentImg.getIntrinsicWidth(), contentImg.getIntrinsicHeight());
                 }
-                tvContent.setCompoundDrawables(imgId, null, null, null);
+                tvContent.setCompoundDrawables(contentImg, null, null, null);
             }
             tvContent.setText(msg);
             tvContent.setGravity(gravity);
