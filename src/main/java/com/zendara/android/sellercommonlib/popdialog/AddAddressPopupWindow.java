@@ -168,10 +168,10 @@ public class AddAddressPopupWindow extends ZPopupWindow implements View.OnClickL
                 if (onSaveClick != null) {
                     // Reads the detail field, not the alias field. It is joined with a newline,
                     // the format refreshView splits on.
-                    String alias = edAddressDetail.getText().toString();
+                    String detail = edAddressDetail.getText().toString();
                     String fullDetail = addrDetail;
-                    if (!TextUtils.isEmpty(alias)) {
-                        fullDetail = addrDetail + "\n" + alias;
+                    if (!TextUtils.isEmpty(detail)) {
+                        fullDetail = addrDetail + "\n" + detail;
                     }
                     // Argument order is lon before lat, matching OnSaveClick.
                     onSaveClick.onSaveClick(
