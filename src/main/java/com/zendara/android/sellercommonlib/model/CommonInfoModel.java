@@ -64,10 +64,10 @@ public class CommonInfoModel extends BaseModel {
                     // On 200 the application's user is updated and the push alias set before the
                     // listener is told, so the listener already sees the new user state.
                     if (daYi56ResultData.getCode() == 200) {// 获取数据成功
-                        UserInfoBean fleetDetailBean = daYi56ResultData.getEntity();
-                        SellerApplication.getInstance().userUpdate(fleetDetailBean);
+                        UserInfoBean userInfoBean = daYi56ResultData.getEntity();
+                        SellerApplication.getInstance().userUpdate(userInfoBean);
                         SellerApplication.getInstance().setPushAlias();
-                        if (onModelListener != null) onModelListener.onNext(fleetDetailBean);
+                        if (onModelListener != null) onModelListener.onNext(userInfoBean);
                     } else if (daYi56ResultData.getCode() == 403) {
                         // A 403 goes to onLogin instead of onError. When the body carries no
                         // message, the fixed "Token失效" text is used.
