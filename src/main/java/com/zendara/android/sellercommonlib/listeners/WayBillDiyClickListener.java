@@ -9,11 +9,11 @@ import cc.solrevel.zrecyclerviewlib.RvItemDiyCViewClickListener;
  */
 
 public interface WayBillDiyClickListener extends RvItemDiyCViewClickListener {
-    void onRvItemShowPhone(View v, String phoneNum, int position);
+    void onRvItemShowPhone(View v, String phoneNum, int type);
 
     /**
      * Four strings come first, then two ints. Swapping arguments of the same type still compiles.
      */
-    void onRvItemShowPop(View v, String upPeople, String downShow, String showAddress,
-                         String thrallInfo, int deliveryCount, int deliverySituat, String orderId, long orderTime, boolean isDriverOrder);
+    void onRvItemShowPop(View v, String orderId, String totalAmount, String allowAmount,
+                         String finishAmount, int type, int settleObj, String status, long billingCid, boolean payDriverFirst);
 }
