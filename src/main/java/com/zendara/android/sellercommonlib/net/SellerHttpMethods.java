@@ -168,14 +168,14 @@ public class SellerHttpMethods {
         toSubscribe(mService.changeAdminCode(phone), subscriber);
     }
 
-    public void changePoundCommit(Subscriber<DaYi56ResultData<Boolean>> subscriber, String wayId, String number, ArrayList<String> originEdit, ArrayList<String> originalPic, ArrayList<String> unload, ArrayList<String> unloadPic, String reason) {
+    public void changePoundCommit(Subscriber<DaYi56ResultData<Boolean>> subscriber, String version, String orderId, ArrayList<String> takeDoc, ArrayList<String> unloadDoc, ArrayList<String> delTakeDoc, ArrayList<String> delUnloadDoc, String reason) {
         HashMap<String, Object> body = new HashMap<>();
-        body.put("version", wayId);
-        body.put("orderId", number);
-        body.put("takeDoc", originEdit);
-        body.put("unloadDoc", originalPic);
-        body.put("delTakeDoc", unload);
-        body.put("delUnloadDoc", unloadPic);
+        body.put("version", version);
+        body.put("orderId", orderId);
+        body.put("takeDoc", takeDoc);
+        body.put("unloadDoc", unloadDoc);
+        body.put("delTakeDoc", delTakeDoc);
+        body.put("delUnloadDoc", delUnloadDoc);
         body.put("reason", reason);
         toSubscribe(mService.changePoundCommit(body), subscriber);
     }
@@ -570,9 +570,9 @@ public class SellerHttpMethods {
         toSubscribe(mService.postAgree(version, bean), subscriber);
     }
 
-    public void postCount(Subscriber<DaYi56ResultData<SignMoneyBean>> subscriber, String tranNo, Map<String, Object> paramBody) {
+    public void postCount(Subscriber<DaYi56ResultData<SignMoneyBean>> subscriber, String version, Map<String, Object> paramBody) {
         HashMap<String, Object> body = new HashMap<>(paramBody);
-        body.put("version", tranNo);
+        body.put("version", version);
         toSubscribe(mService.postCount(body), subscriber);
     }
 
@@ -728,31 +728,31 @@ public class SellerHttpMethods {
         toSubscribe(mService.requestOrderCancel(body), subscriber);
     }
 
-    public void requestOrderModify(Subscriber<DaYi56ResultData<Boolean>> subscriber, String wayId, String goodsName, String goodsType, String startCode, String endCode, double loadingWeight, ArrayList<String> originEdit, ArrayList<String> unloadEdit, ArrayList<String> otherEdit, ArrayList<String> attach, String templet, String linkMan) {
+    public void requestOrderModify(Subscriber<DaYi56ResultData<Boolean>> subscriber, String version, String orderId, String takeTime, String unloadTime, String takeCapacity, double unloadCapacity, ArrayList<String> takeDoc, ArrayList<String> unloadDoc, ArrayList<String> delTakeDoc, ArrayList<String> delUnloadDoc, String shipperTakeCapacity, String shipperUnloadCapacity) {
         HashMap<String, Object> body = new HashMap<>();
-        body.put("version", wayId);
-        body.put("orderId", goodsName);
-        body.put("takeTime", goodsType);
-        body.put("unloadTime", startCode);
-        body.put("takeCapacity", endCode);
-        body.put("unloadCapacity", loadingWeight);
-        body.put("takeDoc", originEdit);
-        body.put("unloadDoc", unloadEdit);
-        body.put("delTakeDoc", otherEdit);
-        body.put("delUnloadDoc", attach);
-        body.put("shipperTakeCapacity", templet);
-        body.put("shipperUnloadCapacity", linkMan);
+        body.put("version", version);
+        body.put("orderId", orderId);
+        body.put("takeTime", takeTime);
+        body.put("unloadTime", unloadTime);
+        body.put("takeCapacity", takeCapacity);
+        body.put("unloadCapacity", unloadCapacity);
+        body.put("takeDoc", takeDoc);
+        body.put("unloadDoc", unloadDoc);
+        body.put("delTakeDoc", delTakeDoc);
+        body.put("delUnloadDoc", delUnloadDoc);
+        body.put("shipperTakeCapacity", shipperTakeCapacity);
+        body.put("shipperUnloadCapacity", shipperUnloadCapacity);
         toSubscribe(mService.requestOrderModify(body), subscriber);
     }
 
-    public void requestOrderModifyPound(Subscriber<DaYi56ResultData<Boolean>> subscriber, String wayId, String number, ArrayList<String> originEdit, ArrayList<String> originalPic, ArrayList<String> unload, ArrayList<String> unloadPic) {
+    public void requestOrderModifyPound(Subscriber<DaYi56ResultData<Boolean>> subscriber, String version, String orderId, ArrayList<String> takeDoc, ArrayList<String> unloadDoc, ArrayList<String> delTakeDoc, ArrayList<String> delUnloadDoc) {
         HashMap<String, Object> body = new HashMap<>();
-        body.put("version", wayId);
-        body.put("orderId", number);
-        body.put("takeDoc", originEdit);
-        body.put("unloadDoc", originalPic);
-        body.put("delTakeDoc", unload);
-        body.put("delUnloadDoc", unloadPic);
+        body.put("version", version);
+        body.put("orderId", orderId);
+        body.put("takeDoc", takeDoc);
+        body.put("unloadDoc", unloadDoc);
+        body.put("delTakeDoc", delTakeDoc);
+        body.put("delUnloadDoc", delUnloadDoc);
         toSubscribe(mService.requestOrderModifyPound(body), subscriber);
     }
 
