@@ -888,72 +888,72 @@ public class SellerHttpMethods {
     }
 
     /** The body that the shunt and the multiple sign share. */
-    private static HashMap<String, Object> splitSignBody(String tranNo, String sh, String sj, String sjdh, String ccdh, ArrayList<String> bdhyddzLits, ArrayList<String> qrhyddzLits, ArrayList<String> ddtbjLits, ArrayList<String> qtLits, int hwgl, String jshdd, String td, double hwzl, double hwtj, String lxrlxdh, String yzdz, String yqshj, String hzgh) {
+    private static HashMap<String, Object> splitSignBody(String version, String orderId, String signCapacity, String totalAmount, String status, ArrayList<String> takeDoc, ArrayList<String> unloadDoc, ArrayList<String> delTakeDoc, ArrayList<String> delUnloadDoc, int deductionType, String deductionAmount, String signComment, double freightSubsidy, double otherDeduction, String takeCapacity, String unloadCapacity, String otherDeductionComment, String subsidyComment) {
         HashMap<String, Object> body = new HashMap<>();
-        body.put("version", tranNo);
-        body.put("orderId", sh);
-        body.put("signCapacity", sj);
-        body.put("totalAmount", sjdh);
-        body.put("status", ccdh);
-        body.put("takeDoc", bdhyddzLits);
-        body.put("unloadDoc", qrhyddzLits);
-        body.put("delTakeDoc", ddtbjLits);
-        body.put("delUnloadDoc", qtLits);
-        body.put("deductionType", hwgl);
-        body.put("deductionAmount", jshdd);
-        body.put("signComment", td);
-        body.put("freightSubsidy", hwzl);
-        body.put("otherDeduction", hwtj);
-        body.put("takeCapacity", lxrlxdh);
-        body.put("unloadCapacity", yzdz);
-        body.put("otherDeductionComment", yqshj);
-        body.put("subsidyComment", hzgh);
+        body.put("version", version);
+        body.put("orderId", orderId);
+        body.put("signCapacity", signCapacity);
+        body.put("totalAmount", totalAmount);
+        body.put("status", status);
+        body.put("takeDoc", takeDoc);
+        body.put("unloadDoc", unloadDoc);
+        body.put("delTakeDoc", delTakeDoc);
+        body.put("delUnloadDoc", delUnloadDoc);
+        body.put("deductionType", deductionType);
+        body.put("deductionAmount", deductionAmount);
+        body.put("signComment", signComment);
+        body.put("freightSubsidy", freightSubsidy);
+        body.put("otherDeduction", otherDeduction);
+        body.put("takeCapacity", takeCapacity);
+        body.put("unloadCapacity", unloadCapacity);
+        body.put("otherDeductionComment", otherDeductionComment);
+        body.put("subsidyComment", subsidyComment);
         return body;
     }
 
-    public void submitMulSign(Subscriber<DaYi56ResultData<String>> subscriber, String tranNo, String sh, String sj, String sjdh, String ccdh, ArrayList<String> bdhyddzLits, ArrayList<String> qrhyddzLits, ArrayList<String> ddtbjLits, ArrayList<String> qtLits, int hwgl, String jshdd, String td, double hwzl, double hwtj, String lxrlxdh, String yzdz, String yqshj, String hzgh, double benOrderBaoxianfei, String ex_json) {
-        HashMap<String, Object> body = splitSignBody(tranNo, sh, sj, sjdh, ccdh, bdhyddzLits, qrhyddzLits, ddtbjLits, qtLits, hwgl, jshdd, td, hwzl, hwtj, lxrlxdh, yzdz, yqshj, hzgh);
-        body.put("shuntPrice", benOrderBaoxianfei);
-        body.put("type", ex_json);
+    public void submitMulSign(Subscriber<DaYi56ResultData<String>> subscriber, String version, String orderId, String signCapacity, String totalAmount, String status, ArrayList<String> takeDoc, ArrayList<String> unloadDoc, ArrayList<String> delTakeDoc, ArrayList<String> delUnloadDoc, int deductionType, String deductionAmount, String signComment, double freightSubsidy, double otherDeduction, String takeCapacity, String unloadCapacity, String otherDeductionComment, String subsidyComment, double shuntPrice, String type) {
+        HashMap<String, Object> body = splitSignBody(version, orderId, signCapacity, totalAmount, status, takeDoc, unloadDoc, delTakeDoc, delUnloadDoc, deductionType, deductionAmount, signComment, freightSubsidy, otherDeduction, takeCapacity, unloadCapacity, otherDeductionComment, subsidyComment);
+        body.put("shuntPrice", shuntPrice);
+        body.put("type", type);
         toSubscribe(mService.submitMulSign(body), subscriber);
     }
 
-    public void submitPostSign(Subscriber<DaYi56ResultData<String>> subscriber, String tranNo, String sh, String sj, String xsdh, String ccdh, String sfzh, String td, String lxr, String address, String time, ArrayList<String> bdhyddzLits, ArrayList<String> qrhyddzLits, ArrayList<String> ddtbjLits, ArrayList<String> qtLits, int hwgl, boolean isbegin, String yzdz, String remak, String sfch, String dabzbl, String bagsms, double xsdjsj, double hwzl, String fhd, String mddz, String jaz, String gbz, OrderProfitShare orderProfitShare) {
+    public void submitPostSign(Subscriber<DaYi56ResultData<String>> subscriber, String version, String orderId, String signCapacity, String signPrice, String signPriceTax, String changeAmount, String totalAmount, String oilcardMode, String oilcardAmount, String status, ArrayList<String> takeDoc, ArrayList<String> unloadDoc, ArrayList<String> delTakeDoc, ArrayList<String> delUnloadDoc, int deductionType, boolean deducteInfo, String deductionAmount, String infoFee, String shipperTakeCapacity, String shipperUnloadCapacity, String signComment, double freightSubsidy, double otherDeduction, String takeCapacity, String unloadCapacity, String otherDeductionComment, String subsidyComment, OrderProfitShare orderProfitShare) {
         HashMap<String, Object> body = new HashMap<>();
-        body.put("version", tranNo);
-        body.put("orderId", sh);
-        body.put("signCapacity", sj);
-        body.put("signPrice", xsdh);
-        body.put("signPriceTax", ccdh);
-        body.put("changeAmount", sfzh);
-        body.put("totalAmount", td);
-        body.put("oilcardMode", lxr);
-        body.put("oilcardAmount", address);
-        body.put("status", time);
-        body.put("takeDoc", bdhyddzLits);
-        body.put("unloadDoc", qrhyddzLits);
-        body.put("delTakeDoc", ddtbjLits);
-        body.put("delUnloadDoc", qtLits);
-        body.put("deductionType", hwgl);
-        body.put("deducteInfo", isbegin);
-        body.put("deductionAmount", yzdz);
-        body.put("infoFee", remak);
-        body.put("shipperTakeCapacity", sfch);
-        body.put("shipperUnloadCapacity", dabzbl);
-        body.put("signComment", bagsms);
-        body.put("freightSubsidy", xsdjsj);
-        body.put("otherDeduction", hwzl);
-        body.put("takeCapacity", fhd);
-        body.put("unloadCapacity", mddz);
-        body.put("otherDeductionComment", jaz);
-        body.put("subsidyComment", gbz);
+        body.put("version", version);
+        body.put("orderId", orderId);
+        body.put("signCapacity", signCapacity);
+        body.put("signPrice", signPrice);
+        body.put("signPriceTax", signPriceTax);
+        body.put("changeAmount", changeAmount);
+        body.put("totalAmount", totalAmount);
+        body.put("oilcardMode", oilcardMode);
+        body.put("oilcardAmount", oilcardAmount);
+        body.put("status", status);
+        body.put("takeDoc", takeDoc);
+        body.put("unloadDoc", unloadDoc);
+        body.put("delTakeDoc", delTakeDoc);
+        body.put("delUnloadDoc", delUnloadDoc);
+        body.put("deductionType", deductionType);
+        body.put("deducteInfo", deducteInfo);
+        body.put("deductionAmount", deductionAmount);
+        body.put("infoFee", infoFee);
+        body.put("shipperTakeCapacity", shipperTakeCapacity);
+        body.put("shipperUnloadCapacity", shipperUnloadCapacity);
+        body.put("signComment", signComment);
+        body.put("freightSubsidy", freightSubsidy);
+        body.put("otherDeduction", otherDeduction);
+        body.put("takeCapacity", takeCapacity);
+        body.put("unloadCapacity", unloadCapacity);
+        body.put("otherDeductionComment", otherDeductionComment);
+        body.put("subsidyComment", subsidyComment);
         body.put("orderProfitShareModifyDTO", orderProfitShare);
         toSubscribe(mService.submitPostSign(body), subscriber);
     }
 
-    public void submitShuntSign(Subscriber<DaYi56ResultData<String>> subscriber, String tranNo, String sh, String sj, String sjdh, String ccdh, ArrayList<String> bdhyddzLits, ArrayList<String> qrhyddzLits, ArrayList<String> ddtbjLits, ArrayList<String> qtLits, int hwgl, String jshdd, String td, double hwzl, double hwtj, String lxrlxdh, String yzdz, String yqshj, String hzgh, String remak) {
-        HashMap<String, Object> body = splitSignBody(tranNo, sh, sj, sjdh, ccdh, bdhyddzLits, qrhyddzLits, ddtbjLits, qtLits, hwgl, jshdd, td, hwzl, hwtj, lxrlxdh, yzdz, yqshj, hzgh);
-        body.put("changeAmount", remak);
+    public void submitShuntSign(Subscriber<DaYi56ResultData<String>> subscriber, String version, String orderId, String signCapacity, String totalAmount, String status, ArrayList<String> takeDoc, ArrayList<String> unloadDoc, ArrayList<String> delTakeDoc, ArrayList<String> delUnloadDoc, int deductionType, String deductionAmount, String signComment, double freightSubsidy, double otherDeduction, String takeCapacity, String unloadCapacity, String otherDeductionComment, String subsidyComment, String changeAmount) {
+        HashMap<String, Object> body = splitSignBody(version, orderId, signCapacity, totalAmount, status, takeDoc, unloadDoc, delTakeDoc, delUnloadDoc, deductionType, deductionAmount, signComment, freightSubsidy, otherDeduction, takeCapacity, unloadCapacity, otherDeductionComment, subsidyComment);
+        body.put("changeAmount", changeAmount);
         toSubscribe(mService.submitShuntSign(body), subscriber);
     }
 
