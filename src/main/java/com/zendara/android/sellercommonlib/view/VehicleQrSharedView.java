@@ -197,7 +197,7 @@ public class VehicleQrSharedView extends FrameLayout {
                 tvSettObj.setText("联盟");
                 break;
             case "2":
-                if (entity.getType() == 4) {
+                if (entity.getType() == SHIP_TYPE) {
                     tvSettObj.setText("船东");
                 } else {
                     tvSettObj.setText("司机");
