@@ -440,7 +440,7 @@ public class VehicleQrSharedView extends FrameLayout {
     public void refreshCamera(File file) {
         // Files that no longer exist are not scanned.
         if (file.exists()) {
-            MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, (String[]) null, (MediaScannerConnection.OnScanCompletedListener) null);
+            MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null, null);
         }
     }
 
