@@ -38,25 +38,25 @@ public class OrderDetailModel extends BaseModel {
     }
 
     /**
-     * ids are the order ids, sent with orderNo to fetch repayment details.
+     * ids are the order ids, sent with version to fetch repayment details.
      */
-    public void getRepayMsg(OnModelListener<PayMsgBean> listener, String orderNo, ArrayList<Long> ids) {
+    public void getRepayMsg(OnModelListener<PayMsgBean> listener, String version, ArrayList<Long> ids) {
         // The old subscriber has to be cancelled before the field is overwritten, or it could no
         // longer be reached and its late result would still arrive.
         unsubscribe(getPayMsgSubscriber);
         // Subscribers get the application context, not the screen's.
         getPayMsgSubscriber = new ZSubscriber<>(SellerApplication.getInstance(), listener);
-        SellerHttpMethods.getInstance().getRepayMsg(getPayMsgSubscriber, orderNo, ids);
+        SellerHttpMethods.getInstance().getRepayMsg(getPayMsgSubscriber, version, ids);
         this.mSubscription.add(getPayMsgSubscriber);
     }
 
     /**
-     * debugParamTag is forwarded to the request unchanged.
+     * version and wayBillId are forwarded to the request unchanged.
      */
-    public void requestWayBillDetail(OnModelListener<OrderDetailBean> listener, String wayBillId, String debugParamTag) {
+    public void requestWayBillDetail(OnModelListener<OrderDetailBean> listener, String version, String wayBillId) {
         unsubscribe(requestWayBillSubscriber);
         requestWayBillSubscriber = new ZSubscriber<>(SellerApplication.getInstance(), listener);
-        SellerHttpMethods.getInstance().requestWayBillDetail(requestWayBillSubscriber, wayBillId, debugParamTag);
+        SellerHttpMethods.getInstance().requestWayBillDetail(requestWayBillSubscriber, version, wayBillId);
         this.mSubscription.add(requestWayBillSubscriber);
     }
 
@@ -68,17 +68,17 @@ public class OrderDetailModel extends BaseModel {
     }
 
     public void requestOrderModify(OnModelListener<Boolean> listener,
-                                   String wayId, String goodsName, String goodsType, String startCode,
-                                   String endCode, double loadingWeight, ArrayList<String> originEdit,
-                                   ArrayList<String> unloadEdit, ArrayList<String> otherEdit, ArrayList<String> attach,
-                                   String templet, String linkMan) {
+                                   String version, String orderId, String takeTime, String unloadTime,
+                                   String takeCapacity, double unloadCapacity, ArrayList<String> takeDoc,
+                                   ArrayList<String> unloadDoc, ArrayList<String> delTakeDoc, ArrayList<String> delUnloadDoc,
+                                   String shipperTakeCapacity, String shipperUnloadCapacity) {
         unsubscribe(requestModifySubscriber);
         requestModifySubscriber = new ZSubscriber<>(SellerApplication.getInstance(), listener);
         // Arguments are forwarded in the same order they are declared; swapping the string
         // parameters would not be caught at compile time.
-        SellerHttpMethods.getInstance().requestOrderModify(requestModifySubscriber, wayId, goodsName, goodsType,
-                startCode, endCode, loadingWeight, originEdit,
-                unloadEdit, otherEdit, attach, templet, linkMan);
+        SellerHttpMethods.getInstance().requestOrderModify(requestModifySubscriber, version, orderId, takeTime,
+                unloadTime, takeCapacity, unloadCapacity, takeDoc,
+                unloadDoc, delTakeDoc, delUnloadDoc, shipperTakeCapacity, shipperUnloadCapacity);
         this.mSubscription.add(requestModifySubscriber);
     }
 
@@ -87,12 +87,12 @@ public class OrderDetailModel extends BaseModel {
      * cancel each other.
      */
     public void requestOrderModifyPound(OnModelListener<Boolean> listener,
-                                        String wayId, String number, ArrayList<String> originEdit,
-                                        ArrayList<String> originalPic, ArrayList<String> unload, ArrayList<String> unloadPic) {
+                                        String version, String orderId, ArrayList<String> takeDoc,
+                                        ArrayList<String> unloadDoc, ArrayList<String> delTakeDoc, ArrayList<String> delUnloadDoc) {
         unsubscribe(requestModifyPoundSubscriber);
         requestModifyPoundSubscriber = new ZSubscriber<>(SellerApplication.getInstance(), listener);
-        SellerHttpMethods.getInstance().requestOrderModifyPound(requestModifyPoundSubscriber, wayId, number, originEdit,
-                originalPic, unload, unloadPic);
+        SellerHttpMethods.getInstance().requestOrderModifyPound(requestModifyPoundSubscriber, version, orderId, takeDoc,
+                unloadDoc, delTakeDoc, delUnloadDoc);
         this.mSubscription.add(requestModifyPoundSubscriber);
     }
 
@@ -100,23 +100,23 @@ public class OrderDetailModel extends BaseModel {
      * Same arguments as requestOrderModifyPound plus a reason, sent through a separate call.
      */
     public void changePoundCommit(OnModelListener<Boolean> listener,
-                                        String wayId, String number, ArrayList<String> originEdit,
-                                        ArrayList<String> originalPic, ArrayList<String> unload, ArrayList<String> unloadPic,String reason) {
+                                        String version, String orderId, ArrayList<String> takeDoc,
+                                        ArrayList<String> unloadDoc, ArrayList<String> delTakeDoc, ArrayList<String> delUnloadDoc,String reason) {
         unsubscribe(changePoundCommitSubscriber);
         changePoundCommitSubscriber = new ZSubscriber<>(SellerApplication.getInstance(), listener);
-        SellerHttpMethods.getInstance().changePoundCommit(changePoundCommitSubscriber, wayId, number, originEdit,
-                originalPic, unload, unloadPic,reason);
+        SellerHttpMethods.getInstance().changePoundCommit(changePoundCommitSubscriber, version, orderId, takeDoc,
+                unloadDoc, delTakeDoc, delUnloadDoc,reason);
         this.mSubscription.add(changePoundCommitSubscriber);
     }
 
     /**
-     * Amount, pay type and order ids travel as strings exactly as given; no parsing happens here.
+     * The order id and both amounts travel as strings exactly as given; no parsing happens here.
      */
     public void requestPay(OnModelListener<String> listener,
-                           String wayBillNumber, String payAmount, String payType, String orderIds) {
+                           String version, String orderId, String paymentAmount, String applyServiceAmount) {
         unsubscribe(requestPaySubscriber);
         requestPaySubscriber = new ZSubscriber<>(SellerApplication.getInstance(), listener);
-        SellerHttpMethods.getInstance().requestPay(requestPaySubscriber, wayBillNumber, payAmount, payType, orderIds);
+        SellerHttpMethods.getInstance().requestPay(requestPaySubscriber, version, orderId, paymentAmount, applyServiceAmount);
         this.mSubscription.add(requestPaySubscriber);
     }
 
