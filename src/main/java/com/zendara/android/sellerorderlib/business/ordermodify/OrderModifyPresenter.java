@@ -81,7 +81,7 @@ public class OrderModifyPresenter<V extends IOrderModifyView> extends SellerBase
 		});
 	}
 
-	public void requestModifyPound(String orderId, ArrayList<String> firstPics, ArrayList<String> secondPics, ArrayList<String> thirdPics, ArrayList<String> fourthPics) {
+	public void requestModifyPound(String orderId, ArrayList<String> takeDoc, ArrayList<String> unloadDoc, ArrayList<String> delTakeDoc, ArrayList<String> delUnloadDoc) {
 		// Returns without sending a request when the view is already gone.
 		if (mViewRef.get() == null) return;
 
@@ -115,10 +115,10 @@ public class OrderModifyPresenter<V extends IOrderModifyView> extends SellerBase
 			public void onNext(Boolean aBoolean) {
 				mViewRef.get().modifyBack(aBoolean);
 			}
-		}, "v1.3", orderId, firstPics, secondPics, thirdPics, fourthPics);
+		}, "v1.3", orderId, takeDoc, unloadDoc, delTakeDoc, delUnloadDoc);
 	}
 
-	public void changePoundCommit(String orderId, ArrayList<String> firstPics, ArrayList<String> secondPics, ArrayList<String> thirdPics, ArrayList<String> fourthPics, String extraRemark) {
+	public void changePoundCommit(String orderId, ArrayList<String> takeDoc, ArrayList<String> unloadDoc, ArrayList<String> delTakeDoc, ArrayList<String> delUnloadDoc, String reason) {
 		if (mViewRef.get() == null) return;
 
 		// Pound change commit uses "v1.0" and reports through changePoundCommitResult, not
@@ -151,10 +151,10 @@ public class OrderModifyPresenter<V extends IOrderModifyView> extends SellerBase
 			public void onNext(Boolean aBoolean) {
 				mViewRef.get().changePoundCommitResult(aBoolean);
 			}
-		}, "v1.0", orderId, firstPics, secondPics, thirdPics, fourthPics, extraRemark);
+		}, "v1.0", orderId, takeDoc, unloadDoc, delTakeDoc, delUnloadDoc, reason);
 	}
 
-	public void requestModify(String orderId, String goodsName, String driverName, String driverPhone, double amount, ArrayList<String> bdhyddzLits, ArrayList<String> qrhyddzLits, ArrayList<String> ddtbjLits, ArrayList<String> qtLits, String jhdz, String shdz) {
+	public void requestModify(String orderId, String takeTime, String unloadTime, String takeCapacity, double unloadCapacity, ArrayList<String> takeDoc, ArrayList<String> unloadDoc, ArrayList<String> delTakeDoc, ArrayList<String> delUnloadDoc, String shipperTakeCapacity, String shipperUnloadCapacity) {
 		if (mViewRef.get() == null) return;
 
 		// Arguments after the version string are positional. Keep their order in step with
@@ -187,7 +187,7 @@ public class OrderModifyPresenter<V extends IOrderModifyView> extends SellerBase
 			public void onNext(Boolean aBoolean) {
 				mViewRef.get().modifyBack(aBoolean);
 			}
-		}, "v1.3", orderId, goodsName, driverName, driverPhone, amount, bdhyddzLits, qrhyddzLits, ddtbjLits, qtLits, jhdz, shdz);
+		}, "v1.3", orderId, takeTime, unloadTime, takeCapacity, unloadCapacity, takeDoc, unloadDoc, delTakeDoc, delUnloadDoc, shipperTakeCapacity, shipperUnloadCapacity);
 	}
 
 	public void getWayBill(String wayBillNo) {
