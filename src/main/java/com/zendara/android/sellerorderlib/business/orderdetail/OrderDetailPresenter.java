@@ -165,11 +165,11 @@ public class OrderDetailPresenter<V extends IOrderDetailView> extends SellerBase
     /**
      * No progress dialog is shown here, and errors only raise a toast.
      */
-    public void applyPay(String orderNo, String remark, String orderAmount, boolean isBalance) {
-        // Without balance payment the amount is always sent as "0". For example, "150.00" goes out
-        // as "0".
+    public void applyPay(String orderId, String paymentAmount, String serviceAmount, boolean isBalance) {
+        // Without balance payment the service amount is always sent as "0". For example, "150.00"
+        // goes out as "0".
         if (!isBalance) {
-            orderAmount = "0";
+            serviceAmount = "0";
         }
         if (mViewRef.get() == null) return;
         orderDetailModel.requestPay(new OnModelListener<String>() {
@@ -200,7 +200,7 @@ public class OrderDetailPresenter<V extends IOrderDetailView> extends SellerBase
                 // The returned string is passed to the view as a payment url.
                 mViewRef.get().applyPay(url);
             }
-        }, "v1.0", orderNo, remark,orderAmount);
+        }, "v1.0", orderId, paymentAmount,serviceAmount);
     }
 
     public void shipperGetOrderScore(String orderId) {
@@ -305,9 +305,9 @@ public class OrderDetailPresenter<V extends IOrderDetailView> extends SellerBase
             }
 
             @Override
-            public void onNext(ArrayList<DicBean> unitBeans) {
-                if (unitBeans != null) {
-                    mViewRef.get().getScoreDicData(unitBeans);
+            public void onNext(ArrayList<DicBean> scoreDicBeans) {
+                if (scoreDicBeans != null) {
+                    mViewRef.get().getScoreDicData(scoreDicBeans);
                 }
             }
         });
