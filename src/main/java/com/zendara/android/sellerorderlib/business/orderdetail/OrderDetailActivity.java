@@ -2676,10 +2676,10 @@ public class OrderDetailActivity extends SellerBasePActivity<IOrderDetailView, O
                         // Keeps at most two decimals, turns a lone "." into "0.", and cuts a
                         // leading 0 that is not followed by a dot back to "0".
                         if (s.toString().contains(".")) {
-                            if (s.length() - 1 - s.toString().indexOf(".") > 2) {
+                            if (s.length() - 1 - s.toString().indexOf(".") > digits) {
                                 //如果输入的的数字大于小数点后两位
                                 s = s.toString().subSequence(0,
-                                        s.toString().indexOf(".") + 2 + 1);
+                                        s.toString().indexOf(".") + digits + 1);
                                 tvApplyPayName.setText(s);
                                 tvApplyPayName.setSelection(s.length());
                             }
