@@ -2711,17 +2711,17 @@ public class OrderDetailActivity extends SellerBasePActivity<IOrderDetailView, O
                     public void afterTextChanged(Editable s) {
                         // Adds the ¥ prefix when it is missing. The setText call fires the watcher
                         // again, but that pass already finds ¥ and stops.
-                        String fdfd = s.toString();
-                        String ff = "\u00A5" + fdfd;
-                        if (TextUtils.isEmpty(fdfd)) {
+                        String input = s.toString();
+                        String prefixed = "\u00A5" + input;
+                        if (TextUtils.isEmpty(input)) {
 
                         } else {
-                            if (fdfd.contains("\u00A5")) {
+                            if (input.contains("\u00A5")) {
 
                             } else {
-                                if (!fdfd.equals(ff)) {
-                                    tvApplyPayName.setText(ff);
-                                    tvApplyPayName.setSelection(ff.length());
+                                if (!input.equals(prefixed)) {
+                                    tvApplyPayName.setText(prefixed);
+                                    tvApplyPayName.setSelection(prefixed.length());
                                 }
                             }
                         }
@@ -2833,8 +2833,8 @@ public class OrderDetailActivity extends SellerBasePActivity<IOrderDetailView, O
     }
 
     @Override
-    public void orderCancelResult(String activityId,int isResult) {
-        if(isResult==0){
+    public void orderCancelResult(String result,int type) {
+        if(type==0){
             EventBusUtil.getInstance().postSticky(new WayBillFragmentReflushEvent());
             finish();
         }else {
@@ -2846,9 +2846,9 @@ public class OrderDetailActivity extends SellerBasePActivity<IOrderDetailView, O
 
 
     @Override
-    public void payMsgBack(String planId, PayMsgBean payMsgBean) {
+    public void payMsgBack(String orderId, PayMsgBean payMsgBean) {
         // The first argument is passed on as the order id for the apply request.
-        showApplyPop(planId, payMsgBean, mOrderBean.getType());
+        showApplyPop(orderId, payMsgBean, mOrderBean.getType());
     }
 
     /**
