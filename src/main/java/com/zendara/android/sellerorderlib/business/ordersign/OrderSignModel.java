@@ -60,19 +60,19 @@ public class OrderSignModel extends BaseModel {
     /**
      * The version string is passed through unchanged, so the caller chooses the endpoint version.
      */
-    public void requestWayBill(Context activity, OnModelListener<OrderDetailBean> onModelListener, String version, String tranNo) {
+    public void requestWayBill(Context activity, OnModelListener<OrderDetailBean> onModelListener, String version, String wayBillId) {
         unsubscribe(requestWayBillSubscriber);
         requestWayBillSubscriber = new ZSubscriber<>(activity, onModelListener);
-        SellerHttpMethods.getInstance().requestWayBillDetail(requestWayBillSubscriber, version, tranNo);
+        SellerHttpMethods.getInstance().requestWayBillDetail(requestWayBillSubscriber, version, wayBillId);
         mSubscription.add(requestWayBillSubscriber);
     }
 
-    public void postCount(Context activity, OnModelListener<SignMoneyBean> onModelListener, String tranNo, HashMap<String, Object> paramBody) {
+    public void postCount(Context activity, OnModelListener<SignMoneyBean> onModelListener, String version, HashMap<String, Object> paramBody) {
         // postCount reuses the field named requestPaySubscriber, so a new count cancels a pending
         // one.
         unsubscribe(requestPaySubscriber);
         requestPaySubscriber = new ZSubscriber<>(activity, onModelListener);
-        SellerHttpMethods.getInstance().postCount(requestPaySubscriber, tranNo, paramBody);
+        SellerHttpMethods.getInstance().postCount(requestPaySubscriber, version, paramBody);
         mSubscription.add(requestPaySubscriber);
     }
 
@@ -80,10 +80,10 @@ public class OrderSignModel extends BaseModel {
      * Every argument is forwarded positionally in the same order to SellerHttpMethods. Many are
      * adjacent Strings or doubles, so a swapped pair would compile and send wrong values.
      */
-    public void submitShuntSign(Context activity, OnModelListener<String> onModelListener, String tranNo, String sh, String sj, String sjdh, String ccdh, ArrayList<String> bdhyddzLits, ArrayList<String> qrhyddzLits, ArrayList<String> ddtbjLits, final ArrayList<String> qtLits, int hwgl, String jshdd, String td, double hwzl, double hwtj, String lxrlxdh, String yzdz, String yqshj, String hzgh, String remak) {
+    public void submitShuntSign(Context activity, OnModelListener<String> onModelListener, String version, String orderId, String signCapacity, String totalAmount, String status, ArrayList<String> takeDoc, ArrayList<String> unloadDoc, ArrayList<String> delTakeDoc, final ArrayList<String> delUnloadDoc, int deductionType, String deductionAmount, String signComment, double freightSubsidy, double otherDeduction, String takeCapacity, String unloadCapacity, String otherDeductionComment, String subsidyComment, String changeAmount) {
         unsubscribe(requestShuntSignSubscriber);
         requestShuntSignSubscriber = new ZSubscriber<>(activity, onModelListener);
-        SellerHttpMethods.getInstance().submitShuntSign(requestShuntSignSubscriber, tranNo, sh, sj, sjdh, ccdh, bdhyddzLits, qrhyddzLits, ddtbjLits, qtLits, hwgl, jshdd, td, hwzl, hwtj, lxrlxdh, yzdz, yqshj, hzgh, remak);
+        SellerHttpMethods.getInstance().submitShuntSign(requestShuntSignSubscriber, version, orderId, signCapacity, totalAmount, status, takeDoc, unloadDoc, delTakeDoc, delUnloadDoc, deductionType, deductionAmount, signComment, freightSubsidy, otherDeduction, takeCapacity, unloadCapacity, otherDeductionComment, subsidyComment, changeAmount);
         mSubscription.add(requestShuntSignSubscriber);
     }
 
@@ -91,34 +91,34 @@ public class OrderSignModel extends BaseModel {
      * Same positional forwarding as submitShuntSign. orderProfitShare is passed last and is not
      * inspected here.
      */
-    public void submitPostSign(Context activity, OnModelListener<String> onModelListener, String tranNo, String sh, String sj, String xsdh, String ccdh, String sfzh, String td, String lxr, String address, String time, ArrayList<String> bdhyddzLits, ArrayList<String> qrhyddzLits, ArrayList<String> ddtbjLits, final ArrayList<String> qtLits, int hwgl, boolean isbegin, String yzdz, String remak, String sfch, String dabzbl, String bagsms, double xsdjsj, double hwzl, String fhd, String mddz, String jaz, String gbz, OrderProfitShare orderProfitShare) {
+    public void submitPostSign(Context activity, OnModelListener<String> onModelListener, String version, String orderId, String signCapacity, String signPrice, String signPriceTax, String changeAmount, String totalAmount, String oilcardMode, String oilcardAmount, String status, ArrayList<String> takeDoc, ArrayList<String> unloadDoc, ArrayList<String> delTakeDoc, final ArrayList<String> delUnloadDoc, int deductionType, boolean deducteInfo, String deductionAmount, String infoFee, String shipperTakeCapacity, String shipperUnloadCapacity, String signComment, double freightSubsidy, double otherDeduction, String takeCapacity, String unloadCapacity, String otherDeductionComment, String subsidyComment, OrderProfitShare orderProfitShare) {
         unsubscribe(requestPostSignSubscriber);
         requestPostSignSubscriber = new ZSubscriber<>(activity, onModelListener);
-        SellerHttpMethods.getInstance().submitPostSign(requestPostSignSubscriber, tranNo, sh, sj, xsdh, ccdh, sfzh, td, lxr, address, time, bdhyddzLits, qrhyddzLits, ddtbjLits, qtLits, hwgl, isbegin, yzdz, remak, sfch, dabzbl, bagsms, xsdjsj, hwzl, fhd, mddz, jaz, gbz, orderProfitShare);
+        SellerHttpMethods.getInstance().submitPostSign(requestPostSignSubscriber, version, orderId, signCapacity, signPrice, signPriceTax, changeAmount, totalAmount, oilcardMode, oilcardAmount, status, takeDoc, unloadDoc, delTakeDoc, delUnloadDoc, deductionType, deducteInfo, deductionAmount, infoFee, shipperTakeCapacity, shipperUnloadCapacity, signComment, freightSubsidy, otherDeduction, takeCapacity, unloadCapacity, otherDeductionComment, subsidyComment, orderProfitShare);
         mSubscription.add(requestPostSignSubscriber);
     }
 
     /**
-     * ex_json is forwarded as a plain string, so it is not built or checked here.
+     * type is forwarded as a plain string, so it is not built or checked here.
      */
-    public void submitMulSign(Context activity, OnModelListener<String> onModelListener, String tranNo, String sh, String sj, String sjdh, String ccdh, ArrayList<String> bdhyddzLits, ArrayList<String> qrhyddzLits, ArrayList<String> ddtbjLits, final ArrayList<String> qtLits, int hwgl, String jshdd, String td, double hwzl, double hwtj, String lxrlxdh, String yzdz, String yqshj, String hzgh, double benOrderBaoxianfei, String ex_json) {
+    public void submitMulSign(Context activity, OnModelListener<String> onModelListener, String version, String orderId, String signCapacity, String totalAmount, String status, ArrayList<String> takeDoc, ArrayList<String> unloadDoc, ArrayList<String> delTakeDoc, final ArrayList<String> delUnloadDoc, int deductionType, String deductionAmount, String signComment, double freightSubsidy, double otherDeduction, String takeCapacity, String unloadCapacity, String otherDeductionComment, String subsidyComment, double shuntPrice, String type) {
         unsubscribe(requestMulSignSubscriber);
         requestMulSignSubscriber = new ZSubscriber<>(activity, onModelListener);
         SellerHttpMethods.getInstance().submitMulSign(requestMulSignSubscriber,
-                tranNo, sh, sj, sjdh, ccdh, bdhyddzLits, qrhyddzLits, ddtbjLits,
-                qtLits, hwgl, jshdd, td, hwzl,
-                hwtj, lxrlxdh, yzdz, yqshj,
-                hzgh, benOrderBaoxianfei, ex_json);
+                version, orderId, signCapacity, totalAmount, status, takeDoc, unloadDoc, delTakeDoc,
+                delUnloadDoc, deductionType, deductionAmount, signComment, freightSubsidy,
+                otherDeduction, takeCapacity, unloadCapacity, otherDeductionComment,
+                subsidyComment, shuntPrice, type);
         mSubscription.add(requestMulSignSubscriber);
     }
 
     /**
-     * The image, side, metherd and type strings are passed through unchanged.
+     * The fileName, orderId, partyId and relateObjectType strings are passed through unchanged.
      */
-    public void recognize(Context activity, OnModelListener<RecognizeBean> onModelListener, String image, String side, String metherd, String type) {
+    public void recognize(Context activity, OnModelListener<RecognizeBean> onModelListener, String fileName, String orderId, String partyId, String relateObjectType) {
         unsubscribe(requestRecognizeSubscriber);
         requestRecognizeSubscriber = new ZSubscriber<>(activity, onModelListener);
-        SellerHttpMethods.getInstance().recognize(requestRecognizeSubscriber, image, side, metherd, type);
+        SellerHttpMethods.getInstance().recognize(requestRecognizeSubscriber, fileName, orderId, partyId, relateObjectType);
         mSubscription.add(requestRecognizeSubscriber);
     }
 }
