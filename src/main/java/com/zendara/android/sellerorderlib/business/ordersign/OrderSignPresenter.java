@@ -309,22 +309,22 @@ public class OrderSignPresenter<V extends IOrderSignView> extends SellerBasePres
      *
      * @param orderNo 订单号
      */
-    public void submitShuntSign(Context context, String orderNo, String shipperNames, String shipperSignLoadWeight,
-                                String shipperSignCapacity,
-                                ArrayList<String> shipperSignLoadVolume,
-                                ArrayList<String> shipperAdjustTransportPrice,
-                                ArrayList<String> shipperSignUnloadWeight,
-                                ArrayList<String> shipperSignUnloadVolume,
-                                int useVolume,
-                                String shipperRemark,
-                                String carrierEcids,
-                                double personDeduction,
-                                double shuntPrice,
-                                String imagePath,
-                                String signFreight,
-                                String queueDeductionUnit,
-                                String queueDeductionMoney,
-                                String setSchedule) {
+    public void submitShuntSign(Context context, String orderNo, String signCapacity, String totalAmount,
+                                String status,
+                                ArrayList<String> takeDoc,
+                                ArrayList<String> unloadDoc,
+                                ArrayList<String> delTakeDoc,
+                                ArrayList<String> delUnloadDoc,
+                                int deductionType,
+                                String deductionAmount,
+                                String signComment,
+                                double freightSubsidy,
+                                double otherDeduction,
+                                String takeCapacity,
+                                String unloadCapacity,
+                                String otherDeductionComment,
+                                String subsidyComment,
+                                String changeAmount) {
         if (mViewRef.get() == null) {
             return;
         }
@@ -363,23 +363,23 @@ public class OrderSignPresenter<V extends IOrderSignView> extends SellerBasePres
         },
                 "v1.4",
                 orderNo,
-                shipperNames,
-                shipperSignLoadWeight,
-                shipperSignCapacity,
-                shipperSignLoadVolume,
-                shipperAdjustTransportPrice,
-                shipperSignUnloadWeight,
-                shipperSignUnloadVolume,
-                useVolume,
-                shipperRemark,
-                carrierEcids,
-                personDeduction,
-                shuntPrice,
-                imagePath,
-                signFreight,
-                queueDeductionUnit,
-                queueDeductionMoney,
-                setSchedule);
+                signCapacity,
+                totalAmount,
+                status,
+                takeDoc,
+                unloadDoc,
+                delTakeDoc,
+                delUnloadDoc,
+                deductionType,
+                deductionAmount,
+                signComment,
+                freightSubsidy,
+                otherDeduction,
+                takeCapacity,
+                unloadCapacity,
+                otherDeductionComment,
+                subsidyComment,
+                changeAmount);
     }
 
     /***
@@ -387,32 +387,32 @@ public class OrderSignPresenter<V extends IOrderSignView> extends SellerBasePres
      * @param orderNo 订单号
      */
     public void submitPostSign(Context context, String orderNo,
-                               String signLoadWeight,
-                               String signUnloadWeight,
-                               String signFreight,
-                               String adjustTransportPrice,
-                               String signInsuranceCost,
-                               String signLoadingCost,
-                               String signUnloadingCost,
-                               String deductionUnit,
-                               ArrayList<String> signLoadingVolumes,
-                               ArrayList<String> signUnloadingVolumes,
-                               ArrayList<String> transport_coefficients,
-                               ArrayList<String> transport_fee_ids,
-                               int weightType,
-                               boolean isFlag,
-                               String imagePath,
-                               String personDeduction,
-                               String queueDeductionMoney,
-                               String freightUnit,
-                               String signFreightWeightMany,
-                               double signFreightWeightSimple,
-                               double unitPrice,
-                               String needReceiptCheckStr,
-                               String loadingSequence,
-                               String unLoadingSquence,
-                               String shipperRemark,
-                               OrderProfitShare bean) {
+                               String signCapacity,
+                               String signPrice,
+                               String signPriceTax,
+                               String changeAmount,
+                               String totalAmount,
+                               String oilcardMode,
+                               String oilcardAmount,
+                               String status,
+                               ArrayList<String> takeDoc,
+                               ArrayList<String> unloadDoc,
+                               ArrayList<String> delTakeDoc,
+                               ArrayList<String> delUnloadDoc,
+                               int deductionType,
+                               boolean deducteInfo,
+                               String deductionAmount,
+                               String infoFee,
+                               String shipperTakeCapacity,
+                               String shipperUnloadCapacity,
+                               String signComment,
+                               double freightSubsidy,
+                               double otherDeduction,
+                               String takeCapacity,
+                               String unloadCapacity,
+                               String otherDeductionComment,
+                               String subsidyComment,
+                               OrderProfitShare orderProfitShare) {
         if (mViewRef.get() == null) {
             return;
         }
@@ -452,32 +452,32 @@ public class OrderSignPresenter<V extends IOrderSignView> extends SellerBasePres
         },
                 "v1.5",
                 orderNo,
-                signLoadWeight,
-                signUnloadWeight,
-                signFreight,
-                adjustTransportPrice,
-                signInsuranceCost,
-                signLoadingCost,
-                signUnloadingCost,
-                deductionUnit,
-                signLoadingVolumes,
-                signUnloadingVolumes,
-                transport_coefficients,
-                transport_fee_ids,
-                weightType,
-                isFlag,
-                imagePath,
-                personDeduction,
-                queueDeductionMoney,
-                freightUnit,
-                signFreightWeightMany,
-                signFreightWeightSimple,
-                unitPrice,
-                needReceiptCheckStr,
-                loadingSequence,
-                unLoadingSquence,
-                shipperRemark,
-                bean);
+                signCapacity,
+                signPrice,
+                signPriceTax,
+                changeAmount,
+                totalAmount,
+                oilcardMode,
+                oilcardAmount,
+                status,
+                takeDoc,
+                unloadDoc,
+                delTakeDoc,
+                delUnloadDoc,
+                deductionType,
+                deducteInfo,
+                deductionAmount,
+                infoFee,
+                shipperTakeCapacity,
+                shipperUnloadCapacity,
+                signComment,
+                freightSubsidy,
+                otherDeduction,
+                takeCapacity,
+                unloadCapacity,
+                otherDeductionComment,
+                subsidyComment,
+                orderProfitShare);
     }
 
     /**
@@ -485,24 +485,24 @@ public class OrderSignPresenter<V extends IOrderSignView> extends SellerBasePres
      *
      * @param orderNo 订单号
      */
-    public void submitMulSign(Context context, String orderNo, String signLoadWeight,
-                              String ladingWeight,
-                              String actualLoadingWeight,
-                              ArrayList<String> shipperAdjustTransportPrices,
-                              ArrayList<String> loadingBillNos,
-                              ArrayList<String> loadingDriverNames,
-                              ArrayList<String> loadingDriverPhones,
-                              int weightType,
-                              String carrierEcids,
-                              String shipperRemark,
-                              double checkLoadWeight,
-                              double checkUnloadWeight,
-                              String loadingCompleteTime,
-                              String imagePath,
-                              String unLoadingCompleteTime,
-                              String unLoadingDriverName,
-                              double deductionMoney,
-                              String deductionRemark) {
+    public void submitMulSign(Context context, String orderNo, String signCapacity,
+                              String totalAmount,
+                              String status,
+                              ArrayList<String> takeDoc,
+                              ArrayList<String> unloadDoc,
+                              ArrayList<String> delTakeDoc,
+                              ArrayList<String> delUnloadDoc,
+                              int deductionType,
+                              String deductionAmount,
+                              String signComment,
+                              double freightSubsidy,
+                              double otherDeduction,
+                              String takeCapacity,
+                              String unloadCapacity,
+                              String otherDeductionComment,
+                              String subsidyComment,
+                              double shuntPrice,
+                              String type) {
         if (mViewRef.get() == null) {
             return;
         }
@@ -539,24 +539,24 @@ public class OrderSignPresenter<V extends IOrderSignView> extends SellerBasePres
             }
         }, "v1.0",
                 orderNo,
-                signLoadWeight,
-                ladingWeight,
-                actualLoadingWeight,
-                shipperAdjustTransportPrices,
-                loadingBillNos,
-                loadingDriverNames,
-                loadingDriverPhones,
-                weightType,
-                carrierEcids,
-                shipperRemark,
-                checkLoadWeight,
-                checkUnloadWeight,
-                loadingCompleteTime,
-                imagePath,
-                unLoadingCompleteTime,
-                unLoadingDriverName,
-                deductionMoney,
-                deductionRemark);
+                signCapacity,
+                totalAmount,
+                status,
+                takeDoc,
+                unloadDoc,
+                delTakeDoc,
+                delUnloadDoc,
+                deductionType,
+                deductionAmount,
+                signComment,
+                freightSubsidy,
+                otherDeduction,
+                takeCapacity,
+                unloadCapacity,
+                otherDeductionComment,
+                subsidyComment,
+                shuntPrice,
+                type);
     }
 
     /**
@@ -657,13 +657,13 @@ public class OrderSignPresenter<V extends IOrderSignView> extends SellerBasePres
     /**
      * 识别请求，返回结果不作处理
      */
-    public void recognize(Context context, String orderNum
-            , String adjustTransportPrice, String setSchedule, int scanType) {
+    public void recognize(Context context, String fileName
+            , String orderId, String partyId, int scanType) {
         if (mViewRef.get() == null) {
             return;
         }
         // Only the dialog and errors reach the view, because onNext ignores the recognition
-        // result. Here the version string is passed last, unlike the other order-sign calls.
+        // result. Here "v1.0" is passed last, as the relateObjectType.
         orderSignModel.recognize(context, new OnModelListener<RecognizeBean>() {
             @Override
             public void onStart() {
@@ -692,7 +692,7 @@ public class OrderSignPresenter<V extends IOrderSignView> extends SellerBasePres
             @Override
             public void onNext(RecognizeBean recognizeBean) {
             }
-        }, orderNum, adjustTransportPrice, setSchedule, "v1.0");
+        }, fileName, orderId, partyId, "v1.0");
     }
 
     /**
