@@ -9,8 +9,8 @@ import com.zendara.android.sellercommonlib.bean.SignMoneyBean;
 import java.util.ArrayList;
 
 /**
- * Callbacks for the order-sign screen. Here getBillWayResult also carries a status alongside the
- * waybill.
+ * Callbacks for the order-sign screen. Here getBillWayResult also carries the weight unit's type
+ * alongside the waybill.
  */
 public interface IOrderSignView  extends IBaseView {
 
@@ -22,7 +22,7 @@ public interface IOrderSignView  extends IBaseView {
 
     void getUnitData(ArrayList<DicBean> beans);
 
-    void getBillWayResult(OrderDetailBean wayBillBean, int status);
+    void getBillWayResult(OrderDetailBean wayBillBean, int unitType);
 
     void modifyTimesLimit(int limit);
 
