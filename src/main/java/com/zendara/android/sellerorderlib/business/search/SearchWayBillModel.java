@@ -36,10 +36,10 @@ public class SearchWayBillModel extends BaseModel {
         mSubscription.add(orderListEntitySubscriber);
     }
 
-    public void getRepayMsg(OnModelListener<PayMsgBean> payMsgOnModelListener, String id, ArrayList<Long> pageList) {
+    public void getRepayMsg(OnModelListener<PayMsgBean> payMsgOnModelListener, String version, ArrayList<Long> ids) {
         unsubscribe(getPayMsgSubscriber);
         getPayMsgSubscriber = new ZSubscriber<>(SellerApplication.getInstance(), payMsgOnModelListener);
-        SellerHttpMethods.getInstance().getRepayMsg(getPayMsgSubscriber, id, pageList);
+        SellerHttpMethods.getInstance().getRepayMsg(getPayMsgSubscriber, version, ids);
         mSubscription.add(getPayMsgSubscriber);
     }
 
