@@ -40,10 +40,10 @@ class ExceptionWayBillModel extends BaseModel {
      * Same single-request rule for repay messages. The version and ids are passed through
      * unchanged.
      */
-    public void getRepayMsg(OnModelListener<PayMsgBean> payMsgListener, String version, ArrayList<Long> id){
+    public void getRepayMsg(OnModelListener<PayMsgBean> payMsgListener, String version, ArrayList<Long> ids){
         unsubscribe(getPayMsgSubscriber);
         getPayMsgSubscriber = new ZSubscriber<>(SellerApplication.getInstance(), payMsgListener);
-        SellerHttpMethods.getInstance().getRepayMsg(getPayMsgSubscriber,version,id);
+        SellerHttpMethods.getInstance().getRepayMsg(getPayMsgSubscriber,version,ids);
         mSubscription.add(getPayMsgSubscriber);
     }
 }
