@@ -425,8 +425,7 @@ public class RealTimeActivity extends SellerBasePActivity<IRealTimeView, RealTim
         // A new formatter is made on every call because SimpleDateFormat instances are not
         // thread-safe.
         SimpleDateFormat showTime = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
-        String timeStr = showTime.format(date);
-        return timeStr;
+        return showTime.format(date);
     }
 
     /**
