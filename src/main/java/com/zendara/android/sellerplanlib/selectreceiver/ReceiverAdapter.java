@@ -40,13 +40,11 @@ public class ReceiverAdapter extends BaseRvAdapter<ReceiverBean> {
         if(viewType==EMPTY_VIEW){
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.seller_item_empty_view,
                     parent, false);
-            EmptyAdapterHolderBinding binding = new EmptyAdapterHolderBinding(view);
-            return binding;
+            return new EmptyAdapterHolderBinding(view);
         }else {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.seller_item_receiver,
                     parent, false);
-            ReceiverHolderBinding binding = new ReceiverHolderBinding(view);
-            return binding;
+            return new ReceiverHolderBinding(view);
         }
     }
 
