@@ -612,9 +612,9 @@ public class OrderModifyActivity extends SellerBasePActivity<IOrderModifyView, O
                     }
                     // This takes the month from "MM/dd". It is compared with the text before "月",
                     // and the day is matched inside "/dd".
-                    String deHour = destTimeArr[1].substring(0, 2);//取调度时间月份的值
+                    String destMonth = destTimeArr[1].substring(0, 2);//取调度时间月份的值
                     String monthString = currDate.substring(0, currDate.indexOf("月"));//取正在循环的月份值
-                    if (destTimeArr[0].equals(currYear) && destTimeArr[1].substring(2).contains(str) && monthString.equals(deHour)) {//比较的是两个月份相同，判断截取时间同时是否同位数
+                    if (destTimeArr[0].equals(currYear) && destTimeArr[1].substring(2).contains(str) && monthString.equals(destMonth)) {//比较的是两个月份相同，判断截取时间同时是否同位数
                         mWheelDateCurrentItem = i;
                         mWheelDate.setCurrentItem(mWheelDateCurrentItem);
                         mDayAdapter.setCurrPosition(mWheelDateCurrentItem);
@@ -636,8 +636,8 @@ public class OrderModifyActivity extends SellerBasePActivity<IOrderModifyView, O
                     TimeBean currTimeBean = mMinList.get(i);
                     // Minutes are compared as numbers, so "05" and "5" both match 5.
                     BigDecimal currMinute = new BigDecimal(currTimeBean.getTime()).setScale(0, RoundingMode.HALF_UP);
-                    BigDecimal carDest = new BigDecimal(destTimeArr[2].substring(3)).setScale(0, RoundingMode.HALF_UP);
-                    if (carDest.doubleValue() == currMinute.doubleValue()) {
+                    BigDecimal destMinute = new BigDecimal(destTimeArr[2].substring(3)).setScale(0, RoundingMode.HALF_UP);
+                    if (destMinute.doubleValue() == currMinute.doubleValue()) {
                         mWheelMinCurrentItem = i;
                         mWheelMin.setCurrentItem(mWheelMinCurrentItem);
                         mMinAdapter.setCurrPosition(i);
