@@ -270,15 +270,15 @@ public class OrderModifyPoundActivity extends SellerBasePActivity<IOrderModifyVi
 
     /**
      * 设置页码指示
-     * @param unloadPeports
+     * @param urls
      * @param textView
      */
-    private void setIndex(ArrayList<String> unloadPeports, TextView textView) {
+    private void setIndex(ArrayList<String> urls, TextView textView) {
         // A counter shows only when the list is non-empty and its first entry is non-empty. For 3
         // images it reads "1/3"; otherwise it is hidden.
-        if(unloadPeports.size()>0
-                && !TextUtils.isEmpty(unloadPeports.get(0))){
-            textView.setText("1" + "/" + unloadPeports.size());
+        if(urls.size()>0
+                && !TextUtils.isEmpty(urls.get(0))){
+            textView.setText("1" + "/" + urls.size());
             textView.setVisibility(View.VISIBLE);
         } else{
             textView.setVisibility(View.GONE);
