@@ -404,20 +404,20 @@ public class OrderReplacePoundActivity extends SellerBasePActivity<IOrderModifyV
     }
 
     /**
-     * typeSelectTake 1 and 2 show a message only. For 3, a positive situation is the number of
-     * submissions left today, and the dialog offers a confirm button that sends the same payload
-     * as the submit button. A zero or negative count shows only the "no attempts left today" text.
+     * type 1 and 2 show a message only. For 3, times is the number of submissions left today. When
+     * it is positive, the dialog offers a confirm button that sends the same payload as the submit
+     * button. A zero or negative count shows only the "no attempts left today" text.
      */
-    private void showNotePop(int typeSelectTake, int situation) {
+    private void showNotePop(int type, int times) {
         NormalNotifyDialog ntpDialog = new NormalNotifyDialog(this).showNoPermissionDialog();
         StringBuilder sb = new StringBuilder();
-        if (typeSelectTake == 1) {
+        if (type == 1) {
             sb.append("该磅单审核中，不可" + "修改");
-        } else if (typeSelectTake == 2) {
+        } else if (type == 2) {
             sb.append("该磅单已通过审核，不可" + "修改");
-        } else if (typeSelectTake == 3) {
-            if (situation > 0) {
-                sb.append("该运单当天剩余提交审核次数" + situation + "次，当剩余次数为0时，当天将不能修改，请谨慎核对信息。");
+        } else if (type == 3) {
+            if (times > 0) {
+                sb.append("该运单当天剩余提交审核次数" + times + "次，当剩余次数为0时，当天将不能修改，请谨慎核对信息。");
                 ntpDialog.setShowCancel(true).setCancel("关闭")
                         .setShowEnsure(true).setTvSureText("确认提交")
                         .setOnEnsureClickListener(new NormalNotifyDialog.OnEnsureClickListener() {
