@@ -402,9 +402,9 @@ public class SearchWayBillActivity extends SellerBasePActivity<ISearchWayBillVie
         }
 
         @Override
-        public void onRvItemShowPop(View clickView, String orderId, String startAdd,
-                                    String endAdd, String goodsName,
-                                    int status, int settleObj, String cargoNo, long billingCid, boolean isServiceFree) {
+        public void onRvItemShowPop(View clickView, String orderId, String totalAmount,
+                                    String allowAmount, String finishAmount,
+                                    int type, int settleObj, String status, long billingCid, boolean isPayDriverFirst) {
             mSettleObj = settleObj;
             int id = clickView.getId();
             SearchWayBillActivity.this.billingCid = billingCid;
@@ -414,11 +414,11 @@ public class SearchWayBillActivity extends SellerBasePActivity<ISearchWayBillVie
         }
 
         @Override
-        public void onRvItemShowPhone(View view, String phone, int status) {
+        public void onRvItemShowPhone(View view, String phone, int type) {
             int id = view.getId();
             if (id == R.id.tv_call_drive) {
-                // Status 4 uses the shipowner title; every other status uses the driver title.
-                if (status == 4) {
+                // Type 4 uses the shipowner title; every other type uses the driver title.
+                if (type == 4) {
                     showPhone(phone, getString(R.string.seller_way_bill_connect_shipowner));
                 } else {
                     showPhone(phone, getString(R.string.seller_way_bill_connect_driver));
