@@ -941,7 +941,7 @@ public class ExceptionWayBillActivity extends SellerBasePActivity<IExceptionWayB
         }
 
         @Override
-        public void onRvItemShowPop(View view, String id, String licensePlate, String carUsername, String phone, int btnType, int status, String drivingNo, long cid, boolean isTrackException) {
+        public void onRvItemShowPop(View view, String id, String totalAmount, String allowAmount, String finishAmount, int type, int settleObj, String status, long cid, boolean isPayDriverFirst) {
             int viewId = view.getId();
             // Stores the waybill cid on any popup action, even when the view is not tv_ask.
             billingCid = cid;
