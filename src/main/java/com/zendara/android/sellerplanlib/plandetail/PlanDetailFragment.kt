@@ -448,7 +448,7 @@ class PlanDetailFragment : SellerBasePFragment<IPlanDetailFragmentView, PlanDeta
                     GlobalDataManager.getInstance().setPlanBean(mEntity)
                     val intent = Intent(mContext, CreateGoodsFirstActivity::class.java)
                     intent.putExtra("modifyPlan", 1)
-                    startActivityForResult(intent, 10016)
+                    startActivityForResult(intent, MODIFY_PLAN_ACTIVITY_REQUEST_CODE)
                 }
             }
             R.id.btn_plan_detail_dispatch -> {//派单
@@ -490,7 +490,7 @@ class PlanDetailFragment : SellerBasePFragment<IPlanDetailFragmentView, PlanDeta
                 // Same request code as editing; only the modifyPlan extra tells republish (2)
                 // apart from modify (1).
                 intent.putExtra("modifyPlan", 2)
-                startActivityForResult(intent, 10016)
+                startActivityForResult(intent, MODIFY_PLAN_ACTIVITY_REQUEST_CODE)
             }
             R.id.tv_driver_see_check -> {
                 // The popup is created once and reused, but it is refreshed with the current
