@@ -1257,21 +1257,21 @@ class PlanDetailFragment : SellerBasePFragment<IPlanDetailFragmentView, PlanDeta
     }
 
     // Shows the rounding rule, the kept decimal places (1 or 2) and the rounding mode (1: round half up, 2: drop all)
-    private fun setDebitMax(isCount: Boolean, length: Int, count: Int) {
-        if (isCount) {
+    private fun setDebitMax(isErase: Boolean, eraseScale: Int, eraseRule: Int) {
+        if (isErase) {
             mTvMaxRule.text = "抹零"
             mGroupMaxCount.visibility = View.VISIBLE
-        } else if (!isCount) {
+        } else if (!isErase) {
             mTvMaxRule.text = "不抹零"
             mGroupMaxCount.visibility = View.GONE
         }
-        // A length other than 1 or 2 leaves the previous text in place. The same applies to count
-        // below.
-        when (length) {
+        // An eraseScale other than 1 or 2 leaves the previous text in place. The same applies to
+        // eraseRule below.
+        when (eraseScale) {
             1 -> mTvMaxRetain.text = "1位"
             2 -> mTvMaxRetain.text = "2位"
         }
-        when (count) {
+        when (eraseRule) {
             1 -> mTvMaxCount.text = "四舍五入"
             2 -> mTvMaxCount.text = "全部舍弃"
         }
