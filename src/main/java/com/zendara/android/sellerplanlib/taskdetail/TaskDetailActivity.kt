@@ -702,23 +702,23 @@ class TaskDetailActivity : SellerBasePActivity<ITaskDetailView, TaskDetailPresen
     }
 
     //设置扣重抹零
-    private fun setDebitMax(isCount: Boolean, length: Int, count: Int) {
+    private fun setDebitMax(isErase: Boolean, eraseScale: Int, eraseRule: Int) {
         //        isDeducteErase 是否抹零  deducteEraseScale：1位 or  2位  deducteEraseRule：1四舍五入  ，2全部舍去
-        if (isCount) {
+        if (isErase) {
             mTvMaxRule.setText("抹零")
             mGroupMaxCount.visibility = View.VISIBLE
         } else {
             mTvMaxRule.setText("不抹零")
             mGroupMaxCount.visibility = View.GONE
         }
-        if (length == 1) {
+        if (eraseScale == 1) {
             mTvMaxRetain.setText("1位")
-        } else if (length == 2) {
+        } else if (eraseScale == 2) {
             mTvMaxRetain.setText("2位")
         }
-        if (count == 1) {
+        if (eraseRule == 1) {
             mTvMaxCount.setText("四舍五入")
-        } else if (count == 2) {
+        } else if (eraseRule == 2) {
             mTvMaxCount.setText("全部舍弃")
         }
     }
