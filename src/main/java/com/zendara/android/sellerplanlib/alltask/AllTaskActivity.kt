@@ -73,7 +73,7 @@ class AllTaskActivity : SellerBasePActivity<IAllTaskView, AllTaskPresenter<IAllT
             val bundle = HashMap<String, Any>()
             // adapterPosition indexes the adapter data directly, and every item is cast to
             // PlanDetailBean to read its id.
-            val id = (mAdapter.getData()[adapterPosition] as PlanDetailBean).getId()
+            val id = mAdapter.getData()[adapterPosition].getId()
             bundle["plan_detail_id"] = id
             ARouterUtil.getInstance().enterActivity("/sellerplanlib/TaskDetailActivity", bundle, this,
                     object : NavCallback() {
