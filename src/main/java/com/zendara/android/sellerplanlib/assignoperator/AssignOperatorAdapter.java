@@ -133,7 +133,7 @@ public class AssignOperatorAdapter extends BaseRvAdapter<AssignDataBean> {
                 }
             });
 
-            viewHolder.onBind((AssignDataBean) getData().get(realPosition));
+            viewHolder.onBind(getData().get(realPosition));
         } else if (holder instanceof AssignTitleAdapterHolderBinding) {
             final AssignTitleAdapterHolderBinding viewholder = (AssignTitleAdapterHolderBinding) holder;
             holder.itemView.setOnClickListener(new View.OnClickListener() {
