@@ -194,7 +194,7 @@ class AMapModelActivity : SellerBasePActivity<IAMapModelView, AMapModelPresenter
         zrv = findViewById(R.id.zrv)
         zrv!!.setRvItemClickListener { view, viewType, position ->
             if (position < 0 || position >= adapter!!.dataSize) return@setRvItemClickListener
-            val poiItemBean = adapter!!.data[position] as PoiItemBean?
+            val poiItemBean = adapter!!.data[position]
             showAddAddressPopupWindow(poiItemBean!!)
         }
 
