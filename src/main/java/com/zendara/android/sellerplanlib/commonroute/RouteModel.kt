@@ -1,7 +1,5 @@
 package com.zendara.android.sellerplanlib.commonroute
 
-import android.content.Context
-
 import cc.solrevel.android.netlib.listeners.OnModelListener
 
 import com.zendara.android.commonlib.base.BaseModel
@@ -23,7 +21,7 @@ class RouteModel(basePresenter: BasePresenter<*>) : BaseModel(basePresenter) {
         // Cancels any list request still running before starting a new one, so only the latest
         // search reaches the listener.
         unsubscribe(routeModel)
-        routeModel = ZSubscriber(SellerApplication.getInstance() as Context, onClickListener)
+        routeModel = ZSubscriber(SellerApplication.getInstance(), onClickListener)
         SellerHttpMethods.getInstance().getRouteList(routeModel, version,routeName)
         // Tracked in mSubscription along with the model's other requests.
         mSubscription.add(routeModel)
@@ -33,7 +31,7 @@ class RouteModel(basePresenter: BasePresenter<*>) : BaseModel(basePresenter) {
         // Same rule as the list request: a new delete cancels a pending one, and the earlier
         // listener gets no result.
         unsubscribe(routeDelete)
-        routeDelete = ZSubscriber(SellerApplication.getInstance() as Context, onClickListener)
+        routeDelete = ZSubscriber(SellerApplication.getInstance(), onClickListener)
         SellerHttpMethods.getInstance().deleteRoute(routeDelete, version,id)
         mSubscription.add(routeDelete)
     }
