@@ -238,7 +238,7 @@ public class DispatchSuccessActivity extends SellerBasePActivity<IDispatchSucces
             loadAddr = mEntity.getLoadAddr();
         } else {
             if (mEntity.getLoadAddrList().size() > 0)
-                loadAddr = (AddressBean) mEntity.getLoadAddrList().get(0);
+                loadAddr = mEntity.getLoadAddrList().get(0);
             else
                 loadAddr = null;
         }
@@ -248,7 +248,7 @@ public class DispatchSuccessActivity extends SellerBasePActivity<IDispatchSucces
             unloadAddr = mEntity.getUnloadAddr();
         } else {
             if (mEntity.getUnloadAddrList().size() > 0)
-                unloadAddr = (AddressBean) mEntity.getUnloadAddrList().get(0);
+                unloadAddr = mEntity.getUnloadAddrList().get(0);
             else
                 unloadAddr = null;
         }
