@@ -6,7 +6,6 @@ import cc.solrevel.android.netlib.dto.ErrorData
 import cc.solrevel.android.netlib.listeners.OnModelListener
 
 import com.zendara.android.bean.MsgNoticeData
-import com.zendara.android.commonlib.base.BasePresenter
 import com.zendara.android.sellercommonlib.base.SellerBasePresenter
 import com.zendara.android.sellercommonlib.bean.MessageReadBean
 import com.zendara.android.sellerplanlib.message.MessageModel
@@ -21,7 +20,7 @@ class CapitalChangePresenter<V : ICapitalChangeView> : SellerBasePresenter<V>() 
 
     override fun init() {
         super.init()
-        mModel = MessageModel(this as BasePresenter<Any>)
+        mModel = MessageModel(this)
     }
 
     /**
