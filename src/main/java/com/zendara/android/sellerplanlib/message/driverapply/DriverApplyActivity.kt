@@ -136,10 +136,10 @@ class DriverApplyActivity :
      * "notice" read request for this one id, and opens the order detail using the row's objId.
      */
     override fun onContenClick(position: Int) {
-        (mAdapter.getData().get(position) as MessageInteractBean).isRead = true
+        mAdapter.getData().get(position).isRead = true
         mAdapter.notifyItemChanged(position)
         ids.clear()
-        ids.add((mAdapter.getData().get(position) as MessageInteractBean).id)
+        ids.add(mAdapter.getData().get(position).id)
         var bean = MessageReadBean()
         bean.type = 12
         bean.ids = ids
@@ -147,6 +147,6 @@ class DriverApplyActivity :
         basePresenter.readByType(this, bean)
         ARouterUtil.getInstance().enterActivity("/sellerwaybilllib/OrderDetailActivity",
             "id",
-            "${(mAdapter.getData().get(position) as MessageInteractBean).objId}")
+            "${mAdapter.getData().get(position).objId}")
     }
 }
