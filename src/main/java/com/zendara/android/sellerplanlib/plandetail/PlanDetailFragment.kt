@@ -1244,7 +1244,7 @@ class PlanDetailFragment : SellerBasePFragment<IPlanDetailFragmentView, PlanDeta
         CallDialog.Builder()
                 .setIsNormal(true)
                 .setTvTitle("联系司机")
-                .setTvPhone((zhuangAdapter.data[i] as AddressBean).contactsTel)
+                .setTvPhone(zhuangAdapter.data[i].contactsTel)
                 .build(context)
     }
 
@@ -1252,7 +1252,7 @@ class PlanDetailFragment : SellerBasePFragment<IPlanDetailFragmentView, PlanDeta
         CallDialog.Builder()
                 .setIsNormal(true)
                 .setTvTitle("联系司机")
-                .setTvPhone((xieAdapter.data[i] as AddressBean).contactsTel)
+                .setTvPhone(xieAdapter.data[i].contactsTel)
                 .build(context)
     }
 
