@@ -338,7 +338,7 @@ class TaskDetailActivity : SellerBasePActivity<ITaskDetailView, TaskDetailPresen
         adapterTo.notifyDataSetChanged()
         //地址
         adapterFrom.setPhoneClickListener { position ->
-            var phone = (adapterFrom!!.data[position] as AddressBean)!!.contactsTel
+            var phone = adapterFrom!!.data[position]!!.contactsTel
             CallDialog.Builder()
                     .setIsNormal(true)
                     .setTvTitle("联系司机")
@@ -346,7 +346,7 @@ class TaskDetailActivity : SellerBasePActivity<ITaskDetailView, TaskDetailPresen
                     .build(this)
         }
         adapterTo.setPhoneClickListener { position ->
-            var phone = (adapterTo!!.data[position] as AddressBean)!!.contactsTel
+            var phone = adapterTo!!.data[position]!!.contactsTel
             CallDialog.Builder()
                     .setIsNormal(true)
                     .setTvTitle("联系司机")
