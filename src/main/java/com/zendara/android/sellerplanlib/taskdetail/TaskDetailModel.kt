@@ -1,7 +1,5 @@
 package com.zendara.android.sellerplanlib.taskdetail
 
-import android.content.Context
-
 import cc.solrevel.android.netlib.listeners.OnModelListener
 
 import com.zendara.android.commonlib.base.BaseModel
@@ -18,7 +16,7 @@ class TaskDetailModel(basePresenter: BasePresenter<*>?) : BaseModel(basePresente
         // Cancels any earlier detail request first, so repeated calls leave only the latest
         // response reaching the listener.
         unsubscribe(requestDetailMsgSubscriber)
-        requestDetailMsgSubscriber = ZSubscriber(SellerApplication.getInstance() as Context, onClickListener)
+        requestDetailMsgSubscriber = ZSubscriber(SellerApplication.getInstance(), onClickListener)
         SellerHttpMethods.getInstance().getPlanShuntDetailRequest(requestDetailMsgSubscriber, id)
         // Tracked with the model's other subscriptions rather than held only in the field above.
         mSubscription.add(requestDetailMsgSubscriber)
