@@ -55,7 +55,7 @@ class AddressBeanAdapter(data: ArrayList<AddressBean>) : BaseRvAdapter<AddressBe
 
     override fun onBindItemViewHolder(holder: BaseBindingViewHolder<*, *>, position: Int) {
         if (holder is AddressAdapterHolderBinding) {
-            val binding: AddressAdapterHolderBinding = holder as AddressAdapterHolderBinding
+            val binding: AddressAdapterHolderBinding = holder
             // Items must be non-null by the time they are bound.
             binding.onBind(data[position]!!)
             // Listeners are set again on every bind and read adapterPosition at click time, so a
