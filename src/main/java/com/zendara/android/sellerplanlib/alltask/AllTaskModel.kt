@@ -11,19 +11,19 @@ import com.zendara.android.sellercommonlib.bean.PlanListBean
 import com.zendara.android.sellercommonlib.net.SellerHttpMethods
 
 class AllTaskModel(basePresenter: BasePresenter<*>) : BaseModel(basePresenter) {
-    private var requestAllPlanSubscriber //全部计划任务
+    private var requestAllTaskSubscriber //全部计划任务
             : ZSubscriber<PlanListBean, DaYi56ResultData<PlanListBean>>? = null
 
     fun requestAllTask(onClickListener: OnModelListener<PlanListBean>, requestMap: HashMap<String, Any>) {
 
         // Cancels the previous task request, so switching filters or pages leaves only the latest
         // reply to update the list.
-        unsubscribe(requestAllPlanSubscriber)
-        requestAllPlanSubscriber =
+        unsubscribe(requestAllTaskSubscriber)
+        requestAllTaskSubscriber =
                 ZSubscriber<PlanListBean, DaYi56ResultData<PlanListBean>>(SellerApplication.getInstance(), onClickListener)
         // This uses the shunt list request. Everything else follows the same subscribe-and-track
         // steps as the plan list model.
-        SellerHttpMethods.getInstance().getShuntListRequest(requestAllPlanSubscriber, requestMap)
-        mSubscription.add(requestAllPlanSubscriber)
+        SellerHttpMethods.getInstance().getShuntListRequest(requestAllTaskSubscriber, requestMap)
+        mSubscription.add(requestAllTaskSubscriber)
     }
 }
