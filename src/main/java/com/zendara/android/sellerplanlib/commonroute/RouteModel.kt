@@ -13,27 +13,27 @@ import com.zendara.android.sellercommonlib.net.SellerHttpMethods
 import java.util.ArrayList
 
 class RouteModel(basePresenter: BasePresenter<*>) : BaseModel(basePresenter) {
-    private var routeModel: ZSubscriber<ArrayList<RouteBean>, DaYi56ResultData<ArrayList<RouteBean>>>? = null
-    private var routeDelete: ZSubscriber<Boolean, DaYi56ResultData<Boolean>>? = null
+    private var routeListSubscriber: ZSubscriber<ArrayList<RouteBean>, DaYi56ResultData<ArrayList<RouteBean>>>? = null
+    private var routeDeleteSubscriber: ZSubscriber<Boolean, DaYi56ResultData<Boolean>>? = null
 
 
     fun getRouteList(onClickListener: OnModelListener<ArrayList<RouteBean>>, version:String,routeName:String) {
         // Cancels any list request still running before starting a new one, so only the latest
         // search reaches the listener.
-        unsubscribe(routeModel)
-        routeModel = ZSubscriber(SellerApplication.getInstance(), onClickListener)
-        SellerHttpMethods.getInstance().getRouteList(routeModel, version,routeName)
+        unsubscribe(routeListSubscriber)
+        routeListSubscriber = ZSubscriber(SellerApplication.getInstance(), onClickListener)
+        SellerHttpMethods.getInstance().getRouteList(routeListSubscriber, version,routeName)
         // Tracked in mSubscription along with the model's other requests.
-        mSubscription.add(routeModel)
+        mSubscription.add(routeListSubscriber)
     }
 
     fun deleteRoute(onClickListener: OnModelListener<Boolean>?, version:String?,id:String?) {
         // Same rule as the list request: a new delete cancels a pending one, and the earlier
         // listener gets no result.
-        unsubscribe(routeDelete)
-        routeDelete = ZSubscriber(SellerApplication.getInstance(), onClickListener)
-        SellerHttpMethods.getInstance().deleteRoute(routeDelete, version,id)
-        mSubscription.add(routeDelete)
+        unsubscribe(routeDeleteSubscriber)
+        routeDeleteSubscriber = ZSubscriber(SellerApplication.getInstance(), onClickListener)
+        SellerHttpMethods.getInstance().deleteRoute(routeDeleteSubscriber, version,id)
+        mSubscription.add(routeDeleteSubscriber)
     }
 
 }
