@@ -20,33 +20,33 @@ class RouteAddModel(basePresenter: BasePresenter<*>?) : BaseModel(basePresenter)
      * One subscriber per request kind. Each call hands the previous one of its kind to unsubscribe
      * before replacing it, then adds the new one to mSubscription.
      */
-    private var routeAddModel: ZSubscriber<Long, DaYi56ResultData<Long>>? = null
-    private var routeUpdateModel: ZSubscriber<Boolean, DaYi56ResultData<Boolean>>? = null
-    private var routeNameModel: ZSubscriber<Boolean, DaYi56ResultData<Boolean>>? = null
+    private var routeAddSubscriber: ZSubscriber<Long, DaYi56ResultData<Long>>? = null
+    private var routeUpdateSubscriber: ZSubscriber<Boolean, DaYi56ResultData<Boolean>>? = null
+    private var routeNameSubscriber: ZSubscriber<Boolean, DaYi56ResultData<Boolean>>? = null
 
     fun createRoute(onClickListener: OnModelListener<Long>?, routeAddBean: RouteAddBean?, version: String?) {
-        unsubscribe(routeAddModel)
-        routeAddModel = ZSubscriber<Long, DaYi56ResultData<Long>>(SellerApplication.getInstance(), onClickListener)
-        SellerHttpMethods.getInstance().createRoute(routeAddModel, version, routeAddBean)
-        mSubscription.add(routeAddModel)
+        unsubscribe(routeAddSubscriber)
+        routeAddSubscriber = ZSubscriber<Long, DaYi56ResultData<Long>>(SellerApplication.getInstance(), onClickListener)
+        SellerHttpMethods.getInstance().createRoute(routeAddSubscriber, version, routeAddBean)
+        mSubscription.add(routeAddSubscriber)
     }
 
     fun updateRoute(onClickListener: OnModelListener<Boolean>?, routeAddBean: RouteAddBean?, version: String?) {
-        unsubscribe(routeUpdateModel)
-        routeUpdateModel = ZSubscriber<Boolean, DaYi56ResultData<Boolean>>(SellerApplication.getInstance(), onClickListener)
-        SellerHttpMethods.getInstance().updateRoute(routeUpdateModel, version, routeAddBean)
-        mSubscription.add(routeUpdateModel)
+        unsubscribe(routeUpdateSubscriber)
+        routeUpdateSubscriber = ZSubscriber<Boolean, DaYi56ResultData<Boolean>>(SellerApplication.getInstance(), onClickListener)
+        SellerHttpMethods.getInstance().updateRoute(routeUpdateSubscriber, version, routeAddBean)
+        mSubscription.add(routeUpdateSubscriber)
     }
 
     fun routeName(onClickListener: OnModelListener<Boolean>?, routeName: String, version: String?) {
-        unsubscribe(routeNameModel)
-        routeNameModel = ZSubscriber<Boolean, DaYi56ResultData<Boolean>>(SellerApplication.getInstance(), onClickListener)
+        unsubscribe(routeNameSubscriber)
+        routeNameSubscriber = ZSubscriber<Boolean, DaYi56ResultData<Boolean>>(SellerApplication.getInstance(), onClickListener)
         // The name is sent as the only map entry, under the key "routeName".
         val map=HashMap<String,String>()
         map["routeName"]=routeName
         // version must be non-null. The !! throws here, after the old subscriber is dropped but
         // before the new one is added to mSubscription.
-        SellerHttpMethods.getInstance().routeName(routeNameModel, version!!, map)
-        mSubscription.add(routeNameModel)
+        SellerHttpMethods.getInstance().routeName(routeNameSubscriber, version!!, map)
+        mSubscription.add(routeNameSubscriber)
     }
 }
