@@ -9,12 +9,12 @@ import com.zendara.android.sellercommonlib.base.SellerBasePresenter
 import com.zendara.android.sellercommonlib.bean.PlanDetailBean
 
 class TaskDetailPresenter<V : ITaskDetailView?> : SellerBasePresenter<V>() {
-    private lateinit var planDetailFragmentModel: TaskDetailModel
+    private lateinit var taskDetailModel: TaskDetailModel
     override fun init() {
         super.init()
         // requestDetailMsg depends on this; the lateinit model is assigned only here, so init must
         // run first.
-        planDetailFragmentModel = TaskDetailModel(this)
+        taskDetailModel = TaskDetailModel(this)
     }
 
     /**
@@ -50,7 +50,7 @@ class TaskDetailPresenter<V : ITaskDetailView?> : SellerBasePresenter<V>() {
                 (mViewRef.get() as ITaskDetailView?)!!.setDetailData(planDetailEntity)
             }
         }
-        planDetailFragmentModel.getPlanShuntDetailRequest(listener, id)
+        taskDetailModel.getPlanShuntDetailRequest(listener, id)
     }
 
 }
