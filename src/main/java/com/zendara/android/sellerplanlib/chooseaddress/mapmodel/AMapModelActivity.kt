@@ -321,11 +321,11 @@ class AMapModelActivity : SellerBasePActivity<IAMapModelView, AMapModelPresenter
         // read when save is clicked, not when the popup is built.
         if (addAddressPopupWindow == null) {
             addAddressPopupWindow = AddAddressPopupWindow(this)
-            addAddressPopupWindow!!.setOnSaveClick { county, addrDetail, town, lat, lon, contacts, contactsTel ->
+            addAddressPopupWindow!!.setOnSaveClick { county, addrDetail, addrAlias, lon, lat, contacts, contactsTel ->
                 if (operateType == 1) {
-                    basePresenter!!.shipperAddressCreate(this@AMapModelActivity, type, county, addrDetail, town, lat, lon, contacts, contactsTel)
+                    basePresenter!!.shipperAddressCreate(this@AMapModelActivity, type, county, addrDetail, addrAlias, lon, lat, contacts, contactsTel)
                 } else {
-                    basePresenter!!.shipperAddressUpdate(this@AMapModelActivity, addressBean!!.id, type, county, addrDetail, town, lat, lon, contacts, contactsTel)
+                    basePresenter!!.shipperAddressUpdate(this@AMapModelActivity, addressBean!!.id, type, county, addrDetail, addrAlias, lon, lat, contacts, contactsTel)
                 }
             }
         }
