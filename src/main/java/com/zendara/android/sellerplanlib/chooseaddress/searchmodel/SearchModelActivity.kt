@@ -282,12 +282,12 @@ class SearchModelActivity : SellerBasePActivity<ISearchAddrView, SearchAddrPrese
      * Drops characters up to ' ' from both ends, like String.trim, e.g. "  abc " gives "abc".
      */
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        val length = mSearchEt!!.text.toString()
+        val searchText = mSearchEt!!.text.toString()
         var st = 0
-        var end = length.length - 1
+        var end = searchText.length - 1
         var left = false
         while (st <= end) {
-            val charAt1: Char = if (!left) length[st] else length[end]
+            val charAt1: Char = if (!left) searchText[st] else searchText[end]
             val val1 = charAt1 <= ' '
             if (!left) {
                 if (!val1) {
@@ -302,13 +302,13 @@ class SearchModelActivity : SellerBasePActivity<ISearchAddrView, SearchAddrPrese
                 end--
             }
         }
-        val searchEt = length.subSequence(st, end + 1).toString()
-        val editLength = mSearchEt!!.text.toString()
+        val keyword = searchText.subSequence(st, end + 1).toString()
+        val inputText = mSearchEt!!.text.toString()
         var ste = 0
-        var ende = editLength.length - 1
+        var ende = inputText.length - 1
         var leftSt = false
         while (ste <= ende) {
-            val charAtSt: Char = if (!leftSt) editLength[ste] else editLength[ende]
+            val charAtSt: Char = if (!leftSt) inputText[ste] else inputText[ende]
             val valSt = charAtSt <= ' '
             if (!leftSt) {
                 if (!valSt) {
@@ -323,14 +323,14 @@ class SearchModelActivity : SellerBasePActivity<ISearchAddrView, SearchAddrPrese
                 ende--
             }
         }
-        val editSearchEt = editLength.subSequence(ste, ende + 1).toString()
+        val trimmedInput = inputText.subSequence(ste, ende + 1).toString()
         // Blank input clears a non-empty result list instead of searching.
-        if (TextUtils.isEmpty(editSearchEt) && mList!!.size > 0) {
+        if (TextUtils.isEmpty(trimmedInput) && mList!!.size > 0) {
             mList!!.clear()
             mAdapter!!.notifyDataSetChanged()
             return
         }
-        doSearch(searchEt,null,null)
+        doSearch(keyword,null,null)
     }
 
     private fun doSearch(keyword: String, poiType: String?, city: String?) {
