@@ -11,6 +11,7 @@ import com.zendara.android.commonlib.utils.EventBusUtil
 import com.zendara.android.sellercommonlib.bean.SearchAdapterBean
 import com.zendara.android.sellercommonlib.events.BackName
 import com.zendara.android.sellerplanlib.R
+import com.zendara.android.sellerplanlib.search.SearchPlanAdapter
 
 class TitleAdapterHolderBinding(itemView: View, var search: String?) : BaseBindingViewHolder<View, SearchAdapterBean>(itemView) {
     private val mContext: Context
@@ -27,8 +28,8 @@ class TitleAdapterHolderBinding(itemView: View, var search: String?) : BaseBindi
         // The view type picks the title and the "more" target. Type 9 sets only the title and
         // attaches no click listener.
         when (getItemViewType()) {
-            9 -> mTvTitle.text = "任务"
-            6 -> {
+            SearchPlanAdapter.TITLE_TASK_VIEW -> mTvTitle.text = "任务"
+            SearchPlanAdapter.TITLE_PLAN_VIEW -> {
                 mTvTitle.text = mContext.resources.getString(R.string.seller_plan)
                 // The listener reads search when it is clicked, not when it is bound, so a later
                 // change to search is used.
@@ -39,7 +40,7 @@ class TitleAdapterHolderBinding(itemView: View, var search: String?) : BaseBindi
                     ARouterUtil.getInstance().enterActivity("/sellerplanlib/SearchPlanActivity", map)
                 }
             }
-            5 -> {
+            SearchPlanAdapter.TITLE_DRIVER_VIEW -> {
                 mTvTitle.text = mContext.resources.getString(R.string.seller_driver)
                 mTvMore.setOnClickListener {
                     val map = HashMap<String, Any?>()
@@ -48,7 +49,7 @@ class TitleAdapterHolderBinding(itemView: View, var search: String?) : BaseBindi
                     ARouterUtil.getInstance().enterActivity("/sellerplanlib/SellerSelectDriverActivity", map)
                 }
             }
-            7 -> {
+            SearchPlanAdapter.TITLE_BILL_VIEW -> {
                 mTvTitle.text = mContext.resources.getString(R.string.seller_waybill)
                 mTvMore.setOnClickListener {
                     //发送粘性事件
