@@ -11,6 +11,7 @@ import com.zendara.android.commonlib.utils.EventBusUtil;
 import com.zendara.android.sellercommonlib.bean.SearchAdapterBean;
 import com.zendara.android.sellercommonlib.events.BackName;
 import com.zendara.android.sellerplanlib.R;
+import com.zendara.android.sellerplanlib.search.SearchPlanAdapter;
 
 import java.util.HashMap;
 
@@ -55,7 +56,7 @@ public class TitleAdapterHolder extends BaseViewHolder {
         // The view type picks the section: 5 drivers, 6 plans, 7 waybills. Any other type leaves
         // the title and listener as they were.
         switch (getItemViewType()) {
-            case 5:
+            case SearchPlanAdapter.TITLE_DRIVER_VIEW:
                 titleText.setText(context.getResources().getString(R.string.seller_driver));
                 //司机更多
                 moreText.setOnClickListener(new View.OnClickListener() {
@@ -71,7 +72,7 @@ public class TitleAdapterHolder extends BaseViewHolder {
                     }
                 });
                 break;
-            case 6:
+            case SearchPlanAdapter.TITLE_PLAN_VIEW:
                 titleText.setText(context.getResources().getString(R.string.seller_plan));
                 moreText.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -83,7 +84,7 @@ public class TitleAdapterHolder extends BaseViewHolder {
                     }
                 });
                 break;
-            case 7:
+            case SearchPlanAdapter.TITLE_BILL_VIEW:
                 titleText.setText(context.getResources().getString(R.string.seller_waybill));
                 moreText.setOnClickListener(new View.OnClickListener() {
                     @Override
