@@ -42,14 +42,14 @@ class PlanDetailActivity : SellerBasePActivity<IBaseView, BasePresenter<IBaseVie
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.seller_activity_publish)
-        // initData must run before initView, since the view setup reads form, type and the extras
-        // passed to the adapter.
+        // initData must run before initView, since the view setup reads the from and type values
+        // and the extras passed to the adapter.
         initData()
         initView()
     }
 
     var type: Int = 0
-    var form: Int = 0
+    var from: Int = 0
     var third_source = ""
     var sub_source = ""
     var source = ""
@@ -60,9 +60,9 @@ class PlanDetailActivity : SellerBasePActivity<IBaseView, BasePresenter<IBaseVie
         // A missing extra becomes the text "null", not an empty string, because of toString.
         mId = (intent.getStringExtra("plan_detail_id") as String?).toString()
         mStatus = intent.getStringExtra("plan_detail_status")
-        // type and form are -1 when the extras are absent.
+        // type and from are -1 when the extras are absent.
         type = intent.getIntExtra("type", -1)
-        form = intent.getIntExtra("from", -1)
+        from = intent.getIntExtra("from", -1)
 
         // The order detail sends no source fields: they stay empty.
         third_source = intent.getStringExtra("third_source") ?: ""
@@ -74,8 +74,8 @@ class PlanDetailActivity : SellerBasePActivity<IBaseView, BasePresenter<IBaseVie
     private fun initView() {
         val toolBarView = findViewById<ToolBarView>(R.id.toolbar_publish)
         toolBarView.titleTv!!.text = resources.getString(R.string.seller_plan_detail_title)
-        // When form is 100, the back label shows the order detail title instead.
-        if (form == 100) {
+        // When from is 100, the back label shows the order detail title instead.
+        if (from == 100) {
             toolBarView.backTv!!.text = resources.getString(R.string.seller_order_detail_title)
         } else {
             toolBarView.backTv!!.text = resources.getString(R.string.seller_plan_detail_title_left)
