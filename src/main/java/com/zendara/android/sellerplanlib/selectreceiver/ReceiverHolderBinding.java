@@ -26,12 +26,12 @@ class ReceiverHolderBinding extends BaseBindingViewHolder<View,ReceiverBean> {
     public void onBind(ReceiverBean bean) {
         super.onBind(bean);
         tvName.setText(bean.payee);
-        String aa = bean.payeeAccount;
-        int length = aa.length();
+        String account = bean.payeeAccount;
+        int length = account.length();
         // For example, account "6222001234" with bank "Bank" shows "Bank(1234)". The bank line is
         // set only when the account is longer than four characters, and cleared otherwise.
         if ( length > 4) {
-            String substring = aa.substring(length - 4, length);
+            String substring = account.substring(length - 4, length);
 
             tvBank.setText(bean.payeeBank + "(" +substring+ ")");
         } else {
