@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -211,9 +212,9 @@ public class SelectReceiverActivity
     }
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // Handles action id 4 or the Enter key, and returns true so the editor takes no further
+        // Handles the send action or the Enter key, and returns true so the editor takes no further
         // action.
-        if (actionId == 4 || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+        if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
             // event is null when the action comes from the IME. For Enter, only key-up searches,
             // so one press does not search twice.
             if(event == null || event.getAction()==KeyEvent.ACTION_UP){
