@@ -46,10 +46,10 @@ class CapitalChangeActivity : SellerBasePActivity<ICapitalChangeView, CapitalCha
     }
 
     private fun initView() {
-        var mTvTitle = findViewById<ToolBarView>(R.id.layout_capital_change_title)
-        mTvTitle.titleTv.text = "账户资金变动"
-        mTvTitle.backTv.text = resources.getString(R.string.seller_capital_change_back_text)
-        mTvTitle.setToolBarBackClickListener(this)
+        var toolBar = findViewById<ToolBarView>(R.id.layout_capital_change_title)
+        toolBar.titleTv.text = "账户资金变动"
+        toolBar.backTv.text = resources.getString(R.string.seller_capital_change_back_text)
+        toolBar.setToolBarBackClickListener(this)
         refreshLayout = findViewById(R.id.capital_trl_refreshLayout)
         mRvCapitalChange = refreshLayout.zRv
         mRvCapitalChange.addEmptyView(RvEmptyView(this, EmptyData(R.mipmap.seller_icon_message_empty, "当前无消息", "", EmptyEnum.STATUE_DEFAULT)))
