@@ -207,10 +207,10 @@ class ApplyDetailActivity : SellerBasePActivity<IApplyDetailView, ApplyDetailPre
 
         }
     }
-    fun showPhone(mContext: Context, phoneNum: String?,type: String) {
+    fun showPhone(mContext: Context, phoneNum: String?,title: String) {
         CallDialog.Builder()
                 .setIsNormal(true)
-                .setTvTitle(type)
+                .setTvTitle(title)
                 .setTvPhone(phoneNum)
                 .build(mContext)
     }
