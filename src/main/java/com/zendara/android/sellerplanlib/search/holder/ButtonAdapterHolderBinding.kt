@@ -75,8 +75,8 @@ class ButtonAdapterHolderBinding(itemView: View) : BaseBindingViewHolder<View, S
     }
 
 
-    private fun showPhone(context: Context, phoneNum: String, type: String) {
-        CallDialog.Builder().setIsNormal(true).setTvTitle(type).setTvPhone(phoneNum).build(context)
+    private fun showPhone(context: Context, phoneNum: String, title: String) {
+        CallDialog.Builder().setIsNormal(true).setTvTitle(title).setTvPhone(phoneNum).build(context)
     }
 
 }
