@@ -26,7 +26,7 @@ class MessageModel(basePresenter: BasePresenter<*>) : BaseModel(basePresenter) {
     private var newsShowSubscriber: ZSubscriber<NewsListData, DaYi56ResultData<NewsListData>>? = null
     private var capitalChangeSubscriber: ZSubscriber<MsgNoticeData, DaYi56ResultData<MsgNoticeData>>? = null
     private var orderStatusSubscriber: ZSubscriber<MsgNoticeData, DaYi56ResultData<MsgNoticeData>>? = null
-    private var capitalChangeReadSubscriber: ZSubscriber<Boolean, DaYi56ResultData<Boolean>>? = null
+    private var noticeReadSubscriber: ZSubscriber<Boolean, DaYi56ResultData<Boolean>>? = null
     private var redByTypeSubscriber: ZSubscriber<Boolean, DaYi56ResultData<Boolean>>? = null
 
     fun getMessageList(onClickListener: OnModelListener<ArrayList<MessageCountBean>>?) {
@@ -56,10 +56,10 @@ class MessageModel(basePresenter: BasePresenter<*>) : BaseModel(basePresenter) {
     }
 
     fun postRead(onClickListener: OnModelListener<Boolean>?) {
-        unsubscribe(capitalChangeReadSubscriber)
-        capitalChangeReadSubscriber = ZSubscriber(SellerApplication.getInstance(), onClickListener)
-        SellerHttpMethods.getInstance().commonMessageNoticeRead(capitalChangeReadSubscriber)
-        mSubscription.add(capitalChangeReadSubscriber)
+        unsubscribe(noticeReadSubscriber)
+        noticeReadSubscriber = ZSubscriber(SellerApplication.getInstance(), onClickListener)
+        SellerHttpMethods.getInstance().commonMessageNoticeRead(noticeReadSubscriber)
+        mSubscription.add(noticeReadSubscriber)
     }
 
     fun readByType(onClickListener: OnModelListener<Boolean>?, messageReadBean: MessageReadBean) {
