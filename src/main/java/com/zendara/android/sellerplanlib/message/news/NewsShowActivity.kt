@@ -34,7 +34,7 @@ class NewsShowActivity : SellerBasePActivity<INewsShowView, NewsShowPresenter<IN
     private lateinit var mRecycler: ZRecyclerView
     private lateinit var mToolBarView: ToolBarView
     private lateinit var mAdapter: NewsShowAdapter
-    private lateinit var mFrom: String
+    private lateinit var mKind: String
     private var splash: Boolean = false
     private val mDataList = ArrayList<NewsListBean>()
     private var mPageIndex = 1
@@ -48,18 +48,18 @@ class NewsShowActivity : SellerBasePActivity<INewsShowView, NewsShowPresenter<IN
     }
 
     private fun initData() {
-        // The string template turns a missing extra into the text "null", so mFrom is never null
+        // The string template turns a missing extra into the text "null", so mKind is never null
         // and then matches neither kind.
-        mFrom = "${intent.getStringExtra("kind")}"
+        mKind = "${intent.getStringExtra("kind")}"
         // When true, leaving this page also opens the main screen (see onBack).
         splash = intent.getBooleanExtra("splash", false)
     }
 
     private fun initView() {
         mToolBarView = findViewById(R.id.layout_capital_change_title)
-        if (mFrom == "notice") {
+        if (mKind == "notice") {
             mToolBarView.getTitleTv().text = "政策新闻"
-        } else if (mFrom == "bulletin") {
+        } else if (mKind == "bulletin") {
             mToolBarView.getTitleTv().text = "系统公告"
         }
         mToolBarView.getBackTv().text = "消息"
@@ -74,7 +74,7 @@ class NewsShowActivity : SellerBasePActivity<INewsShowView, NewsShowPresenter<IN
                 EmptyData(R.mipmap.seller_icon_message_empty, "当前无消息", "", EmptyEnum.STATUE_DEFAULT)
             )
         // The adapter picks how each row's image is handled from the same kind string.
-        mAdapter = NewsShowAdapter(mFrom)
+        mAdapter = NewsShowAdapter(mKind)
         mAdapter.addRvEmptyView(emptyView)
         mRecycler.setAdapter(mAdapter)
         refreshLayout.setOnRvRefreshAndLoadMoreListener(this)
@@ -175,9 +175,9 @@ class NewsShowActivity : SellerBasePActivity<INewsShowView, NewsShowPresenter<IN
      */
     override fun onRefresh() {
         mPageIndex = 1
-        if (mFrom == "notice"){
+        if (mKind == "notice"){
             basePresenter.getNewsList(this, mPageIndex, false)
-        }else if (mFrom == "bulletin"){
+        }else if (mKind == "bulletin"){
             basePresenter.getNoticeList(this, mPageIndex)
         }
     }
@@ -186,9 +186,9 @@ class NewsShowActivity : SellerBasePActivity<INewsShowView, NewsShowPresenter<IN
         // For example, with 20 of 25 rows held the next page is requested. At 25 of 25 no request
         // is sent and the load indicator is closed.
         if (mDataList.size < mTotalSize) {
-            if (mFrom == "notice"){
+            if (mKind == "notice"){
                 basePresenter.getNewsList(this, mPageIndex + 1, true)
-            }else if (mFrom == "bulletin"){
+            }else if (mKind == "bulletin"){
                 mPageIndex++
                 basePresenter.getNoticeList(this, mPageIndex)
             }
@@ -203,7 +203,7 @@ class NewsShowActivity : SellerBasePActivity<INewsShowView, NewsShowPresenter<IN
      */
     override fun onContenClick(position: Int) {
         val bean = mAdapter.data[position]
-        when (mFrom) {
+        when (mKind) {
             "notice" -> {
                 val map = HashMap<String, Any>()
                 map["news_id"] = bean.id

@@ -15,7 +15,7 @@ import com.zendara.android.sellerplanlib.R
 /**
  * 描述：消息——新闻
  */
-class NewsShowAdapter(var from:String) : BaseRvAdapter<NewsListBean>() {
+class NewsShowAdapter(var kind:String) : BaseRvAdapter<NewsListBean>() {
     /**
      * Clicks are ignored until a listener is added.
      */
@@ -44,7 +44,7 @@ class NewsShowAdapter(var from:String) : BaseRvAdapter<NewsListBean>() {
 
         // Rows of any other kind leave the image view with the visibility and image it last had
         // when it was recycled.
-        when (from) {
+        when (kind) {
             "news" -> {
                 imageVIew.visibility = View.VISIBLE
                 Glide.with(imageVIew)
