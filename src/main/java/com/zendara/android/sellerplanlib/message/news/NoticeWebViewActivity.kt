@@ -28,7 +28,7 @@ class NoticeWebViewActivity : BaseActivity() {
     }
 
     private fun initView() {
-        val title: Int = intent.getIntExtra("title", -1)
+        val type: Int = intent.getIntExtra("title", -1)
         // The activity must be started with a "bean" extra. Without one, this throws before the
         // page loads.
         bean = intent.getParcelableExtra<NoticeBean>("bean")!!
@@ -39,7 +39,7 @@ class NoticeWebViewActivity : BaseActivity() {
         val layout: ToolBarView = findViewById(R.id.layout_notice_title)
         // Only 1 and 2 set the title. A missing extra (-1) or any other value keeps the layout's
         // default text.
-        when(title){
+        when(type){
             1 -> layout.getTitleTv().text = "通知公告"
             2 ->layout.getTitleTv().text = "上线通知"
         }
