@@ -151,16 +151,16 @@ class BillAdapterHolderBinding(itemView: View) : BaseBindingViewHolder<View, Sea
      * eleventh are dropped. Null and every other input are returned unchanged.
      */
     fun phoneForm(phone: String?): String? {
-        var isPhone = phone
+        var formattedPhone = phone
         if (null != phone) {
             if (phone.length >= 11 && RegularExpressionUtil.isTelephone(phone)) {
                 val num1 = phone.substring(0, 3)
                 val num2 = phone.substring(3, 7)
                 val num3 = phone.substring(7, 11)
-                isPhone = "$num1 $num2 $num3"
+                formattedPhone = "$num1 $num2 $num3"
             }
         }
-        return isPhone
+        return formattedPhone
     }
 
 }
