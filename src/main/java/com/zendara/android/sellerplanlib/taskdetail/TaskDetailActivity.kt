@@ -395,11 +395,11 @@ class TaskDetailActivity : SellerBasePActivity<ITaskDetailView, TaskDetailPresen
         }
         //货物总数和可用余货
         if (null != entity.getStats() && null != entity.getStats().getSurplusNum()) {
-            val tvRemain: String = entity.getStats().getSurplusNum().toString() + ""
-            if (!TextUtils.isEmpty(tvRemain)) {
+            val remain: String = entity.getStats().getSurplusNum().toString() + ""
+            if (!TextUtils.isEmpty(remain)) {
                 val goodsWeightUnit = entity.getGoodsWeightUnit()
                 val unitString = getUnitString(goodsWeightUnit)
-                mTvGoodsRemain!!.setText(StringUtil.endStringFormat(tvRemain) + unitString)
+                mTvGoodsRemain!!.setText(StringUtil.endStringFormat(remain) + unitString)
                 remainsTitleTv!!.setVisibility(View.VISIBLE)
                 mTvGoodsRemain!!.setVisibility(View.VISIBLE)
             } else {
@@ -408,12 +408,12 @@ class TaskDetailActivity : SellerBasePActivity<ITaskDetailView, TaskDetailPresen
             }
         }
         //有效期
-        val tvTimeFrom: String = entity.getStartTime().toString() + ""
-        val tvTimeTo: String = entity.getEndTime().toString() + ""
-        if (!TextUtils.isEmpty(tvTimeFrom) && !TextUtils.isEmpty(tvTimeTo)) {
-            val tvTimeFrom1 = DateUtil.getTimeLineFormat(entity.getStartTime())
-            val tvTimeTo1 = DateUtil.getTimeLineFormat(entity.getEndTime())
-            mTvTime!!.setText("$tvTimeFrom1—$tvTimeTo1")
+        val timeFrom: String = entity.getStartTime().toString() + ""
+        val timeTo: String = entity.getEndTime().toString() + ""
+        if (!TextUtils.isEmpty(timeFrom) && !TextUtils.isEmpty(timeTo)) {
+            val start = DateUtil.getTimeLineFormat(entity.getStartTime())
+            val end = DateUtil.getTimeLineFormat(entity.getEndTime())
+            mTvTime!!.setText("$start—$end")
             mTvTime!!.setVisibility(View.VISIBLE)
         } else {
             mTvTime!!.setVisibility(View.GONE)
