@@ -1677,10 +1677,10 @@ public class OrderSignActivity extends SellerBasePActivity<IOrderSignView, Order
     /**
      * 识别返回
      */
-    public void recognizeBack(String netWeight, int mSelectPic) {
+    public void recognizeBack(String netWeight, int takeOrUnload) {
         // Applies a recognized net weight: 1 for take, 2 for unload. Any other value changes no
         // weight.
-        switch (mSelectPic) {
+        switch (takeOrUnload) {
             case 1://提货
                 mTvPickWeight.setText(netWeight);
                 mTakeCapacity = netWeight;
@@ -1694,7 +1694,7 @@ public class OrderSignActivity extends SellerBasePActivity<IOrderSignView, Order
         // Recalculates only when a positive price exists for the current price type, as in the
         // weight popup.
         if (mPriceType == 1) {
-            if (mSelectPic == 8 && mTvPrice.getText().toString().trim().length() > 0 && shuntPriceEdit > 0) {
+            if (takeOrUnload == 8 && mTvPrice.getText().toString().trim().length() > 0 && shuntPriceEdit > 0) {
                 basePresenter.postCount(this, orderId, mSignWeightEdit, planPriceTaxEdit, planPriceEdit, removeCountEdit, mPriceType,
                         mDebitType, mDebitMsgEdit + "", mDebitWeightEdit, mOtherDeduction, mTvPickWeight.getText().toString().trim(),
                         mTvDownWeight.getText().toString().trim(), mFreightSubsidy, mOrderProfitShare, shuntPriceEdit, isUseChange, isUseDeduction);
@@ -2148,7 +2148,7 @@ public class OrderSignActivity extends SellerBasePActivity<IOrderSignView, Order
      * 点击提示后弹出的说明框
      * 1 审核中, 2 已通过审核, 3 修改次数说明, 4~11 各结算项说明
      */
-    private void showNotePop(int type, int changeWeightCount) {
+    private void showNotePop(int type, int times) {
         String title = "";
         String content = "";
         String tvSureText = getResources().getString(R.string.seller_know);
@@ -2168,8 +2168,8 @@ public class OrderSignActivity extends SellerBasePActivity<IOrderSignView, Order
             case 3:
                 // A positive count shows a confirm button that submits through finalSend. A count
                 // of 0 only informs, so nothing is sent.
-                if (changeWeightCount > 0) {
-                    content = "该运单当天剩余提交审核次数" + changeWeightCount + "次，" +
+                if (times > 0) {
+                    content = "该运单当天剩余提交审核次数" + times + "次，" +
                             "当剩余次数为0时，当天将不能修改，请谨慎核对信息。";
                     notifyDialog.setShowCancel(true)
                             .setCancel("关闭")
@@ -2750,11 +2750,11 @@ public class OrderSignActivity extends SellerBasePActivity<IOrderSignView, Order
                 ArrayList<String> nowAllList = data.getStringArrayListExtra("nowAllList");
                 ArrayList<String> hasAddList = data.getStringArrayListExtra("hasAddList");
                 ArrayList<String> hasDeleteList = data.getStringArrayListExtra("hasDeleteList");
-                String mUnloadCapacity = data.getStringExtra("netWeight");
+                String netWeight = data.getStringExtra("netWeight");
                 // A recognized net weight is applied before the lists change, and it may trigger a
                 // recalculation.
-                if (mUnloadCapacity != null) {
-                    recognizeBack(mUnloadCapacity, status);
+                if (netWeight != null) {
+                    recognizeBack(netWeight, status);
                 }
                 // Status 1 replaces the take lists; any other status replaces the unload lists.
                 if (status == 1) {
