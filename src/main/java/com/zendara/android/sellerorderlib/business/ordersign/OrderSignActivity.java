@@ -2124,16 +2124,16 @@ public class OrderSignActivity extends SellerBasePActivity<IOrderSignView, Order
         }
         mFenrunPop.setOnSaveClickListener(new FenrunSetPopupWindow.OnFenrunSaveClickListener() {
             @Override
-            public void onSaveClick(int driver, int way, String distance, String unit, int znum) {
-                mTvFenrunUnionWay.setText(distance);
+            public void onSaveClick(int obj, int way, String amount, String unit, int driverFirst) {
+                mTvFenrunUnionWay.setText(amount);
                 mTvFenrunUnionWayUnit.setText(unit);
 
                 mOrderProfitShare = new OrderProfitShare();
                 mOrderProfitShare.setProfitShareMode(mFenrunWay);
-                mOrderProfitShare.setProfitShareAmount(distance);
+                mOrderProfitShare.setProfitShareAmount(amount);
                 // The entered value is used as both the share amount and the broker amount before
                 // recalculating.
-                mOrderProfitShare.setBrokerProfitShareAmount(distance);
+                mOrderProfitShare.setBrokerProfitShareAmount(amount);
                 basePresenter.postCount(OrderSignActivity.this, orderId, mSignWeightEdit, planPriceTaxEdit, planPriceEdit, removeCountEdit, mPriceType,
                         mDebitType, mDebitMsgEdit + "", mDebitWeightEdit, mOtherDeduction, mTvPickWeight.getText().toString().trim(),
                         mTvDownWeight.getText().toString().trim(), mFreightSubsidy, mOrderProfitShare, shuntPriceEdit, isUseChange, isUseDeduction);
