@@ -3951,7 +3951,7 @@ public class CreateGoodsFirstActivity extends SellerBasePActivity<ICreateGoodsFi
         }
         listContract.clear();
         listContract.addAll(list);
-        sortByTypeAscendingInPlace(listContract);
+        sortByTypeDescendingInPlace(listContract);
         if (modifyPlan == 1) {
             setModifyData();
         } else if (modifyPlan == 2) {
@@ -5241,7 +5241,7 @@ public class CreateGoodsFirstActivity extends SellerBasePActivity<ICreateGoodsFi
     }
 
     // Sorts by type, highest type first.
-    public void sortByTypeAscendingInPlace(ArrayList<CompanyBean> companyEntities) {
+    public void sortByTypeDescendingInPlace(ArrayList<CompanyBean> companyEntities) {
         // The list is sorted in place. Collections.sort is stable, so entries with equal type keep
         // their order.
         Collections.sort(companyEntities, new Comparator<CompanyBean>() {
