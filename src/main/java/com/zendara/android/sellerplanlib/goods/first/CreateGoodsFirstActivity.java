@@ -2537,8 +2537,7 @@ public class CreateGoodsFirstActivity extends SellerBasePActivity<ICreateGoodsFi
                     mBrokerList = new ArrayList<>();
                     mBrokerIdList = new ArrayList<>();
                     for (int i = 0; i < planDetailBean.getBrokerList().size(); i++) {
-                        // Each element must be a Shipper, or the cast throws ClassCastException.
-                        Shipper entity = (Shipper)planDetailBean.getBrokerList().get(i);
+                        Shipper entity = planDetailBean.getBrokerList().get(i);
                         BrokerBean brokerBean = new BrokerBean();
                         brokerBean.brokerId = entity.getId();
                         brokerBean.brokerName = entity.getName();
@@ -2555,7 +2554,7 @@ public class CreateGoodsFirstActivity extends SellerBasePActivity<ICreateGoodsFi
                 if (planDetailBean.getDriverList()!=null && planDetailBean.getDriverList().size()>0){
                     mDriverList = new ArrayList<>();
                     for (int i = 0; i < planDetailBean.getDriverList().size(); i++) {
-                        Shipper entity =(Shipper)planDetailBean.getDriverList().get(i);
+                        Shipper entity =planDetailBean.getDriverList().get(i);
                         DriverBean driverEntity = new DriverBean();
                         driverEntity.setDriverId(entity.getId());
                         driverEntity.setDriverName(entity.getName());
@@ -4220,8 +4219,7 @@ public class CreateGoodsFirstActivity extends SellerBasePActivity<ICreateGoodsFi
                 mEndLocation = new LatLonPoint(bean.getUnloadAddr().getLat(), bean.getUnloadAddr().getLon());
 
                 if (bean.getSignerList() != null) {
-                    // The cast requires the signer list to be an ArrayList at runtime.
-                    ArrayList<RouteSignerBean> mReceivers = (ArrayList<RouteSignerBean>) bean.getSignerList();
+                    ArrayList<RouteSignerBean> mReceivers = bean.getSignerList();
                     if (mReceivers != null) {
                         mTvRouteReceiver.setText(mReceivers.size() + "");
                         // mReceiverIds and signerBeans are refilled with the same entries in the
