@@ -4114,12 +4114,12 @@ public class CreateGoodsFirstActivity extends SellerBasePActivity<ICreateGoodsFi
 
     }
     @Override
-    public void maxRatio(String ratio,boolean isDismiss) {
+    public void maxRatio(String ratio,boolean isClick) {
         if (!TextUtils.isEmpty(ratio)) {
             maxRatio = ratio;
             // The popup opens only when the caller asks for it; otherwise the ratio is just stored
             // for later.
-            if(isDismiss) {
+            if(isClick) {
                 showFenrunPop(ratio);
             }
         }
