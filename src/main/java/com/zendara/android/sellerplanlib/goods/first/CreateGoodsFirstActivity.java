@@ -856,26 +856,26 @@ public class CreateGoodsFirstActivity extends SellerBasePActivity<ICreateGoodsFi
         int id = view.getId();
         if (id == R.id.rl_plan_route_name) {
             HashMap<String, Object> hashMap = new HashMap<>();
-            hashMap.put("from", 1);
+            hashMap.put("from", COMMON_ROUTE_REQUEST_CODE);
             // The route list opens through ARouter with request code 1 and "from" set to 1.
             ARouterUtil.getInstance().enterActivity("/sellerplanlib/CommonRouteActivity", hashMap, this, new NavCallback() {
                 @Override
                 public void onArrival(Postcard postcard) {
                 }
-            }, 1);
+            }, COMMON_ROUTE_REQUEST_CODE);
         } else if (id == R.id.tv_deliver_zhuang_add) {
             Intent intent = new Intent(this, UsedAddressActivity.class);
             // The same code is used as the "from" extra and as the request code, so the result
             // comes back under 10008.
-            intent.putExtra("from", 10008);
-            startActivityForResult(intent, 10008);
+            intent.putExtra("from", SELECT_ZHUANG_ADDRESS_REQUEST_CODE);
+            startActivityForResult(intent, SELECT_ZHUANG_ADDRESS_REQUEST_CODE);
         } else if (id == R.id.tv_deliver_xie_add) {
             // The unload address can be picked only after at least one load address exists.
             // mAddressZhuangBeans must be non-null here.
             if (mAddressZhuangBeans.size() > 0) {
                 Intent intent = new Intent(this, UsedAddressActivity.class);
-                intent.putExtra("from", 10009);
-                startActivityForResult(intent, 10009);
+                intent.putExtra("from", SELECT_XIE_ADDRESS_REQUEST_CODE);
+                startActivityForResult(intent, SELECT_XIE_ADDRESS_REQUEST_CODE);
             } else {
                 ToastUtil.shortToast(this, "请先选择装货地地址");
             }
@@ -916,7 +916,7 @@ public class CreateGoodsFirstActivity extends SellerBasePActivity<ICreateGoodsFi
             // When autoSignDataType is 1, the purchase request is chosen from a list. Otherwise it
             // is typed into a popup.
             if (autoSignDataType == 1) {
-                startActivityForResult(new Intent(this, PurchaseRequestActivity.class), 10019);
+                startActivityForResult(new Intent(this, PurchaseRequestActivity.class), PURCHASE_REQUEST_CODE);
             } else {
                 showNewApplyWindow();
             }
@@ -938,7 +938,7 @@ public class CreateGoodsFirstActivity extends SellerBasePActivity<ICreateGoodsFi
             intent.putExtra("signers", mReceiverIds);
             intent.putExtra("from", "发布货源");
             intent.putParcelableArrayListExtra("receivers", signerBeans);
-            startActivityForResult(intent, 10012);
+            startActivityForResult(intent, ASSIGN_OPRTATOR_ACTIVITY_REQUEST_CODE);
         } else if (id == R.id.tv_sing_type_unload) {
             // The three capacity options work like a radio group: each tap sets signCapacityType
             // and redraws all three icons, so only one shows as selected.
@@ -959,7 +959,7 @@ public class CreateGoodsFirstActivity extends SellerBasePActivity<ICreateGoodsFi
         } else if (id == R.id.rl_goods_validity) {
             Intent intent = new Intent(CreateGoodsFirstActivity.this, GoodsValidityDateActivity.class);
             intent.putExtra("push_mode", mPushMode);
-            startActivityForResult(intent, 10010);
+            startActivityForResult(intent, GOOD_VALIDITY_ACTIVITY_REQUEST_CODE);
         } else if (id == R.id.rl_goods_supplement) {
             // The supplement screen needs a validity period, because its start and end times are
             // copied into planDetailBean before it opens. planDetailBean must be non-null.
@@ -1173,14 +1173,14 @@ public class CreateGoodsFirstActivity extends SellerBasePActivity<ICreateGoodsFi
             basePresenter.getFenrunRatioMax(mContext, 1, true);
         } else if (id == R.id.rl_goods_push_driver) {
             Intent pushDriver = new Intent(this, SellerSelectDriverActivity.class);
-            pushDriver.putExtra("from", 10014);
+            pushDriver.putExtra("from", SELECT_DRIVER_ACTIVITY_REQUEST_CODE);
             pushDriver.putExtra("driver_list", mDriverList);
-            startActivityForResult(pushDriver, 10014);
+            startActivityForResult(pushDriver, SELECT_DRIVER_ACTIVITY_REQUEST_CODE);
         } else if (id == R.id.rl_goods_push_union) {
             Intent intent = new Intent(this, SellerSelectDriverActivity.class);
-            intent.putExtra("from", 10011);
+            intent.putExtra("from", SELECT_UNION_ACTIVITY_REQUEST_CODE);
             intent.putExtra("union", mBrokerList);
-            startActivityForResult(intent, 10011);
+            startActivityForResult(intent, SELECT_UNION_ACTIVITY_REQUEST_CODE);
         } else if (id == R.id.rl_insure_goods_price) {
             // The insured goods price popup needs the fare to be filled in first.
             if (TextUtils.isEmpty(mFarePrice)) {
@@ -1994,8 +1994,8 @@ public class CreateGoodsFirstActivity extends SellerBasePActivity<ICreateGoodsFi
                 @Override
                 public void onRvItemClick(View itemView, int viewType, int position) {
                     Intent intent = new Intent(CreateGoodsFirstActivity.this, UsedAddressActivity.class);
-                    intent.putExtra("from", 10008);  //装货地址
-                    CreateGoodsFirstActivity.this.startActivityForResult(intent, 10008);
+                    intent.putExtra("from", SELECT_ZHUANG_ADDRESS_REQUEST_CODE);  //装货地址
+                    CreateGoodsFirstActivity.this.startActivityForResult(intent, SELECT_ZHUANG_ADDRESS_REQUEST_CODE);
                 }
             });
             mTvZhuangAdd.setVisibility(View.GONE);
@@ -2014,8 +2014,8 @@ public class CreateGoodsFirstActivity extends SellerBasePActivity<ICreateGoodsFi
                 @Override
                 public void onRvItemClick(View itemView, int viewType, int position) {
                     Intent intent = new Intent(CreateGoodsFirstActivity.this, UsedAddressActivity.class);
-                    intent.putExtra("from", 10009);  //卸货地址
-                    CreateGoodsFirstActivity.this.startActivityForResult(intent, 10009);
+                    intent.putExtra("from", SELECT_XIE_ADDRESS_REQUEST_CODE);  //卸货地址
+                    CreateGoodsFirstActivity.this.startActivityForResult(intent, SELECT_XIE_ADDRESS_REQUEST_CODE);
                 }
             });
             mEndLocation =  new LatLonPoint(mXieSelectedEntity.getLat(),mXieSelectedEntity.getLon());
@@ -3804,12 +3804,12 @@ public class CreateGoodsFirstActivity extends SellerBasePActivity<ICreateGoodsFi
             Intent intent = new Intent(CreateGoodsFirstActivity.this, DispatchSuccessActivity.class);
             intent.putExtra("id", planId);
             intent.putExtra("type", 3);
-            startActivityForResult(intent, 10018);
+            startActivityForResult(intent, DISPATCH_SUCCESS_ACTIVITY_RQUEST_CODE);
             EventBusUtil.getInstance().postSticky(new PlanFragmentRefreshEvent());
         } else {
             Intent intent = new Intent(CreateGoodsFirstActivity.this, DispatchSuccessActivity.class);
             intent.putExtra("id", planId);
-            startActivityForResult(intent, 10018);
+            startActivityForResult(intent, DISPATCH_SUCCESS_ACTIVITY_RQUEST_CODE);
             EventBusUtil.getInstance().postSticky(new PlanFragmentRefreshEvent());
         }
         // Plan data is cleared before finishing. The refresh event is sticky, so a subscriber
@@ -4296,7 +4296,7 @@ public class CreateGoodsFirstActivity extends SellerBasePActivity<ICreateGoodsFi
             case 10003:
                 // Request 10008 picks the load (Zhuang) address and 10009 picks the unload (Xie)
                 // address; both return result code 10003.
-                if (requestCode == 10008) {
+                if (requestCode == SELECT_ZHUANG_ADDRESS_REQUEST_CODE) {
                     if (data != null) {
                         mAddressZhuangBeans.clear();
                         Bundle bundle = data.getBundleExtra("selected_address");
@@ -4316,8 +4316,8 @@ public class CreateGoodsFirstActivity extends SellerBasePActivity<ICreateGoodsFi
                             @Override
                             public void onRvItemClick(View view, int position, int count) {
                                 Intent intent = new Intent(CreateGoodsFirstActivity.this, UsedAddressActivity.class);
-                                intent.putExtra("from", 10008);
-                                startActivityForResult(intent, 10008);
+                                intent.putExtra("from", SELECT_ZHUANG_ADDRESS_REQUEST_CODE);
+                                startActivityForResult(intent, SELECT_ZHUANG_ADDRESS_REQUEST_CODE);
                             }
                         });
                         mTvZhuangAdd.setVisibility(View.GONE);
@@ -4325,7 +4325,7 @@ public class CreateGoodsFirstActivity extends SellerBasePActivity<ICreateGoodsFi
                         // The route line is refreshed after each end changes.
                         getRouteLine(false);
                     }
-                } else if (requestCode == 10009) {
+                } else if (requestCode == SELECT_XIE_ADDRESS_REQUEST_CODE) {
                     if (data != null) {
                         mAddressXieBeans.clear();
                         Bundle bundle = data.getBundleExtra("selected_address");
@@ -4340,8 +4340,8 @@ public class CreateGoodsFirstActivity extends SellerBasePActivity<ICreateGoodsFi
                             @Override
                             public void onRvItemClick(View view, int position, int count) {
                                 Intent intent = new Intent(CreateGoodsFirstActivity.this, UsedAddressActivity.class);
-                                intent.putExtra("from", 10009);
-                                startActivityForResult(intent, 10009);
+                                intent.putExtra("from", SELECT_XIE_ADDRESS_REQUEST_CODE);
+                                startActivityForResult(intent, SELECT_XIE_ADDRESS_REQUEST_CODE);
                             }
                         });
                         mEndLocation = new LatLonPoint(mXieSelectedEntity.getLat(), mXieSelectedEntity.getLon());
