@@ -1818,15 +1818,15 @@ public class DaYiPlanFragment extends SellerBasePFragment<IDaYiPlanFragmentView,
             Intent intent = new Intent(getActivityP(), UsedAddressActivity.class);
             // The request code is also passed as "from", so the address screen and the result
             // handler agree on whether this is a loading or an unloading address.
-            intent.putExtra("from", 10008);
-            startActivityForResult(intent, 10008);
+            intent.putExtra("from", SELECT_ZHUANG_ADDRESS_REQUEST_CODE);
+            startActivityForResult(intent, SELECT_ZHUANG_ADDRESS_REQUEST_CODE);
 
         } else if (id == R.id.tv_deliver_xie_add) {   //添加卸货地地址
             // Unloading addresses can only be added once at least one loading address exists.
             if (mAddressZhuangBeans.size() > 0) {
                 Intent intent = new Intent(getActivityP(), UsedAddressActivity.class);
-                intent.putExtra("from", 10009);
-                startActivityForResult(intent, 10009);
+                intent.putExtra("from", SELECT_XIE_ADDRESS_REQUEST_CODE);
+                startActivityForResult(intent, SELECT_XIE_ADDRESS_REQUEST_CODE);
             } else {
                 ToastUtil.shortToast(getContext(), "请先选择装货地地址");
             }
@@ -1834,7 +1834,7 @@ public class DaYiPlanFragment extends SellerBasePFragment<IDaYiPlanFragmentView,
         } else if (id == R.id.rl_goods_validity) {  //货物有效期
             Intent intent = new Intent(getActivityP(), GoodsValidityDateActivity.class);
             intent.putExtra("push_mode", mPushMode);
-            startActivityForResult(intent, 10010);
+            startActivityForResult(intent, GOOD_VALIDITY_ACTIVITY_REQUEST_CODE);
         } else if (id == R.id.rl_goods_sign_set) {  //签收设置
             showSignSetPop();
         } else if (id == R.id.tv_prepare_set_cancel) {
@@ -1882,27 +1882,27 @@ public class DaYiPlanFragment extends SellerBasePFragment<IDaYiPlanFragmentView,
 
         } else if (id == R.id.rl_plan_route_name) {     //路线名称
             HashMap<String, Object> hashMap = new HashMap<>();
-            hashMap.put("from", 1);
+            hashMap.put("from", COMMON_ROUTE_REQUEST_CODE);
             ARouterUtil.getInstance().enterActivity("/sellerplanlib/CommonRouteActivity", hashMap, getActivityP(), new NavCallback() {
                 @Override
                 public void onArrival(Postcard postcard) {
 
                 }
-            }, 1);
+            }, COMMON_ROUTE_REQUEST_CODE);
 
         } else if (id == R.id.rl_plan_route_receiver) {//接单人
             Intent intent = new Intent(getLifecycleActivity(), AssignOperatorActivity.class);
             intent.putExtra("signers", mReceiverIds);
             intent.putExtra("from", "发布货源");
             intent.putParcelableArrayListExtra("receivers", signerBeans);
-            startActivityForResult(intent, 10012);
+            startActivityForResult(intent, ASSIGN_OPRTATOR_ACTIVITY_REQUEST_CODE);
 
         } else if (id == R.id.rl_goods_procurement) {   //请采单
             // With autoSignDataType 1 the full purchase request screen is opened; otherwise the
             // number is typed into a window.
             if (autoSignDataType == 1) {
                 Intent intent = new Intent(getActivityP(), PurchaseRequestActivity.class);
-                startActivityForResult(intent, 10019);
+                startActivityForResult(intent, PURCHASE_REQUEST_CODE);
             } else {
                 showNewApplyWindow();
             }
@@ -3673,7 +3673,7 @@ public class DaYiPlanFragment extends SellerBasePFragment<IDaYiPlanFragmentView,
             case 10003:
                 // The same result code carries either side's address. The request code decides
                 // whether it lands in the Zhuang list (10008) or the Xie list (10009).
-                if (requestCode == 10008) {
+                if (requestCode == SELECT_ZHUANG_ADDRESS_REQUEST_CODE) {
                     if (data != null) {
                         // Outside route mode 2 each pick replaces the list, so it holds a single
                         // address. Mode 2 appends instead.
@@ -3701,8 +3701,8 @@ public class DaYiPlanFragment extends SellerBasePFragment<IDaYiPlanFragmentView,
                             @Override
                             public void onRvItemClick(View parent, int viewType, int index) {
                                 Intent intent1 = new Intent(getContext(), UsedAddressActivity.class);
-                                intent1.putExtra("from", 10008);
-                                startActivityForResult(intent1, 10008);
+                                intent1.putExtra("from", SELECT_ZHUANG_ADDRESS_REQUEST_CODE);
+                                startActivityForResult(intent1, SELECT_ZHUANG_ADDRESS_REQUEST_CODE);
                             }
                         });
                         // Route mode 1 hides the add button, since that mode keeps only one
@@ -3733,7 +3733,7 @@ public class DaYiPlanFragment extends SellerBasePFragment<IDaYiPlanFragmentView,
                         }
                         mLineAddrBetween.setVisibility(View.GONE);
                     }
-                } else if (requestCode == 10009) {
+                } else if (requestCode == SELECT_XIE_ADDRESS_REQUEST_CODE) {
                     if (data != null) {
                         if(mRouteMode!=2){
                             mAddressXieBeans.clear();
@@ -3755,8 +3755,8 @@ public class DaYiPlanFragment extends SellerBasePFragment<IDaYiPlanFragmentView,
                             @Override
                             public void onRvItemClick(View parent, int viewType, int index) {
                                 Intent intent1 = new Intent(getContext(), UsedAddressActivity.class);
-                                intent1.putExtra("from", 10009);
-                                startActivityForResult(intent1, 10009);
+                                intent1.putExtra("from", SELECT_XIE_ADDRESS_REQUEST_CODE);
+                                startActivityForResult(intent1, SELECT_XIE_ADDRESS_REQUEST_CODE);
                             }
                         });
                         // The latest Xie pick becomes the route end point.
@@ -3809,7 +3809,7 @@ public class DaYiPlanFragment extends SellerBasePFragment<IDaYiPlanFragmentView,
                 }
                 break;
             case 10008:
-                if (requestCode == 10008 && data != null) {
+                if (requestCode == SELECT_ZHUANG_ADDRESS_REQUEST_CODE && data != null) {
                     Bundle bundle = data.getExtras().getBundle("zhuang_route");
                     RouteInfoBean route = (RouteInfoBean) bundle.getSerializable("zhuang");
                 }
