@@ -925,7 +925,7 @@ public class DaYiPlanFragment extends SellerBasePFragment<IDaYiPlanFragmentView,
     private void initView(View view) {
         mTvZhuangContains = (TextView) view.findViewById(R.id.tv_deliver_zhuang_contain);  // 装货地-纯文字
         mTvZhuangAdd = (TextView) view.findViewById(R.id.tv_deliver_zhuang_add);  // 装货地-添加
-        ((TextView) mTvZhuangAdd).setBackground(DrawableUtil.getDrawable(5, Color.parseColor("#0d000000"), 0, 0));
+        mTvZhuangAdd.setBackground(DrawableUtil.getDrawable(5, Color.parseColor("#0d000000"), 0, 0));
         mRvZhuang = (ZRecyclerView) view.findViewById(R.id.rv_deliver_zhuang);  // 装货地-列表
         mAddressZhuangAdapter = new PlanAddressAdapter();
         // The list is created empty and handed to the adapter before the adapter is attached, so
@@ -936,7 +936,7 @@ public class DaYiPlanFragment extends SellerBasePFragment<IDaYiPlanFragmentView,
         mLineAddrBetween = (View) view.findViewById(R.id.line_addr_between);  // 中间分割条
         mTvXieContains = (TextView) view.findViewById(R.id.tv_deliver_xie_contain);  // 卸货地-纯文字
         mTvXieAdd = (TextView) view.findViewById(R.id.tv_deliver_xie_add);  // 卸货地-添加
-        ((TextView) mTvXieAdd).setBackground(DrawableUtil.getDrawable(5, Color.parseColor("#0d000000"), 0, 0));
+        mTvXieAdd.setBackground(DrawableUtil.getDrawable(5, Color.parseColor("#0d000000"), 0, 0));
         mRvXie = (ZRecyclerView) view.findViewById(R.id.rv_deliver_xie);  // 卸货地-列表
         mAddressXieAdapter = new PlanAddressAdapter();
         // As with the loading list, the adapter gets its empty list before being set on the
