@@ -2649,16 +2649,16 @@ public class LongPlanFragment extends SellerBasePFragment<ILongPlanFragmentView,
                 @Override
                 public void onRvItemClick(View source, int parentPos, int itemPos) {
                     Intent intent = new Intent(getContext(), UsedAddressActivity.class);
-                    intent.putExtra("from", 10008);
-                    startActivityForResult(intent, 10008);
+                    intent.putExtra("from", SELECT_ZHUANG_ADDRESS_REQUEST_CODE);
+                    startActivityForResult(intent, SELECT_ZHUANG_ADDRESS_REQUEST_CODE);
                 }
             });
             mRvXie.setRvItemClickListener(new RvItemClickListener() {
                 @Override
                 public void onRvItemClick(View source, int parentPos, int itemPos) {
                     Intent intent = new Intent(getContext(), UsedAddressActivity.class);
-                    intent.putExtra("from", 10009);
-                    startActivityForResult(intent, 10009);
+                    intent.putExtra("from", SELECT_XIE_ADDRESS_REQUEST_CODE);
+                    startActivityForResult(intent, SELECT_XIE_ADDRESS_REQUEST_CODE);
                 }
             });
 
@@ -2767,22 +2767,22 @@ public class LongPlanFragment extends SellerBasePFragment<ILongPlanFragmentView,
         int id = v.getId();
         if (id == R.id.tv_deliver_zhuang_add) {
             Intent intent = new Intent(getActivityP(), UsedAddressActivity.class);
-            intent.putExtra("from", 10008);
-            startActivityForResult(intent, 10008);
+            intent.putExtra("from", SELECT_ZHUANG_ADDRESS_REQUEST_CODE);
+            startActivityForResult(intent, SELECT_ZHUANG_ADDRESS_REQUEST_CODE);
         } else if (id == R.id.tv_deliver_xie_add) {
             // Unloading addresses can only be picked after at least one loading address exists.
             // mAddressZhuangBeans must already be non-null here.
             if (mAddressZhuangBeans.size() > 0) {
                 Intent intent2 = new Intent(getActivityP(), UsedAddressActivity.class);
-                intent2.putExtra("from", 10009);
-                startActivityForResult(intent2, 10009);
+                intent2.putExtra("from", SELECT_XIE_ADDRESS_REQUEST_CODE);
+                startActivityForResult(intent2, SELECT_XIE_ADDRESS_REQUEST_CODE);
             } else {
                 ToastUtil.shortToast(getContext(), "请先选择装货地地址");
             }
         } else if (id == R.id.rl_goods_validity) {
             Intent intent3 = new Intent(getActivityP(), GoodsValidityDateActivity.class);
             intent3.putExtra("push_mode", mPushMode);
-            startActivityForResult(intent3, 10010);
+            startActivityForResult(intent3, GOOD_VALIDITY_ACTIVITY_REQUEST_CODE);
         } else if (id == R.id.rl_goods_push_union) {
             // Push modes 2 and 3 open the picker with request 10015 and no broker list. Otherwise
             // an edited plan uses 10013 and a new plan uses 10011, both seeded with the current
@@ -2790,21 +2790,21 @@ public class LongPlanFragment extends SellerBasePFragment<ILongPlanFragmentView,
             if (mPushMode == 2 || mPushMode == 3)
             {
                 Intent intent4 = new Intent(getActivityP(), SellerSelectDriverActivity.class);
-                intent4.putExtra("from", 10015);
-                startActivityForResult(intent4, 10015);
+                intent4.putExtra("from", SELECT_UNION_SETTLE_REQUEST_CODE);
+                startActivityForResult(intent4, SELECT_UNION_SETTLE_REQUEST_CODE);
             }
             else
             {
                 if (mDetailEntity != null) {
                     Intent intent4 = new Intent(getActivityP(), SellerSelectDriverActivity.class);
-                    intent4.putExtra("from", 10013);
+                    intent4.putExtra("from", SELECT_UNION_ACTIVITY_MODIFY_CODE);
                     intent4.putExtra("union", mBrokerList);
-                    startActivityForResult(intent4, 10013);
+                    startActivityForResult(intent4, SELECT_UNION_ACTIVITY_MODIFY_CODE);
                 } else {
                     Intent intent4 = new Intent(getActivityP(), SellerSelectDriverActivity.class);
-                    intent4.putExtra("from", 10011);
+                    intent4.putExtra("from", SELECT_UNION_ACTIVITY_REQUEST_CODE);
                     intent4.putExtra("union", mBrokerList);
-                    startActivityForResult(intent4, 10011);
+                    startActivityForResult(intent4, SELECT_UNION_ACTIVITY_REQUEST_CODE);
                 }
             }
         } else if (id == R.id.rl_goods_push_driver) {
@@ -2816,23 +2816,23 @@ public class LongPlanFragment extends SellerBasePFragment<ILongPlanFragmentView,
                     if (mIsUseHybEquipmentMode) {
                         Intent intent4 = new Intent(getActivityP(), SelectHaoyunbaoDriverActivity.class);
                         intent4.putExtra("driver_list", mDriverList);
-                        startActivityForResult(intent4, 11000);
+                        startActivityForResult(intent4, SELECT_DRIVER_ACTIVITY_HAOYUNBAO_BACK_CODE);
                     } else {
                         Intent intent4 = new Intent(getActivityP(), SellerSelectDriverActivity.class);
-                        intent4.putExtra("from", 10016);
+                        intent4.putExtra("from", SELECT_DRIVER_ACTIVITY_BACK_CODE);
                         intent4.putExtra("driver_list", mDriverList);
-                        startActivityForResult(intent4, 10016);
+                        startActivityForResult(intent4, SELECT_DRIVER_ACTIVITY_BACK_CODE);
                     }
                 } else if (mPushMode == 3) {
                     Intent intent4 = new Intent(getActivityP(), SelectHaoyunbaoDriverActivity.class);
                     intent4.putExtra("driver_list", mDriverList);
-                    startActivityForResult(intent4, 11000);
+                    startActivityForResult(intent4, SELECT_DRIVER_ACTIVITY_HAOYUNBAO_BACK_CODE);
                 }
             } else {
                 Intent intent4 = new Intent(getActivityP(), SellerSelectDriverActivity.class);
-                intent4.putExtra("from", 10014);
+                intent4.putExtra("from", SELECT_DRIVER_ACTIVITY_REQUEST_CODE);
                 intent4.putExtra("driver_list", mDriverList);
-                startActivityForResult(intent4, 10014);
+                startActivityForResult(intent4, SELECT_DRIVER_ACTIVITY_REQUEST_CODE);
             }
         } else if (id == R.id.rl_goods_sign_set) {
             showSignSetPop();
@@ -2880,7 +2880,7 @@ public class LongPlanFragment extends SellerBasePFragment<ILongPlanFragmentView,
             }
         } else if (id == R.id.rl_plan_route_name) {
             HashMap<String, Object> map = new HashMap<>();
-            map.put("from", 1);
+            map.put("from", COMMON_ROUTE_REQUEST_CODE);
             // Opens the common route screen by path with from=1 and request code 1. Arrival needs
             // no extra handling.
             ARouterUtil.getInstance().enterActivity("/sellerplanlib/CommonRouteActivity", map, getActivityP(), new NavCallback() {
@@ -2888,7 +2888,7 @@ public class LongPlanFragment extends SellerBasePFragment<ILongPlanFragmentView,
                 public void onArrival(Postcard postcard) {
                 }
 
-            }, 1);
+            }, COMMON_ROUTE_REQUEST_CODE);
         } else if (id == R.id.rl_plan_route_receiver) {
             // The current receivers are sent under "signers" and the signer beans under
             // "receivers", both with request 10012.
@@ -2896,12 +2896,12 @@ public class LongPlanFragment extends SellerBasePFragment<ILongPlanFragmentView,
             intent6.putExtra("signers", mReceiverIds);
             intent6.putExtra("from", "发布货源");
             intent6.putParcelableArrayListExtra("receivers", signerBeans);
-            startActivityForResult(intent6, 10012);
+            startActivityForResult(intent6, ASSIGN_OPRTATOR_ACTIVITY_REQUEST_CODE);
         } else if (id == R.id.rl_goods_procurement) {
             // Type 1 picks an existing purchase request on its own screen (request 10019).
             // Otherwise the ID is typed into a popup.
             if (autoSignDataType == 1)
-                startActivityForResult(new Intent(getActivityP(), PurchaseRequestActivity.class), 10019);
+                startActivityForResult(new Intent(getActivityP(), PurchaseRequestActivity.class), PURCHASE_REQUEST_CODE);
             else
                 showNewApplyWindow();
         } else if (id == R.id.tv_finish_sure) {
@@ -5649,7 +5649,7 @@ public class LongPlanFragment extends SellerBasePFragment<ILongPlanFragmentView,
                 }
                 break;
             case 10003:
-                if (requestCode == 10008) {//装货地址选择地址成功返回
+                if (requestCode == SELECT_ZHUANG_ADDRESS_REQUEST_CODE) {//装货地址选择地址成功返回
                     if (data != null) {
                         // Mode 1 keeps exactly one entry by clearing first. Mode 2 appends to
                         // build a multi-point list.
@@ -5677,8 +5677,8 @@ public class LongPlanFragment extends SellerBasePFragment<ILongPlanFragmentView,
                             public void onRvItemClick(View view, int position, int id) {
                                 //跳转到常用地址界面
                                 Intent intent1 = new Intent(getContext(), UsedAddressActivity.class);
-                                intent1.putExtra("from", 10008);
-                                startActivityForResult(intent1, 10008);
+                                intent1.putExtra("from", SELECT_ZHUANG_ADDRESS_REQUEST_CODE);
+                                startActivityForResult(intent1, SELECT_ZHUANG_ADDRESS_REQUEST_CODE);
                             }
                         });
                         //1直接添加 2多点路线
@@ -5714,7 +5714,7 @@ public class LongPlanFragment extends SellerBasePFragment<ILongPlanFragmentView,
                                     mZhuangSelectedEntity.getCity(), mZhuangSelectedEntity.getLat() + "", mZhuangSelectedEntity.getLon() + "");
                         }
                     }
-                } else if (requestCode == 10009) {//卸货地址选择地址成功返回
+                } else if (requestCode == SELECT_XIE_ADDRESS_REQUEST_CODE) {//卸货地址选择地址成功返回
                     if (data != null) {
                         if (mRouteMode != 2) {
                             mAddressXieBeans.clear();
@@ -5738,8 +5738,8 @@ public class LongPlanFragment extends SellerBasePFragment<ILongPlanFragmentView,
                             public void onRvItemClick(View view, int position, int id) {
                                 //跳转到常用地址界面
                                 Intent intent1 = new Intent(getContext(), UsedAddressActivity.class);
-                                intent1.putExtra("from", 10009);
-                                startActivityForResult(intent1, 10009);
+                                intent1.putExtra("from", SELECT_XIE_ADDRESS_REQUEST_CODE);
+                                startActivityForResult(intent1, SELECT_XIE_ADDRESS_REQUEST_CODE);
                             }
                         });
                         // Only the most recent pick becomes the route end.
@@ -5768,7 +5768,7 @@ public class LongPlanFragment extends SellerBasePFragment<ILongPlanFragmentView,
                 }
                 break;
             case 10008:
-                if (requestCode == 10008 && data != null) {
+                if (requestCode == SELECT_ZHUANG_ADDRESS_REQUEST_CODE && data != null) {
                     Bundle zhuangroute = data.getExtras().getBundle("zhuang_route");
                     RouteInfoBean zhuang = (RouteInfoBean) zhuangroute.getSerializable("zhuang");
                 }
