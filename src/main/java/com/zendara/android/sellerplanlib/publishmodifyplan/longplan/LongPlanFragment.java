@@ -1911,7 +1911,7 @@ public class LongPlanFragment extends SellerBasePFragment<ILongPlanFragmentView,
                 mTvUnionTitle.setText(getResources().getString(R.string.seller_goods_settle_union_text));
                 if (mDetailEntity.getBrokerList() != null && mDetailEntity.getBrokerList().size() > 0) {
                     // The cast needs each broker element to be a Shipper.
-                    mTvPushNum.setText(((Shipper) mDetailEntity.getBrokerList().get(0)).getName() + " " + ((Shipper) mDetailEntity.getBrokerList().get(0)).getTelephone());
+                    mTvPushNum.setText(mDetailEntity.getBrokerList().get(0).getName() + " " + mDetailEntity.getBrokerList().get(0).getTelephone());
                 }
                 mRlPushDriver.setVisibility(View.VISIBLE);
                 mLinePushDriver.setVisibility(View.VISIBLE);
@@ -1942,7 +1942,7 @@ public class LongPlanFragment extends SellerBasePFragment<ILongPlanFragmentView,
 
                 mTvUnionTitle.setText(getResources().getString(R.string.seller_goods_settle_union_text));
                 if (mDetailEntity.getBrokerList() != null && mDetailEntity.getBrokerList().size() > 0) {
-                    mTvPushNum.setText(((Shipper) mDetailEntity.getBrokerList().get(0)).getName() + " " + ((Shipper) mDetailEntity.getBrokerList().get(0)).getTelephone());
+                    mTvPushNum.setText(mDetailEntity.getBrokerList().get(0).getName() + " " + mDetailEntity.getBrokerList().get(0).getTelephone());
                 }
                 mRlGoodsValidity.setClickable(false);
                 mRlGoodsValidity.setAlpha(0.3f);
@@ -2118,7 +2118,7 @@ public class LongPlanFragment extends SellerBasePFragment<ILongPlanFragmentView,
             mBrokerIdList = new ArrayList<>();
             for (int i = 0; i < mDetailEntity.getBrokerList().size(); i++) {
                 BrokerBean brokerBean = new BrokerBean();
-                Shipper shipper = (Shipper) mDetailEntity.getBrokerList().get(i);
+                Shipper shipper = mDetailEntity.getBrokerList().get(i);
                 brokerBean.brokerId = shipper.getId();
                 brokerBean.brokerName = shipper.getName();
                 brokerBean.checked = true;
@@ -2133,7 +2133,7 @@ public class LongPlanFragment extends SellerBasePFragment<ILongPlanFragmentView,
             mDriverList = new ArrayList<>();
             for (int i = 0; i < mDetailEntity.getDriverList().size(); i++) {
                 DriverBean driverBean = new DriverBean();
-                Shipper shipper = (Shipper) mDetailEntity.getDriverList().get(i);
+                Shipper shipper = mDetailEntity.getDriverList().get(i);
                 driverBean.setDriverId(shipper.getId());
                 driverBean.setDriverName(shipper.getName());
                 driverBean.setChecked(true);
@@ -2170,7 +2170,7 @@ public class LongPlanFragment extends SellerBasePFragment<ILongPlanFragmentView,
             mType = 0;
             mFlexRemarks.setVisibility(View.VISIBLE);
             for (int i = 0; i < mDetailEntity.getTagList().size(); i++) {
-                TagBean tagBean = (TagBean) mDetailEntity.getTagList().get(i);
+                TagBean tagBean = mDetailEntity.getTagList().get(i);
                 tagBean.setType(1);
                 mFlextValues.add(tagBean);
                 TextView textView = createNewFlexItemTextView(tagBean, false);
@@ -2345,7 +2345,7 @@ public class LongPlanFragment extends SellerBasePFragment<ILongPlanFragmentView,
             mReceiverIds = new ArrayList<>();
             signerBeans.clear();
             for (int i = 0; i < mDetailEntity.getSignerList().size(); i++) {
-                RouteSignerBean signer = (RouteSignerBean) mDetailEntity.getSignerList().get(i);
+                RouteSignerBean signer = mDetailEntity.getSignerList().get(i);
                 mReceiverIds.add(signer);
                 RouteSignerBean bean = new RouteSignerBean(signer.getId(), signer.getName(), signer.getTelephone());
                 signerBeans.add(bean);
