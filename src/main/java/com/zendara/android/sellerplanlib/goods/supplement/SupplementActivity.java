@@ -203,7 +203,7 @@ public class SupplementActivity
                 if (planDetailBean.getTagList() != null && planDetailBean.getTagList().size() > 0) {
                     mFlexRemarks.setVisibility(View.VISIBLE);
                     for (int i = 0; i < planDetailBean.getTagList().size(); i++) {
-                        TagBean pb = (TagBean) planDetailBean.getTagList().get(i);
+                        TagBean pb = planDetailBean.getTagList().get(i);
                         pb.setType(1);
                         mFlextValues.add(pb);
                         mFlexRemarks.addView(createNewFlexItemTextView(pb, false));
@@ -490,7 +490,7 @@ public class SupplementActivity
                     }
 
                 }
-                mRemarkPop.getmFlexTags().addView(createNewFlexItemTextView((TagBean) tagBean, true));
+                mRemarkPop.getmFlexTags().addView(createNewFlexItemTextView(tagBean, true));
             }
         }
     }
