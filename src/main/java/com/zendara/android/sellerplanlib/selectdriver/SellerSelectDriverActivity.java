@@ -1083,7 +1083,7 @@ public class SellerSelectDriverActivity extends SellerBasePActivity<ISelectDrive
             mDriverAdapter.setRvItemClickListener(new RvItemClickListener() {
                 @Override
                 public void onRvItemClick(View itemView, int position, int itemId) {
-                    DriverBean driverBean = (DriverBean) mDriverAdapter.getData().get(position);
+                    DriverBean driverBean = mDriverAdapter.getData().get(position);
                     // Estimated income after this order is the driver's billed income plus this
                     // order's price. Example: 9000 + 1500 = 10500, which is over a limit of 10000,
                     // so the driver is refused. The check applies only when billingCid was passed
@@ -1114,7 +1114,7 @@ public class SellerSelectDriverActivity extends SellerBasePActivity<ISelectDrive
             mDriverAdapter.setOnCarClickListener(new SelectDriverAdapter2.OnCarClickListener() {
                 @Override
                 public void onCarClick(int position) {
-                    DriverBean driverBean = (DriverBean) mDriverAdapter.getData().get(position);
+                    DriverBean driverBean = mDriverAdapter.getData().get(position);
                     basePresenter.getCarList(SellerSelectDriverActivity.this, driverBean, position, 1);
                 }
             });
@@ -1691,7 +1691,7 @@ public class SellerSelectDriverActivity extends SellerBasePActivity<ISelectDrive
         selectCarPopupWindow.setSaveClickListener(new SelectCarPopupWindow.OnNormalSaveClickListener() {
             @Override
             public void onCarSelectSaveClick(final CarBean carBean) {
-                DriverBean bean = (DriverBean) mDriverAdapter.getData().get(mPosition);
+                DriverBean bean = mDriverAdapter.getData().get(mPosition);
                 bean.setCarId(carBean.getVehicleId() + "");
                 bean.setCarNo(carBean.getVehicleNo());
                 bean.setChecked(true);
