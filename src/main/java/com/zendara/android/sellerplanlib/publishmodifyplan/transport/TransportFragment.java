@@ -2225,13 +2225,13 @@ public class TransportFragment extends SellerBasePFragment<ITransportFragmentVie
         if (cost.contains(",")) {
             cost = cost.replace(",", "");
         }
-        BigDecimal weightValue = new BigDecimal(cost);
+        BigDecimal costValue = new BigDecimal(cost);
         // Fare divided by weight, kept to two decimals with ROUND_HALF_DOWN, so an exact half
         // rounds toward zero. Example: fare "1,000.25" over weight "4" gives 250.0625, returned as
         // 250.06. Fare 1 over weight 8 gives 0.125, returned as 0.12. An empty or non-numeric text
         // in either field makes the BigDecimal constructor throw, and a weight of zero makes
         // divide throw.
-        BigDecimal realPrice = weightValue.divide(new BigDecimal(weight), 2, BigDecimal.ROUND_HALF_DOWN);
+        BigDecimal realPrice = costValue.divide(new BigDecimal(weight), 2, BigDecimal.ROUND_HALF_DOWN);
         return realPrice;
     }
 
