@@ -2231,8 +2231,7 @@ public class TransportFragment extends SellerBasePFragment<ITransportFragmentVie
         // 250.06. Fare 1 over weight 8 gives 0.125, returned as 0.12. An empty or non-numeric text
         // in either field makes the BigDecimal constructor throw, and a weight of zero makes
         // divide throw.
-        BigDecimal realPrice = costValue.divide(new BigDecimal(weight), 2, BigDecimal.ROUND_HALF_DOWN);
-        return realPrice;
+        return costValue.divide(new BigDecimal(weight), 2, BigDecimal.ROUND_HALF_DOWN);
     }
 
     /**
