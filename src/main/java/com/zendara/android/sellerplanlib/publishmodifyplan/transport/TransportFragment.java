@@ -1567,7 +1567,7 @@ public class TransportFragment extends SellerBasePFragment<ITransportFragmentVie
                         }
                         HashMap<String, Object> map = new HashMap<>();
                         map.put("routeName", routeNamePop.getEditRouteName().getText().toString().replaceAll(" ", ""));
-                        ((TransportFragmentPresenter) basePresenter).routeName(getContext(), map);
+                        basePresenter.routeName(getContext(), map);
 
                         routeNamePop.dismiss();
                     }
