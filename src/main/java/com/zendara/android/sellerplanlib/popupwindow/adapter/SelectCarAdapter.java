@@ -19,8 +19,7 @@ public class SelectCarAdapter extends BaseRvAdapter<CarBean> {
     @Override
     public BaseBindingViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.seller_item_select_car,parent,false);
-        SelectCarHolder holder = new SelectCarHolder(inflate);
-        return holder;
+        return new SelectCarHolder(inflate);
     }
 
     @Override
