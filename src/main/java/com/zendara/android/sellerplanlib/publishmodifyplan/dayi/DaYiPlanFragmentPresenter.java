@@ -30,7 +30,7 @@ import java.util.List;
  * check for a missing view, and only before the request is sent.
  */
 public class DaYiPlanFragmentPresenter<V extends IDaYiPlanFragmentView> extends SellerBasePresenter<V> {
-    private DaYiPlanFragmentModel longPlanFragmentModel;
+    private DaYiPlanFragmentModel daYiPlanFragmentModel;
     private CommonInfoModel commonInfoModel;
 
     @Override
@@ -38,7 +38,7 @@ public class DaYiPlanFragmentPresenter<V extends IDaYiPlanFragmentView> extends 
         // Both models are created here and not in field initializers, so every request method
         // depends on init() having run first.
         super.init();
-        longPlanFragmentModel = new DaYiPlanFragmentModel(this);
+        daYiPlanFragmentModel = new DaYiPlanFragmentModel(this);
         commonInfoModel = new CommonInfoModel(this);
     }
 
@@ -83,7 +83,7 @@ public class DaYiPlanFragmentPresenter<V extends IDaYiPlanFragmentView> extends 
         };
         // The quota is looked up by the party id of the cached user company, not by anything the
         // caller passes.
-        longPlanFragmentModel.requestQuota(onModelListener, UserCompanyUtil.getPartyId());
+        daYiPlanFragmentModel.requestQuota(onModelListener, UserCompanyUtil.getPartyId());
     }
 
     public void getInsureMax(Context context) {
@@ -178,7 +178,7 @@ public class DaYiPlanFragmentPresenter<V extends IDaYiPlanFragmentView> extends 
                 mViewRef.get().createPlanSuccess(planId);
             }
         };
-        longPlanFragmentModel.createPlan(onModelListener, queryMap);
+        daYiPlanFragmentModel.createPlan(onModelListener, queryMap);
     }
 
     private void modifyPlan(Context context, HashMap<String, Object> queryMap) {
@@ -212,7 +212,7 @@ public class DaYiPlanFragmentPresenter<V extends IDaYiPlanFragmentView> extends 
                 mViewRef.get().modifyPlanSuccess(planId);
             }
         };
-        longPlanFragmentModel.modifyShip(onModelListener, queryMap);
+        daYiPlanFragmentModel.modifyShip(onModelListener, queryMap);
     }
 
     public void routeName(Context context, HashMap<String, Object> longNameMap) {
@@ -251,7 +251,7 @@ public class DaYiPlanFragmentPresenter<V extends IDaYiPlanFragmentView> extends 
         };
         // Route calls pass "v1", while the contract, tag and company calls pass "v1.0". Keep each
         // string as its model call uses it.
-        longPlanFragmentModel.routeName(onModelListener, "v1", longNameMap);
+        daYiPlanFragmentModel.routeName(onModelListener, "v1", longNameMap);
     }
 
     public void addRoute(Context context, RouteAddBean routeAddBean) {
@@ -289,7 +289,7 @@ public class DaYiPlanFragmentPresenter<V extends IDaYiPlanFragmentView> extends 
                 mViewRef.get().addRouteSuccess(routeId);
             }
         };
-        longPlanFragmentModel.addRouteName(onModelListener, "v1", routeAddBean);
+        daYiPlanFragmentModel.addRouteName(onModelListener, "v1", routeAddBean);
     }
 
     public void requestContract(Context context) {
@@ -332,7 +332,7 @@ public class DaYiPlanFragmentPresenter<V extends IDaYiPlanFragmentView> extends 
                 }
             }
         };
-        longPlanFragmentModel.requestContract(onModelListener, "v1.0");
+        daYiPlanFragmentModel.requestContract(onModelListener, "v1.0");
 
     }
 
@@ -371,7 +371,7 @@ public class DaYiPlanFragmentPresenter<V extends IDaYiPlanFragmentView> extends 
                 mViewRef.get().contractDetail(type, bean);
             }
         };
-        longPlanFragmentModel.requestContractDetail(onModelListener, id);
+        daYiPlanFragmentModel.requestContractDetail(onModelListener, id);
     }
 
     public void requestTag(Context context) {
@@ -407,7 +407,7 @@ public class DaYiPlanFragmentPresenter<V extends IDaYiPlanFragmentView> extends 
                 mViewRef.get().tagList(list);
             }
         };
-        longPlanFragmentModel.requestTag(onModelListener, "v1.0");
+        daYiPlanFragmentModel.requestTag(onModelListener, "v1.0");
     }
 
     public void requestUnit(Context context, int goodPro, int type) {
@@ -444,7 +444,7 @@ public class DaYiPlanFragmentPresenter<V extends IDaYiPlanFragmentView> extends 
                 mViewRef.get().unitList(list, type);
             }
         };
-        longPlanFragmentModel.requestGoodsUnit(onModelListener, "v1", goodPro);
+        daYiPlanFragmentModel.requestGoodsUnit(onModelListener, "v1", goodPro);
     }
     /**
      * This map is shared by every requestCompany call. "query" is overwritten but never removed,
@@ -507,7 +507,7 @@ public class DaYiPlanFragmentPresenter<V extends IDaYiPlanFragmentView> extends 
                 requestDraweeCompanyList(list, context);
             }
         };
-        longPlanFragmentModel.requestDraweeCompany(onModelListener, "v1.0", queryMap);
+        daYiPlanFragmentModel.requestDraweeCompany(onModelListener, "v1.0", queryMap);
     }
 
     public void requestDraweeCompanyList(final List<DrawerBean> list, Context context) {
@@ -551,7 +551,7 @@ public class DaYiPlanFragmentPresenter<V extends IDaYiPlanFragmentView> extends 
                 checkDrawee(list, draweeCompanyBeanList.list);
             }
         };
-        longPlanFragmentModel.requestDraweeCompanyList(listOnModelListener, "v1.0", map);
+        daYiPlanFragmentModel.requestDraweeCompanyList(listOnModelListener, "v1.0", map);
     }
 
     /**
@@ -611,7 +611,7 @@ public class DaYiPlanFragmentPresenter<V extends IDaYiPlanFragmentView> extends 
                 mViewRef.get().invoicesList(draweeBean);
             }
         };
-        longPlanFragmentModel.requestInvoicesCompany(onModelListener, "v1.0", queryMap);
+        daYiPlanFragmentModel.requestInvoicesCompany(onModelListener, "v1.0", queryMap);
     }
 
     public void getFenrunRatioMax(Context context, int plans, boolean isClick) {
