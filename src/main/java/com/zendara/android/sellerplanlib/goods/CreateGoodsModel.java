@@ -30,7 +30,7 @@ public class CreateGoodsModel extends BaseModel {
     private ZSubscriber<String, DaYi56ResultData<String>> requestreatePlanSubscriber;
     private ZSubscriber<CreditBean, DaYi56ResultData<CreditBean>> getShipperCreditSubscriber;
     private ZSubscriber<OilMessageBean, DaYi56ResultData<OilMessageBean>> getOilNoticeLastSubscriber;
-    private ZSubscriber<List<CompanyBean>, DaYi56ResultData<List<CompanyBean>>> requestContract;
+    private ZSubscriber<List<CompanyBean>, DaYi56ResultData<List<CompanyBean>>> requestContractListShuntSubscriber;
     private ZSubscriber<String, DaYi56ResultData<String>> requestNewPlanSubscriber;
     /**
      * These three fields are declared without type arguments, so they can hold a subscriber of any
@@ -110,12 +110,11 @@ public class CreateGoodsModel extends BaseModel {
      * @param planGoodsId
      */
     public void requestContractListShunt(OnModelListener<List<CompanyBean>> onListener, String planGoodsId) {
-        // Despite its name, requestContract holds the subscriber. Its listener receives the
-        // company list for planGoodsId.
-        unsubscribe(requestContract);
-        requestContract = new ZSubscriber<>(SellerApplication.getInstance(), onListener);
-        SellerHttpMethods.getInstance().requestContractListShunt(requestContract, planGoodsId);
-        mSubscription.add(requestContract);
+        // The listener receives the company list for planGoodsId.
+        unsubscribe(requestContractListShuntSubscriber);
+        requestContractListShuntSubscriber = new ZSubscriber<>(SellerApplication.getInstance(), onListener);
+        SellerHttpMethods.getInstance().requestContractListShunt(requestContractListShuntSubscriber, planGoodsId);
+        mSubscription.add(requestContractListShuntSubscriber);
     }
 
     /**
