@@ -197,7 +197,7 @@ public class CreateGoodsFirstPresenter<V extends ICreateGoodsFirstView> extends 
     }
 
     public void addRoute(final Context context, RouteAddBean bean) {
-        longPlanFragmentModel.addRouteName(new OnModelListener<Long>() {
+        longPlanFragmentModel.addRoute(new OnModelListener<Long>() {
             @Override
             public void onStart() {
                 mViewRef.get().showProDialog();

@@ -76,7 +76,7 @@ public class DaYiPlanFragmentModel extends BaseModel {
         mSubscription.add(requesRouteNameSubscriber);
     }
 
-    public void addRouteName(OnModelListener<Long> onModelListener, String version,RouteAddBean routeAddBean) {
+    public void addRoute(OnModelListener<Long> onModelListener, String version,RouteAddBean routeAddBean) {
         unsubscribe(requesAddRouteSubscriber);
         requesAddRouteSubscriber = new ZSubscriber<>(SellerApplication.getInstance(), onModelListener);
         SellerHttpMethods.getInstance().createRoute(requesAddRouteSubscriber, version, routeAddBean);

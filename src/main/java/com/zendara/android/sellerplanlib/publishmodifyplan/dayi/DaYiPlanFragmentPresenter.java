@@ -289,7 +289,7 @@ public class DaYiPlanFragmentPresenter<V extends IDaYiPlanFragmentView> extends 
                 mViewRef.get().addRouteSuccess(routeId);
             }
         };
-        daYiPlanFragmentModel.addRouteName(onModelListener, "v1", routeAddBean);
+        daYiPlanFragmentModel.addRoute(onModelListener, "v1", routeAddBean);
     }
 
     public void requestContract(Context context) {

@@ -88,10 +88,10 @@ public class LongPlanFragmentModel extends BaseModel {
     }
 
     /**
-     * Despite the name, this creates a route through createRoute. The Long result is the new route
-     * id, which matches addRouteSuccess(Long routeId).
+     * Creates a route through createRoute. The Long result is the new route id, which matches
+     * addRouteSuccess(Long routeId).
      */
-    public void addRouteName(OnModelListener<Long> listener, String version, RouteAddBean params) {
+    public void addRoute(OnModelListener<Long> listener, String version, RouteAddBean params) {
         unsubscribe(requesAddRouteSubscriber);
         requesAddRouteSubscriber = new ZSubscriber<>(SellerApplication.getInstance(), listener);
         SellerHttpMethods.getInstance().createRoute(requesAddRouteSubscriber, version, params);

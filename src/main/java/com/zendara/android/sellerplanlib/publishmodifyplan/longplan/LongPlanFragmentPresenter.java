@@ -276,7 +276,7 @@ public class LongPlanFragmentPresenter<V extends ILongPlanFragmentView> extends 
      * 创建路线
      */
     public void addRoute(Context context, RouteAddBean info) {
-        longPlanFragmentModel.addRouteName(new OnModelListener<Long>() {
+        longPlanFragmentModel.addRoute(new OnModelListener<Long>() {
             @Override
             public void onStart() {
                 mViewRef.get().showProDialog();

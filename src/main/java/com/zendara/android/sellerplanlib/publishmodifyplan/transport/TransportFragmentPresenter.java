@@ -462,7 +462,7 @@ public class TransportFragmentPresenter<V extends ITransportFragmentView> extend
     }
 
     public void addRoute(final Context context, RouteAddBean routeAddBean) {
-        longPlanFragmentModel.addRouteName(new OnModelListener<Long>() {
+        longPlanFragmentModel.addRoute(new OnModelListener<Long>() {
             @Override
             public void onStart() {
                 mViewRef.get().showProDialog();
