@@ -164,12 +164,12 @@ public class LongPlanFragmentModel extends BaseModel {
     }
 
     //配额
-    public void requestQuota(OnModelListener<ShipperDetailBean> listener, String unitId) {
+    public void requestQuota(OnModelListener<ShipperDetailBean> listener, String partyId) {
         unsubscribe(shipperDetailSubscriber);
         shipperDetailSubscriber = new ZSubscriber<>(SellerApplication.getInstance(), listener);
         // The version is fixed at "v1.0" here and in getKindList, getKindDetail and creditBankGet.
         // The other requests take it from the caller.
-        SellerHttpMethods.getInstance().requestQuota(shipperDetailSubscriber, "v1.0", unitId);
+        SellerHttpMethods.getInstance().requestQuota(shipperDetailSubscriber, "v1.0", partyId);
         mSubscription.add(shipperDetailSubscriber);
     }
 
