@@ -67,12 +67,12 @@ public class DaYiPlanFragmentModel extends BaseModel {
     }
 
     /**
-     * customerId is a map and is forwarded unchanged.
+     * The map is forwarded unchanged.
      */
-    public void routeName(OnModelListener<Boolean> onModelListener, String version, HashMap<String, Object> customerId) {
+    public void routeName(OnModelListener<Boolean> onModelListener, String version, HashMap<String, Object> params) {
         unsubscribe(requesRouteNameSubscriber);
         requesRouteNameSubscriber = new ZSubscriber<>(SellerApplication.getInstance(), onModelListener);
-        SellerHttpMethods.getInstance().routeName(requesRouteNameSubscriber, version, customerId);
+        SellerHttpMethods.getInstance().routeName(requesRouteNameSubscriber, version, params);
         mSubscription.add(requesRouteNameSubscriber);
     }
 
@@ -92,10 +92,10 @@ public class DaYiPlanFragmentModel extends BaseModel {
         mSubscription.add(requestContract);
     }
 
-    public void requestContractDetail(OnModelListener<CompanyBean> onModelListener, String requestVersionT) {
+    public void requestContractDetail(OnModelListener<CompanyBean> onModelListener, String id) {
         unsubscribe(requestContractDetail);
         requestContractDetail = new ZSubscriber<>(SellerApplication.getInstance(), onModelListener);
-        SellerHttpMethods.getInstance().requestContractDetail(requestContractDetail, requestVersionT);
+        SellerHttpMethods.getInstance().requestContractDetail(requestContractDetail, id);
         mSubscription.add(requestContractDetail);
     }
     public void requestTag(OnModelListener<List<TagBean>> onModelListener, String requestVersionT) {
@@ -140,14 +140,13 @@ public class DaYiPlanFragmentModel extends BaseModel {
     /**
      * 货主授权账户
      * @param onModelListener
-     * @param requestVersionT
+     * @param partyId
      */
-    public void requestQuota(OnModelListener<ShipperDetailBean> onModelListener, String requestVersionT){
+    public void requestQuota(OnModelListener<ShipperDetailBean> onModelListener, String partyId){
         unsubscribe(shipperDetailSubscriber);
         shipperDetailSubscriber = new ZSubscriber<>(SellerApplication.getInstance(), onModelListener);
-        // The first version argument is fixed at "v1.0". The caller's requestVersionT is passed as
-        // the second argument.
-        SellerHttpMethods.getInstance().requestQuota(shipperDetailSubscriber,"v1.0",requestVersionT);
+        // The version argument is fixed at "v1.0". The caller's partyId is passed after it.
+        SellerHttpMethods.getInstance().requestQuota(shipperDetailSubscriber,"v1.0",partyId);
         mSubscription.add(shipperDetailSubscriber);
     }
 
@@ -166,14 +165,14 @@ public class DaYiPlanFragmentModel extends BaseModel {
     /**
      * 根据品类Id获取品类详情
      * @param onModelListener
-     * @param version
+     * @param kindId
      */
-    public void getKindDetail(OnModelListener<KindBean> onModelListener,String version){
+    public void getKindDetail(OnModelListener<KindBean> onModelListener,String kindId){
         unsubscribe(kindDetailSubscriber);
         kindDetailSubscriber = new ZSubscriber<>(SellerApplication.getInstance(), onModelListener);
-        // The caller's "version" parameter is forwarded after the fixed "v1.0", in the same
-        // position as requestQuota's requestVersionT.
-        SellerHttpMethods.getInstance().getKindDetail(kindDetailSubscriber,"v1.0",version);
+        // The caller's kindId is forwarded after the fixed "v1.0", in the same position as
+        // requestQuota's partyId.
+        SellerHttpMethods.getInstance().getKindDetail(kindDetailSubscriber,"v1.0",kindId);
         mSubscription.add(kindDetailSubscriber);
     }
 }
