@@ -620,12 +620,12 @@ public class TransportFragmentPresenter<V extends ITransportFragmentView> extend
     }
 
     /**
-     * status is sent as planType. isClick is not sent; it is passed back with the result so the
-     * view knows whether a user action started the request.
+     * isClick is not sent; it is passed back with the result so the view knows whether a user
+     * action started the request.
      */
-    public void getFenrunRatioMax(Context context, int status, boolean isClick) {
+    public void getFenrunRatioMax(Context context, int planType, boolean isClick) {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("planType", status);
+        map.put("planType", planType);
         map.put("propType", 1);
         map.put("status", 1);
         // The company id is read before the view check, so it is read even when the request is
