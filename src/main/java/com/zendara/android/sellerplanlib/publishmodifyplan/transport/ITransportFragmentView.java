@@ -23,7 +23,7 @@ public interface ITransportFragmentView extends IBaseView {
 
     void routeNameSuccess(boolean b);
 
-    void maxRatio(String maxFullLoadRatio, boolean isRouteNull);
+    void maxRatio(String maxRatio, boolean isClick);
 
     void getQuotaInfo(ShipperDetailBean beanResultData);
 
@@ -38,13 +38,13 @@ public interface ITransportFragmentView extends IBaseView {
      */
     void quickFillBack(QuickFillBean quickFillBean);
 
-    void maxValueBack(String maxVolumeValue, String maxWeightValue);
+    void maxValueBack(String maxInsPrice, String minInsPrice);
 
     void addRouteSuccess(Long data);
 
     void addRouteFailed(String errMsg);
 
-    void unitList(ArrayList<UnitBean> volumeUnitList, int volume);
+    void unitList(ArrayList<UnitBean> list, int type);
 
     void userMsgBack(String msg);
 
