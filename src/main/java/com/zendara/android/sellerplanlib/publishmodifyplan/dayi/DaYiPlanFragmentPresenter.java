@@ -324,11 +324,11 @@ public class DaYiPlanFragmentPresenter<V extends IDaYiPlanFragmentView> extends 
             }
 
             @Override
-            public void onNext(List<CompanyBean> str) {
+            public void onNext(List<CompanyBean> list) {
                 // A null list is dropped without any view call. The dialog still closes in
                 // onCompleted.
-                if (str != null) {
-                    mViewRef.get().contractList(str);
+                if (list != null) {
+                    mViewRef.get().contractList(list);
                 }
             }
         };

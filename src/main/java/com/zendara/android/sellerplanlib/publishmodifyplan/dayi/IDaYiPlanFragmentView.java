@@ -50,14 +50,14 @@ public interface IDaYiPlanFragmentView extends IBaseView {
     void addRouteFailed(String msg);
     /**
      * 合同列表
-     * @param str
+     * @param list
      */
-    void contractList(List<CompanyBean> str);
+    void contractList(List<CompanyBean> list);
     /**
      * 合同详情
-     * @param contractId
+     * @param companyBean
      */
-    void contractDetail(int type,CompanyBean contractId);
+    void contractDetail(int type,CompanyBean companyBean);
 
     /**
      * 标签
