@@ -67,7 +67,7 @@ public interface ILongPlanFragmentView extends IBaseView {
     /**
      * 计价单位
      */
-    void unitList(ArrayList<UnitBean> tagList, int type);
+    void unitList(ArrayList<UnitBean> list, int type);
 
     /**
      * 付款方公司
@@ -92,7 +92,7 @@ public interface ILongPlanFragmentView extends IBaseView {
     /**
      * 开票比例
      */
-    void maxRatio(String percent, boolean status);
+    void maxRatio(String percent, boolean isClick);
 
     /**
      * 最大货值
