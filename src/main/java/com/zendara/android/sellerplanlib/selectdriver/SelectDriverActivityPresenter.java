@@ -83,10 +83,10 @@ public class SelectDriverActivityPresenter<V extends ISelectDriverActivityView> 
     }
 
     /**
-     * The names cross here. This calls the model's getBrokerListResult and reports through
+     * Searches plan brokers through the model's getBrokerListResult and reports through
      * getSearchPlanBrokerListResult.
      */
-    public void getPageBrokerList(final Context context, HashMap<String, Object> map) {
+    public void getSearchPlanBrokerList(final Context context, HashMap<String, Object> map) {
         if (mViewRef.get() != null) {
             selectDriverActivityModel
                     .getBrokerListResult(new OnModelListener<SearchPlanBrokerListBean>() {
@@ -166,7 +166,7 @@ public class SelectDriverActivityPresenter<V extends ISelectDriverActivityView> 
     }
 
     /**
-     * The names cross here too. This calls the model's getPageBrokerListResult and reports through
+     * Loads a page of brokers through the model's getPageBrokerListResult and reports through
      * getBrokerListResult. No version string is sent.
      */
     public void getBrokerList(final Context context, HashMap<String, Object> map) {

@@ -595,7 +595,7 @@ public class SellerSelectDriverActivity extends SellerBasePActivity<ISelectDrive
                     map.put("settleObj", settleObj);
                 }
                 map.put("blockStatus", false);
-                basePresenter.getPageBrokerList(this, map);
+                basePresenter.getSearchPlanBrokerList(this, map);
             }
 
 
@@ -627,7 +627,7 @@ public class SellerSelectDriverActivity extends SellerBasePActivity<ISelectDrive
                 map.put("pageIndex", PAAGE_INDEX);
                 map.put("pageSize", 20);
                 map.put("blockStatus", false);
-                basePresenter.getPageBrokerList(this, map);
+                basePresenter.getSearchPlanBrokerList(this, map);
             }
         } else {
             if (PAAGE_INDEX == 1) {
