@@ -52,8 +52,8 @@ public class SelectDriverActivityModel extends BaseModel {
 
 
     /**
-     * The name does not match the field. This method uses the plan-broker search subscriber and
-     * delivers a SearchPlanBrokerListBean, not a BrokerListBean.
+     * Uses the plan-broker search subscriber and delivers a SearchPlanBrokerListBean, not a
+     * BrokerListBean.
      */
     public void getBrokerListResult(OnModelListener<SearchPlanBrokerListBean> listener, String ver,
             Map<String, Object> map) {
