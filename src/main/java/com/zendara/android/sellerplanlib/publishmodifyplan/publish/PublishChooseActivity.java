@@ -151,9 +151,8 @@ public class PublishChooseActivity extends SellerBasePActivity<IPublishChooseVie
                     "暂无可发布货源","请联系客户经理处理", EmptyEnum.STATUE_DEFAULT);
             RvEmptyView emptyView = new RvEmptyView(PublishChooseActivity.this, emptyData);
             emptyView.refreshEmptyView(emptyData);
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; the empty view sits 104dp below the
-            // top.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+            // The empty view sits 104dp below the top.
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.setMargins(0, DensityUtil.dp2px(PublishChooseActivity.this,104), 0, 0);
             emptyView.getEmptyView().setLayoutParams(params);
             binding.llPublishEmpty.addView(emptyView.getEmptyView());
@@ -168,9 +167,8 @@ public class PublishChooseActivity extends SellerBasePActivity<IPublishChooseVie
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // RESULT_CANCELED is 0, so any other result, such as RESULT_OK, closes the chooser as
-        // well.
-        if(resultCode != 0) {
+        // Any result other than RESULT_CANCELED, such as RESULT_OK, closes the chooser as well.
+        if(resultCode != RESULT_CANCELED) {
             finish();
         }
     }
