@@ -85,7 +85,7 @@ public class PushDriverAdapter extends BaseRvAdapter<PushDriverBean> {
         } else {
             // With no data this returns Integer.MIN_VALUE + 1. It matches none of the three
             // constants, so onCreateItemViewHolder falls through to the person-row layout.
-            return -2147483647;
+            return Integer.MIN_VALUE + 1;
         }
     }
 
