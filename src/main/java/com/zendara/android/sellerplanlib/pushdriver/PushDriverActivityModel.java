@@ -13,7 +13,7 @@ import com.zendara.android.sellercommonlib.net.SellerHttpMethods;
 import java.util.List;
 
 public class PushDriverActivityModel extends BaseModel {
-    private ZSubscriber<List<PushDriverBean>, DaYi56ResultData<List<PushDriverBean>>> requestDetailMsgSubscriber;
+    private ZSubscriber<List<PushDriverBean>, DaYi56ResultData<List<PushDriverBean>>> requestDriversSubscriber;
 
     public PushDriverActivityModel(BasePresenter presenter) {
         super(presenter);
@@ -26,9 +26,9 @@ public class PushDriverActivityModel extends BaseModel {
      */
     public void requestDrivers(OnModelListener<List<PushDriverBean>> modelListener, String version,
                                int id) {
-        unsubscribe(requestDetailMsgSubscriber);
-        requestDetailMsgSubscriber = new ZSubscriber<>(SellerApplication.getInstance(), modelListener);
-        SellerHttpMethods.getInstance().requestDriver(requestDetailMsgSubscriber, version, id);
-        mSubscription.add(requestDetailMsgSubscriber);
+        unsubscribe(requestDriversSubscriber);
+        requestDriversSubscriber = new ZSubscriber<>(SellerApplication.getInstance(), modelListener);
+        SellerHttpMethods.getInstance().requestDriver(requestDriversSubscriber, version, id);
+        mSubscription.add(requestDriversSubscriber);
     }
 }
