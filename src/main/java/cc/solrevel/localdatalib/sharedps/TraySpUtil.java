@@ -22,14 +22,6 @@ public class TraySpUtil {
         return instance;
     }
 
-    public static TraySpUtil a() {
-        return getInstance();
-    }
-
-    public void a(String key, Object value) {
-        putObject(key, value);
-    }
-
     /**
      * 保存值；null删除该键
      */

@@ -249,7 +249,7 @@ public class LoginRegPresenter<V extends ILoginRegView> extends SellerBasePresen
                         }
                         // The admin flag goes out under "seller_admin" before the company list is
                         // requested.
-                        TraySpUtil.a().a(
+                        TraySpUtil.getInstance().putObject(
                                 "seller_admin", isLoginAdmin);
                         loadUserCompanies();
                     } else {
