@@ -17,7 +17,7 @@ public class BitmapUtil {
     /**
      * 把图片压缩成不超过1MB的jpg，存在原图旁（文件名加_compressed），返回其路径；读不到图片返回null
      */
-    public static String a(String path) {
+    public static String compressImage(String path) {
         Bitmap bitmap = path == null ? null : BitmapFactory.decodeFile(path);
         if (bitmap == null) {
             return null;

@@ -327,7 +327,7 @@ public class SharedView extends FrameLayout {
         // The toast is shown before the scan broadcast and the share.
         ToastUtil.show(getContext(), "计划二维码已存储到相册");
         scanMediaFile(bmp);
-        WXSharedUtil.getInstance().share(weChatHYScene, new WXShareData(BitmapUtil.a(imgPath)));
+        WXSharedUtil.getInstance().share(weChatHYScene, new WXShareData(BitmapUtil.compressImage(imgPath)));
     }
 
 
