@@ -17,7 +17,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * 文件下载：a()取实例，a(listener)设置监听，a(url, dir, name)开始下载，c()取消。
+ * 文件下载：getInstance()取实例，setOnDownLoadListener(listener)设置监听，download(url, dir, name)开始下载，cancel()取消。
  * 回调在主线程。
  */
 public class FileDownLoadUtil {
@@ -27,14 +27,14 @@ public class FileDownLoadUtil {
     private OnDownLoadListener listener;
     private Call call;
 
-    public static synchronized FileDownLoadUtil a() {
+    public static synchronized FileDownLoadUtil getInstance() {
         if (instance == null) {
             instance = new FileDownLoadUtil();
         }
         return instance;
     }
 
-    public FileDownLoadUtil a(OnDownLoadListener listener) {
+    public FileDownLoadUtil setOnDownLoadListener(OnDownLoadListener listener) {
         this.listener = listener;
         return this;
     }
@@ -42,13 +42,13 @@ public class FileDownLoadUtil {
     /**
      * 下载url到dir/fileName
      */
-    public void a(String url, String dir, String fileName) {
+    public void download(String url, String dir, String fileName) {
         final OnDownLoadListener l = listener;
         final File file = new File(dir, fileName);
         post(new Runnable() {
             @Override
             public void run() {
-                if (l != null) l.a();
+                if (l != null) l.onStart();
             }
         });
         final Call c;
@@ -94,7 +94,7 @@ public class FileDownLoadUtil {
                                     post(new Runnable() {
                                         @Override
                                         public void run() {
-                                            if (l != null) l.a(progress);
+                                            if (l != null) l.onProgress(progress);
                                         }
                                     });
                                 }
@@ -104,7 +104,7 @@ public class FileDownLoadUtil {
                     post(new Runnable() {
                         @Override
                         public void run() {
-                            if (l != null) l.a(file);
+                            if (l != null) l.onComplete(file);
                         }
                     });
                 } catch (IOException e) {
@@ -121,7 +121,7 @@ public class FileDownLoadUtil {
     /**
      * 取消下载
      */
-    public void c() {
+    public void cancel() {
         if (call != null) {
             call.cancel();
             call = null;
@@ -132,7 +132,7 @@ public class FileDownLoadUtil {
         post(new Runnable() {
             @Override
             public void run() {
-                if (l != null) l.a(e);
+                if (l != null) l.onError(e);
             }
         });
     }
@@ -143,15 +143,15 @@ public class FileDownLoadUtil {
 
     public interface OnDownLoadListener {
         /** 开始 */
-        void a();
+        void onStart();
 
         /** 进度 0-100 */
-        void a(int progress);
+        void onProgress(int progress);
 
         /** 失败 */
-        void a(Exception e);
+        void onError(Exception e);
 
         /** 完成 */
-        void a(File file);
+        void onComplete(File file);
     }
 }

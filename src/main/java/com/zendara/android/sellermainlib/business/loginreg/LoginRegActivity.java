@@ -199,15 +199,15 @@ public class LoginRegActivity extends SellerBasePActivity implements View.OnClic
                             .setOnAppUpgradeDialogListener(new AppUpgradeDialog.OnAppUpgradeDialogListener() {
                                 @Override
                                 public void onUpdate() {
-                                    FileDownLoadUtil.a().a(new FileDownLoadUtil.OnDownLoadListener() {
+                                    FileDownLoadUtil.getInstance().setOnDownLoadListener(new FileDownLoadUtil.OnDownLoadListener() {
                                         @Override
-                                        public void a() {
+                                        public void onStart() {
                                             upgradeDialog.getCancelView().setEnabled(false);
                                             upgradeDialog.getUpdateView().setEnabled(false);
                                         }
 
                                         @Override
-                                        public void a(int progress) {
+                                        public void onProgress(int progress) {
                                             TextView descView = upgradeDialog.getDescView();
                                             if (descView != null) {
                                                 descView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 28);
@@ -216,14 +216,14 @@ public class LoginRegActivity extends SellerBasePActivity implements View.OnClic
                                         }
 
                                         @Override
-                                        public void a(Exception e) {
+                                        public void onError(Exception e) {
                                             upgradeDialog.dismiss();
                                             upgradeDialog = null;
                                             ToastUtil.showToast(LoginRegActivity.this, e.getMessage() + " 下载失败！");
                                         }
 
                                         @Override
-                                        public void a(File file) {
+                                        public void onComplete(File file) {
                                             upgradeDialog.dismiss();
                                             upgradeDialog = null;
                                             if (file != null && file.exists()) {
@@ -242,13 +242,13 @@ public class LoginRegActivity extends SellerBasePActivity implements View.OnClic
                                                 startActivity(intent);
                                             }
                                         }
-                                    }).a(downloadUrl, getExternalFilesDir("apk").getAbsolutePath(), "seller.apk");
+                                    }).download(downloadUrl, getExternalFilesDir("apk").getAbsolutePath(), "seller.apk");
                                 }
 
                                 @Override
                                 public void onCancel2() {
                                     checkLoginState();
-                                    FileDownLoadUtil.a().c();
+                                    FileDownLoadUtil.getInstance().cancel();
                                 }
                             });
                 }
