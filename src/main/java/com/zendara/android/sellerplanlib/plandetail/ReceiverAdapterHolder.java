@@ -27,13 +27,13 @@ public class ReceiverAdapterHolder extends BaseViewHolder {
      * stored.
      */
     public void bindSigner(PlanDetailBean.Signer signer) {
-        super.b(signer);
+        super.onBind(signer);
         nameView.setText(signer.getName());
         phoneView.setText(StringUtil.formatPhone(signer.getTelephone()));
     }
 
     @Override
-    public void b(Object data) {
+    public void onBind(Object data) {
         // Casts without checking, so only PlanDetailBean.Signer items may be bound to this holder.
         bindSigner((PlanDetailBean.Signer) data);
     }

@@ -41,7 +41,7 @@ public class PurchaseHolder extends BaseViewHolder {
     }
 
     @Override
-    public void b(Object o) {
+    public void onBind(Object o) {
         // Items must be PurchaseOrderBean. Any other type throws ClassCastException.
         bindData((PurchaseOrderBean) o);
     }

@@ -17,7 +17,7 @@ class ReceiverHolder extends BaseViewHolder {
     TextView payeeBankText;
 
     @Override
-    public void b(Object obj) {
+    public void onBind(Object obj) {
         ReceiverBean receiverBean = (ReceiverBean) obj;
         bindReceiver(receiverBean);
     }
@@ -31,7 +31,7 @@ class ReceiverHolder extends BaseViewHolder {
     }
 
     public void bindReceiver(ReceiverBean bean) {
-        super.b(bean);
+        super.onBind(bean);
         payeeText.setText(bean.payee);
         String account = bean.payeeAccount;
         int length = account.length();

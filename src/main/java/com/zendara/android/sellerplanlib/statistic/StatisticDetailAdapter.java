@@ -50,7 +50,7 @@ public class StatisticDetailAdapter extends BaseRvAdapter<TotalCarBean> {
             ((EmptyAdapterHolder) holder).emptyDescText.setText(context.getResources().getString(R.string.seller_no_bill));
         }else {
             TotalCarBean totalCarBean = f().get(position);
-            ((StatisticItemView)holder.A()).a(totalCarBean);
+            ((StatisticItemView)holder.getItemView()).a(totalCarBean);
         }
     }
 

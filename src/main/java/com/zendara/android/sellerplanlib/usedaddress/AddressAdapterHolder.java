@@ -41,13 +41,13 @@ public class AddressAdapterHolder extends BaseViewHolder {
 
 
     @Override
-    public void b(Object o) {
+    public void onBind(Object o) {
         // Every item bound here must be an AddressBean, or the cast throws ClassCastException.
         bindAddress((AddressBean) o);
     }
 
     public void bindAddress(AddressBean data) {
-        super.b(data);
+        super.onBind(data);
         // A null or empty alias hides the label, so no blank line is left in the item.
         tvOtherNameAddress.setVisibility(TextUtils.isEmpty(data.getAddrAlias()) ? View.GONE : View.VISIBLE);
         tvOtherNameAddress.setText(data.getAddrAlias());

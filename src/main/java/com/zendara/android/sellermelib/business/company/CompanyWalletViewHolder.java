@@ -33,7 +33,7 @@ public class CompanyWalletViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void b(Object mData) {
+    public void onBind(Object mData) {
         bindWallet((AccountInfoBean) mData);
     }
 

@@ -24,25 +24,25 @@ public class DraweeAdapterViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void b(Object mData) {
+    public void onBind(Object mData) {
         bindCompany((UserCompanyBean) mData);
     }
 
     public void bindCompany(UserCompanyBean bean) {
         // The base binding runs before the name and the style are applied.
-        super.b(bean);
+        super.onBind(bean);
         nameView.setText(bean.name);
         if (displayMode == 1) {
-            nameView.setBackground(A().getResources().getDrawable(
+            nameView.setBackground(getItemView().getResources().getDrawable(
                     R.drawable.seller_bg_s_ededed_c_2_a));
             if (bean.clicked) {
-                nameView.setTextColor(A().getResources().getColor(R.color.color_0066ff));
+                nameView.setTextColor(getItemView().getResources().getColor(R.color.color_0066ff));
             } else {
                 // 0xff000000 is opaque black.
                 nameView.setTextColor(0xff000000);
             }
         } else {
-            nameView.setBackground(A().getResources().getDrawable(
+            nameView.setBackground(getItemView().getResources().getDrawable(
                     R.drawable.seller_bg_s_ffffff_c_5_a));
         }
     }

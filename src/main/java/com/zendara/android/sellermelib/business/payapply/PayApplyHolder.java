@@ -126,7 +126,7 @@ public class PayApplyHolder extends BaseViewHolder {
      * bindPayApply and binds nothing.
      */
     @Override
-    public void b(Object listData) {
+    public void onBind(Object listData) {
         bindPayApply((PayApplyBean) listData);
     }
 
@@ -140,9 +140,9 @@ public class PayApplyHolder extends BaseViewHolder {
             // planType 4 gets its own title background; every other value, including 0, gets the
             // default one.
             if (planType == 4) {
-                billTitle.setBackground(A().getContext().getResources().getDrawable(R.drawable.seller_bg_s_0066ff_c_2_a));
+                billTitle.setBackground(getItemView().getContext().getResources().getDrawable(R.drawable.seller_bg_s_0066ff_c_2_a));
             } else {
-                billTitle.setBackground(A().getContext().getResources().getDrawable(R.drawable.seller_bg_s_000000_c_2_a));
+                billTitle.setBackground(getItemView().getContext().getResources().getDrawable(R.drawable.seller_bg_s_000000_c_2_a));
             }
             // Both states are set on every bind, so the checkbox always mirrors bean.checked.
             boolean checked = bean.checked;
@@ -155,12 +155,12 @@ public class PayApplyHolder extends BaseViewHolder {
                 // Both amounts use the same grouping pattern and the same yuan string resource,
                 // with the formatted number as its single format argument.
                 String amount = StringUtil.formatNumber("#,###,##0.00", bean.amount);
-                amount = String.format(A().getContext().getResources().getString(R.string.seller_pay_apply_amount_yuan), amount);
+                amount = String.format(getItemView().getContext().getResources().getString(R.string.seller_pay_apply_amount_yuan), amount);
                 payAmount.setText(amount);
             }
             if (!TextUtils.isEmpty(bean.amountTax)) {
                 String amountTax = StringUtil.formatNumber("#,###,##0.00", bean.amountTax);
-                amountTax = String.format(A().getContext().getResources().getString(R.string.seller_pay_apply_amount_yuan), amountTax);
+                amountTax = String.format(getItemView().getContext().getResources().getString(R.string.seller_pay_apply_amount_yuan), amountTax);
                 payRealAmount.setText(amountTax);
             }
             if (!TextUtils.isEmpty(bean.orderNo)) {
@@ -174,44 +174,44 @@ public class PayApplyHolder extends BaseViewHolder {
                     //1-待接单 2-待提货 3-待卸货 4-待签收 5-已签收 6-已完成 7-已取消
                     case "1": {
                         billState.setText("待接单");
-                        billState.setTextColor(A().getContext().getResources().getColor(R.color.color_37a800));
-                        billState.setBackground(A().getContext().getResources().getDrawable(R.drawable.seller_bg_s_daf1cf_c_2_a));
+                        billState.setTextColor(getItemView().getContext().getResources().getColor(R.color.color_37a800));
+                        billState.setBackground(getItemView().getContext().getResources().getDrawable(R.drawable.seller_bg_s_daf1cf_c_2_a));
                         break;
                     }
                     case "2": {
                         billState.setText("待提货");
-                        billState.setTextColor(A().getContext().getResources().getColor(R.color.color_00a19c));
-                        billState.setBackground(A().getContext().getResources().getDrawable(R.drawable.seller_bg_s_d4f2f1_c_2_a));
+                        billState.setTextColor(getItemView().getContext().getResources().getColor(R.color.color_00a19c));
+                        billState.setBackground(getItemView().getContext().getResources().getDrawable(R.drawable.seller_bg_s_d4f2f1_c_2_a));
                         break;
                     }
                     case "3": {
                         billState.setText("待卸货");
-                        billState.setTextColor(A().getContext().getResources().getColor(R.color.color_008edd));
-                        billState.setBackground(A().getContext().getResources().getDrawable(R.drawable.seller_bg_s_d6edfa_c_2_a));
+                        billState.setTextColor(getItemView().getContext().getResources().getColor(R.color.color_008edd));
+                        billState.setBackground(getItemView().getContext().getResources().getDrawable(R.drawable.seller_bg_s_d6edfa_c_2_a));
                         break;
                     }
                     case "4": {
                         billState.setText("待签收");
-                        billState.setTextColor(A().getContext().getResources().getColor(R.color.color_746cc6));
-                        billState.setBackground(A().getContext().getResources().getDrawable(R.drawable.seller_bg_s_e9e8f8_c_2_a));
+                        billState.setTextColor(getItemView().getContext().getResources().getColor(R.color.color_746cc6));
+                        billState.setBackground(getItemView().getContext().getResources().getDrawable(R.drawable.seller_bg_s_e9e8f8_c_2_a));
                         break;
                     }
                     case "5": {
                         billState.setText("已签收");
-                        billState.setTextColor(A().getContext().getResources().getColor(R.color.color_d0569e));
-                        billState.setBackground(A().getContext().getResources().getDrawable(R.drawable.seller_bg_s_fae7f2_c_2_a));
+                        billState.setTextColor(getItemView().getContext().getResources().getColor(R.color.color_d0569e));
+                        billState.setBackground(getItemView().getContext().getResources().getDrawable(R.drawable.seller_bg_s_fae7f2_c_2_a));
                         break;
                     }
                     case "6": {
                         billState.setText("已完成");
-                        billState.setTextColor(A().getContext().getResources().getColor(R.color.color_e02020));
-                        billState.setBackground(A().getContext().getResources().getDrawable(R.drawable.seller_bg_s_f8d1d1_c_2_a));
+                        billState.setTextColor(getItemView().getContext().getResources().getColor(R.color.color_e02020));
+                        billState.setBackground(getItemView().getContext().getResources().getDrawable(R.drawable.seller_bg_s_f8d1d1_c_2_a));
                         break;
                     }
                     case "7": {
                         billState.setText("已取消");
-                        billState.setTextColor(A().getContext().getResources().getColor(R.color.color_7e7e7e));
-                        billState.setBackground(A().getContext().getResources().getDrawable(R.drawable.seller_bg_s_ececec_c_2_a));
+                        billState.setTextColor(getItemView().getContext().getResources().getColor(R.color.color_7e7e7e));
+                        billState.setBackground(getItemView().getContext().getResources().getDrawable(R.drawable.seller_bg_s_ececec_c_2_a));
                         break;
                     }
                     default:
@@ -226,7 +226,7 @@ public class PayApplyHolder extends BaseViewHolder {
                     //1-待开票 2-已开票 3-开票中
                     case "1": {
                         drawerState.setText("待开票");
-                        drawerState.setTextColor(A().getContext().getResources().getColor(R.color.color_999999));
+                        drawerState.setTextColor(getItemView().getContext().getResources().getColor(R.color.color_999999));
                         break;
                     }
                     case "2": {
@@ -236,7 +236,7 @@ public class PayApplyHolder extends BaseViewHolder {
                     }
                     case "3": {
                         drawerState.setText("开票中");
-                        drawerState.setTextColor(A().getContext().getResources().getColor(R.color.color_0066ff));
+                        drawerState.setTextColor(getItemView().getContext().getResources().getColor(R.color.color_0066ff));
                         break;
                     }
                     default:

@@ -34,7 +34,7 @@ public class WalletWaterViewHolder extends BaseViewHolder {
     private TextView oneText;
     private TextView flowTitleBackText;
     @Override
-    public void b(Object object) {
+    public void onBind(Object object) {
         bindBean((BusinessStatementBean)object);
     }
     public WalletWaterViewHolder(View itemView) {

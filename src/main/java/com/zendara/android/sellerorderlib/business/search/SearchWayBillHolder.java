@@ -12,7 +12,7 @@ class SearchWayBillHolder extends BaseViewHolder {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void b(Object item) {
+    public void onBind(Object item) {
         bindWayBill((WayBillBean.ListBean) item);
     }
 
@@ -24,12 +24,12 @@ class SearchWayBillHolder extends BaseViewHolder {
     @SuppressLint("SetTextI18n")
     public void bindWayBill(WayBillBean.ListBean bean) {
         // The base binding runs before the item view gets the data and the click listener.
-        super.b(bean);
+        super.onBind(bean);
         waybillItemView.setData(bean);
         bindClickListener();
     }
 
     public void bindClickListener() {
-        waybillItemView.setDiyViewClickListener(q);
+        waybillItemView.setDiyViewClickListener(rvItemDiyCViewClickListener);
     }
 }

@@ -26,7 +26,7 @@ public class AssignAdapterHolder extends BaseViewHolder<AssignDataBean, Void> {
      * Routes the base class's bind entry point through bindAssignData.
      */
     @Override
-    public void b(AssignDataBean data) {
+    public void onBind(AssignDataBean data) {
         bindAssignData(data);
     }
 
@@ -42,7 +42,7 @@ public class AssignAdapterHolder extends BaseViewHolder<AssignDataBean, Void> {
 
     public void bindAssignData(AssignDataBean data) {
         // The base class receives the item first, then the row views are filled from it.
-        super.b(data);
+        super.onBind(data);
         nameText.setText(data.getName());
         telText.setText(data.getTelephone());
 

@@ -12,7 +12,7 @@ public class AMapHolder extends BaseViewHolder<PoiItemBean, Void> {
     private TextView titleText, snippetText;
 
     @Override
-    public void b(PoiItemBean poiItemBean) {
+    public void onBind(PoiItemBean poiItemBean) {
         // The base bind entry point is routed to bindPoiItem.
         bindPoiItem(poiItemBean);
     }

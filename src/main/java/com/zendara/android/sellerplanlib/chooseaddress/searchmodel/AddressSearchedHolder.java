@@ -21,7 +21,7 @@ class AddressSearchedHolder extends BaseViewHolder {
     }
 
     @Override
-    public void b(Object o) {
+    public void onBind(Object o) {
         bindAddress((SearchAddressBean) o);
     }
 

@@ -14,7 +14,7 @@ public class RouteFootHolder extends BaseViewHolder {
     }
 
     @Override
-    public void b(Object o) {
+    public void onBind(Object o) {
         bindRoute((RouteBean) o);
     }
 
@@ -22,7 +22,7 @@ public class RouteFootHolder extends BaseViewHolder {
      * A null bean leaves the footer text unchanged.
      */
     public void bindRoute(RouteBean itemBean) {
-        super.b(itemBean);
+        super.onBind(itemBean);
         if (itemBean != null) {
             // Remaining capacity out of a fixed limit of 40 routes. For example, 35 saved leaves
             // 5.

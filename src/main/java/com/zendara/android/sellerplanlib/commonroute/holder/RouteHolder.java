@@ -33,7 +33,7 @@ public class RouteHolder extends BaseViewHolder {
     }
 
     @Override
-    public void b(Object o) {
+    public void onBind(Object o) {
         bindRoute((RouteBean) o);
     }
 
@@ -41,7 +41,7 @@ public class RouteHolder extends BaseViewHolder {
      * A null bean leaves every view as it was.
      */
     public void bindRoute(RouteBean itemBean) {
-        super.b(itemBean);
+        super.onBind(itemBean);
         if (itemBean != null) {
             routeNameView.setText(itemBean.getRouteName());
             // 起点信息

@@ -26,12 +26,12 @@ public class CapitalChangeViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void b(Object o) {
+    public void onBind(Object o) {
         bindNotice((MessageNoticeBean) o);
     }
 
     public void bindNotice(MessageNoticeBean itemBean) {
-        super.b(itemBean);
+        super.onBind(itemBean);
         String time = DateUtil.formatTime(itemBean.getTime());
         timeView.setText(time);
         Gson gson = new Gson();

@@ -24,7 +24,7 @@ public class MessageApplyOrderAdapter extends BaseRvAdapter<MessageInteractBean>
     @Override
     public void a(BaseViewHolder holder, int position) {
         // Binds the item at the same position of f(), the list the activity edits directly.
-        holder.b(f().get(position));
+        holder.onBind(f().get(position));
     }
 
 

@@ -31,7 +31,7 @@ public class MessageApplyOrderViewHolder extends BaseViewHolder {
     private final View carLayout;
 
     @Override
-    public void b(Object data) {
+    public void onBind(Object data) {
         bindMessage((MessageInteractBean) data);
     }
 
@@ -50,18 +50,18 @@ public class MessageApplyOrderViewHolder extends BaseViewHolder {
     }
 
     public void bindMessage(MessageInteractBean bean) {
-        super.b(bean);
+        super.onBind(bean);
 
         //申请状态 1未处理 2已拒绝 其他为已同意
         if (bean.getStatus() == 1) {
             statusView.setText("未处理");
-            statusView.setTextColor(a.getContext().getResources().getColor(R.color.color_008edd));
+            statusView.setTextColor(itemView.getContext().getResources().getColor(R.color.color_008edd));
         } else if (bean.getStatus() == 2) {
             statusView.setText("已拒绝");
-            statusView.setTextColor(a.getContext().getResources().getColor(R.color.color_f05b5b));
+            statusView.setTextColor(itemView.getContext().getResources().getColor(R.color.color_f05b5b));
         } else {
             statusView.setText("已同意");
-            statusView.setTextColor(a.getContext().getResources().getColor(R.color.color_20a712));
+            statusView.setTextColor(itemView.getContext().getResources().getColor(R.color.color_20a712));
         }
 
         applyTimeView.setText(DateUtil.formatDateTime(bean.getTime()));
@@ -87,13 +87,13 @@ public class MessageApplyOrderViewHolder extends BaseViewHolder {
                     plateNoPrefixView.setText(prefix);
                     plateNoSuffixView.setText(suffix);
 
-                    carLayout.setBackground(a.getContext().getResources().getDrawable(R.drawable.seller_bg_s_f7b500_border_s_000000_w1_c_3_a));
+                    carLayout.setBackground(itemView.getContext().getResources().getDrawable(R.drawable.seller_bg_s_f7b500_border_s_000000_w1_c_3_a));
                     plateDivider.setVisibility(View.VISIBLE);
                     plateNoSuffixView.setVisibility(View.VISIBLE);
                 } else {
                     // A value that fails the plate check gets the other background and is shown
                     // whole in the prefix view, with the divider and suffix hidden.
-                    carLayout.setBackground(a.getContext().getResources().getDrawable(R.drawable.seller_bg_h_000000_s_84d5f4_c_3_a));
+                    carLayout.setBackground(itemView.getContext().getResources().getDrawable(R.drawable.seller_bg_h_000000_s_84d5f4_c_3_a));
                     plateDivider.setVisibility(View.GONE);
                     plateNoSuffixView.setVisibility(View.GONE);
                     if (!TextUtils.isEmpty(plateNo)) {

@@ -22,7 +22,7 @@ public class NewsShowViewHolder extends BaseViewHolder {
      * Casts without checking, so any item that is not a NewsListBean throws ClassCastException
      * here.
      */
-    public void b(Object data) {
+    public void onBind(Object data) {
         bindNews((NewsListBean) data);
     }
 
@@ -35,7 +35,7 @@ public class NewsShowViewHolder extends BaseViewHolder {
     }
 
     public void bindNews(NewsListBean msgNewsBean) {
-        super.b(msgNewsBean);
+        super.onBind(msgNewsBean);
         titleView.setText(msgNewsBean.getTitle());
         // The content view shows the formatted publish time, not a body text.
         contentView.setText(DateUtil.formatDateTime(msgNewsBean.getPublishTime()));

@@ -25,7 +25,7 @@ public class OrderStatusViewHolder extends BaseViewHolder {
     private final View carLayout;
     private RelativeLayout itemLayout;
 
-    public void b(Object data) {
+    public void onBind(Object data) {
         bindOrderStatus((MessageNoticeBean) data);
     }
 
@@ -42,7 +42,7 @@ public class OrderStatusViewHolder extends BaseViewHolder {
     }
 
     public void bindOrderStatus(MessageNoticeBean messageBean) {
-        super.b(messageBean);
+        super.onBind(messageBean);
         timeView.setText(DateUtil.formatDateTime(messageBean.getTime()));
         // Gson returns null for null or empty content, and then the title, content and plate views
         // keep whatever they showed before.
@@ -65,11 +65,11 @@ public class OrderStatusViewHolder extends BaseViewHolder {
                     plateSuffixView.setText(suffix);
                     plateTagView.setVisibility(View.VISIBLE);
                     plateSuffixView.setVisibility(View.VISIBLE);
-                    carLayout.setBackground(A().getContext().getResources().getDrawable(R.drawable.seller_bg_s_f7b500_border_s_000000_w1_c_3_a));
+                    carLayout.setBackground(getItemView().getContext().getResources().getDrawable(R.drawable.seller_bg_s_f7b500_border_s_000000_w1_c_3_a));
                 } else {
                     plateTagView.setVisibility(View.GONE);
                     plateSuffixView.setVisibility(View.GONE);
-                    carLayout.setBackground(A().getContext().getResources().getDrawable(R.drawable.seller_bg_h_000000_s_84d5f4_c_3_a));
+                    carLayout.setBackground(getItemView().getContext().getResources().getDrawable(R.drawable.seller_bg_h_000000_s_84d5f4_c_3_a));
                     if (!TextUtils.isEmpty(plate)) {
                         platePrefixView.setText(plate);
                     }

@@ -35,7 +35,7 @@ public class DriverAdapterHolder extends BaseViewHolder {
     }
 
     @Override
-    public void b(Object o) {
+    public void onBind(Object o) {
         // Items must be PushDriverBean, and the bean must not be null.
         bindData((PushDriverBean) o);
     }

@@ -20,7 +20,7 @@ public class DriverAdapterTitleHolder extends BaseViewHolder {
     }
 
     @Override
-    public void b(Object o) {
+    public void onBind(Object o) {
         // Items must be String. A null title shows empty text.
         String title = (String) o;
         setTitle(title);

@@ -32,7 +32,7 @@ public class EmptyAdapterHolder extends BaseViewHolder {
     }
 
     @Override
-    public void b(Object o) {
+    public void onBind(Object o) {
         // Only null can be cast to Void. The item is ignored and the content is fixed.
         bindEmpty((Void) o);
     }

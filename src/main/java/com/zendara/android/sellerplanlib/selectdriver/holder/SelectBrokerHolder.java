@@ -30,7 +30,7 @@ public class SelectBrokerHolder extends BaseViewHolder {
     private Context context;
 
     @Override
-    public void b(Object obj) {
+    public void onBind(Object obj) {
         BrokerBean brokerBean = (BrokerBean) obj;
         bindBroker(brokerBean);
 
@@ -49,7 +49,7 @@ public class SelectBrokerHolder extends BaseViewHolder {
     }
 
     public void bindBroker(BrokerBean downloadBean) {
-        super.b(downloadBean);
+        super.onBind(downloadBean);
         // Set on every bind, so a reused row always shows the default owner icon and never an
         // earlier one.
         headImage.setImageDrawable(context.getResources().getDrawable(R.mipmap.seller_icon_default_owner));

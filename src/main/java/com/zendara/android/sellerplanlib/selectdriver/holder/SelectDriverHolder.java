@@ -23,7 +23,7 @@ public class SelectDriverHolder extends BaseViewHolder {
     CheckBox driverCheckBox;
 
     @Override
-    public void b(Object obj) {
+    public void onBind(Object obj) {
         DriverBean driverBean = (DriverBean) obj;
         bindDriver(driverBean);
 
@@ -39,7 +39,7 @@ public class SelectDriverHolder extends BaseViewHolder {
     }
 
     public void bindDriver(DriverBean downloadBean) {
-        super.b(downloadBean);
+        super.onBind(downloadBean);
         // Hidden on every bind, so this row is never selectable.
         driverCheckBox.setVisibility(View.GONE);
         String name = downloadBean.getDriverName();

@@ -29,7 +29,7 @@ public class SelectDriverHolder2 extends BaseViewHolder {
     private Context context;
 
     @Override
-    public void b(Object obj) {
+    public void onBind(Object obj) {
         DriverBean driverBean = (DriverBean) obj;
         bindDriver(driverBean);
 
@@ -48,7 +48,7 @@ public class SelectDriverHolder2 extends BaseViewHolder {
     }
 
     public void bindDriver(DriverBean downloadBean) {
-        super.b(downloadBean);
+        super.onBind(downloadBean);
         // Reset on every bind so a reused row never keeps an earlier image.
         headImage.setImageDrawable(context.getResources().getDrawable(R.mipmap.seller_icon_default_owner));
         String name = downloadBean.getDriverName();

@@ -23,7 +23,7 @@ public class SelectSearchDriverHolder extends BaseViewHolder {
     private CheckBox driverCheckBox;
 
     @Override
-    public void b(Object obj) {
+    public void onBind(Object obj) {
         DriverSearchBean driverSearchBean = (DriverSearchBean) obj;
         bindSearchDriver(driverSearchBean);
 
@@ -39,7 +39,7 @@ public class SelectSearchDriverHolder extends BaseViewHolder {
     }
 
     public void bindSearchDriver(DriverSearchBean downloadBean) {
-        super.b(downloadBean);
+        super.onBind(downloadBean);
         nameText.setText(downloadBean.driverName);
         String phone = downloadBean.driverTel;
         phone = StringUtil.b(phone);

@@ -23,7 +23,7 @@ public class AvailableAdapter<T extends DriverBean> extends BaseRvAdapter<T> {
 
     @Override
     public void a(BaseViewHolder holder, int position) {
-        ((AvailableItemView) holder.A()).setData(f().get(position));
+        ((AvailableItemView) holder.getItemView()).setData(f().get(position));
     }
 
 }

@@ -21,18 +21,18 @@ class WayBillHolder extends BaseViewHolder {
     @SuppressLint("SetTextI18n")
     public void bindBean(WayBillBean.ListBean bean) {
         // The base binding runs first, then the row data; the listener is set again on every bind.
-        super.b(bean);
+        super.onBind(bean);
         waybillItemView.bindData(bean);
         bindClickListener();
     }
 
     public void bindClickListener() {
-        waybillItemView.setDiyViewClickListener(q);
+        waybillItemView.setDiyViewClickListener(rvItemDiyCViewClickListener);
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void b(Object mData) {
+    public void onBind(Object mData) {
         // Expects a WayBillBean.ListBean; other types fail the cast.
         bindBean((WayBillBean.ListBean) mData);
     }

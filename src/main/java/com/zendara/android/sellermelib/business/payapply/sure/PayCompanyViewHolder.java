@@ -64,7 +64,7 @@ public class PayCompanyViewHolder extends BaseViewHolder {
      * Casts the item to PayCompanyBean; any other type throws ClassCastException.
      */
     @Override
-    public void b(Object listData) {
+    public void onBind(Object listData) {
         bindPayCompany((PayCompanyBean) listData);
     }
 
@@ -72,18 +72,18 @@ public class PayCompanyViewHolder extends BaseViewHolder {
      * bean must not be null, because its checked flag is read right away.
      */
     public void bindPayCompany(PayCompanyBean bean) {
-        super.b(bean);
+        super.onBind(bean);
         // Both branches set all three text colors and the checkbox, so a reused row never keeps
         // the other state's look.
         if (!bean.checked) {
-            payCompany.setTextColor(A().getResources().getColor(R.color.color_4d000000));
-            payAmount.setTextColor(A().getResources().getColor(R.color.color_4de02020));
-            payAmountTitle.setTextColor(A().getResources().getColor(R.color.color_4d999999));
+            payCompany.setTextColor(getItemView().getResources().getColor(R.color.color_4d000000));
+            payAmount.setTextColor(getItemView().getResources().getColor(R.color.color_4de02020));
+            payAmountTitle.setTextColor(getItemView().getResources().getColor(R.color.color_4d999999));
             payCheckBox.setChecked(false);
         } else {
             payCompany.setTextColor(Color.BLACK);
-            payAmount.setTextColor(A().getResources().getColor(R.color.color_e02020));
-            payAmountTitle.setTextColor(A().getResources().getColor(R.color.color_999999));
+            payAmount.setTextColor(getItemView().getResources().getColor(R.color.color_e02020));
+            payAmountTitle.setTextColor(getItemView().getResources().getColor(R.color.color_999999));
             payCheckBox.setChecked(true);
         }
         if (!TextUtils.isEmpty(bean.companyName)) {
@@ -94,12 +94,12 @@ public class PayCompanyViewHolder extends BaseViewHolder {
         // Concatenating with "" turns balance into the String that formatNumber takes. The grouped
         // result fills the yuan string resource.
         String amount = StringUtil.formatNumber("#,###,##0.00", "" + bean.balance);
-        amount = String.format(A().getResources().getString(R.string.seller_pay_apply_amount_yuan), amount);
+        amount = String.format(getItemView().getResources().getString(R.string.seller_pay_apply_amount_yuan), amount);
         payAmount.setText(amount);
         // Only a positive rebate shows the line; zero or a negative value hides it.
         if (bean.rebateBalance > 0) {
             backAmount.setVisibility(View.VISIBLE);
-            backAmount.setText(String.format(A().getResources().getString(R.string.seller_pay_apply_account_back),
+            backAmount.setText(String.format(getItemView().getResources().getString(R.string.seller_pay_apply_account_back),
                     NumberUtil.formatAmount(bean.rebateBalance)));
         } else {
             backAmount.setVisibility(View.GONE);

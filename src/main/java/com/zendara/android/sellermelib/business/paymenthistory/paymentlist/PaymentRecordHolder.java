@@ -113,7 +113,7 @@ public class PaymentRecordHolder extends BaseViewHolder {
      * null reaches bindPaymentRecord and binds nothing.
      */
     @Override
-    public void b(Object listData) {
+    public void onBind(Object listData) {
         bindPaymentRecord((PaymentRecordListBean) listData);
     }
 
@@ -122,14 +122,14 @@ public class PaymentRecordHolder extends BaseViewHolder {
      * and the pay-time check use it, and a null one throws NullPointerException.
      */
     public void bindPaymentRecord(PaymentRecordListBean bean) {
-        super.b(bean);
+        super.onBind(bean);
         if (bean != null) {
             int planType = bean.getPlanType();
             // planType 4 gets its own marker background; every other value gets the default one.
             if (planType == 4) {
-                oneView.setBackground(A().getContext().getResources().getDrawable(R.drawable.seller_bg_s_0066ff_c_2_a));
+                oneView.setBackground(getItemView().getContext().getResources().getDrawable(R.drawable.seller_bg_s_0066ff_c_2_a));
             } else {
-                oneView.setBackground(A().getContext().getResources().getDrawable(R.drawable.seller_bg_s_000000_c_2_a));
+                oneView.setBackground(getItemView().getContext().getResources().getDrawable(R.drawable.seller_bg_s_000000_c_2_a));
             }
             wbNum.setText(bean.getOrderNo());
             //1-申请中 2-已驳回 3-处理中 4-支付成功 5-付款失败 6-审核中 7-已冲正
@@ -141,7 +141,7 @@ public class PaymentRecordHolder extends BaseViewHolder {
                 }
                 case "2": {
                     payState.setText("已驳回");
-                    payState.setTextColor(A().getResources().getColor(R.color.color_e02020));
+                    payState.setTextColor(getItemView().getResources().getColor(R.color.color_e02020));
                     break;
                 }
                 case "3": {
@@ -151,7 +151,7 @@ public class PaymentRecordHolder extends BaseViewHolder {
                 }
                 case "4": {
                     payState.setText("支付成功");
-                    payState.setTextColor(A().getResources().getColor(R.color.color_0066ff));
+                    payState.setTextColor(getItemView().getResources().getColor(R.color.color_0066ff));
                     break;
                 }
                 case "5": {
