@@ -32,7 +32,7 @@ public class DraweeAdapter extends BaseRvAdapter<CompanyBean> {
     }
 
     @Override
-    public BaseViewHolder c(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         // Any view type other than emptyType falls through to the drawer row layout.
         if (viewType == emptyType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.seller_item_empty_view, parent, false);
@@ -44,21 +44,21 @@ public class DraweeAdapter extends BaseRvAdapter<CompanyBean> {
     }
 
     @Override
-    public void a(BaseViewHolder holder, int position) {
+    public void onBindItemViewHolder(BaseViewHolder holder, int position) {
         // Empty rows have nothing to bind, so they keep the inflated layout as is.
         if (holder instanceof EmptyAdapterHolder) {
             EmptyAdapterHolder adapterHolder = (EmptyAdapterHolder) holder;
         } else if (holder instanceof DrawerAdapterHolder) {
             DrawerAdapterHolder adapterHolder = (DrawerAdapterHolder) holder;
-            // Position is only used to index f() when it is non-null and non-empty.
-            if (f() != null && f().size() > 0) {
-                CompanyBean bean = f().get(position);
+            // Position is only used to index getData() when it is non-null and non-empty.
+            if (getData() != null && getData().size() > 0) {
+                CompanyBean bean = getData().get(position);
                 adapterHolder.companyNameView.setText(bean.name);
                 // In mode 1, clicked items get the blue text colour and the rest get black. Other
                 // modes only swap the background and leave the text colour unchanged.
                 if (mode == 1) {
                     adapterHolder.companyNameView.setBackground(context.getResources().getDrawable(R.drawable.seller_bg_s_ededed_c_2_a));
-                    if (f().get(position).clicked) {
+                    if (getData().get(position).clicked) {
                         adapterHolder.companyNameView.setTextColor(context.getResources().getColor(R.color.color_0066ff));
                     } else {
                         adapterHolder.companyNameView.setTextColor(Color.BLACK);
@@ -72,18 +72,18 @@ public class DraweeAdapter extends BaseRvAdapter<CompanyBean> {
     }
 
     @Override
-    public int a() {
-        return f().size();
+    public int getItemCount() {
+        return getData().size();
     }
 
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         // The bean flag value 1 matches the emptyType constant. Every other value uses the
-        // superclass view type, which still maps to the drawer layout in c.
-        if (f().get(position).emptyType == 1) {
+        // superclass view type, which still maps to the drawer layout in onCreateItemViewHolder.
+        if (getData().get(position).emptyType == 1) {
             return emptyType;
         }
-        return super.a(position);
+        return super.getItemViewType(position);
     }
 
     private static class DrawerAdapterHolder extends BaseViewHolder<View, CompanyBean> {

@@ -33,7 +33,7 @@ public class DrawerAdapter extends BaseRvAdapter<DrawerBean> {
     }
 
     @Override
-    public BaseViewHolder c(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         if (viewType == emptyType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.seller_item_empty_view, parent, false);
             return new EmptyAdapterHolder(view);
@@ -44,7 +44,7 @@ public class DrawerAdapter extends BaseRvAdapter<DrawerBean> {
     }
 
     @Override
-    public void a(BaseViewHolder holder, int position) {
+    public void onBindItemViewHolder(BaseViewHolder holder, int position) {
         if (holder instanceof EmptyAdapterHolder) {
             EmptyAdapterHolder adapterHolder = (EmptyAdapterHolder) holder;
             // The empty row is filled with the no-drawer text, icon and hint. The early return
@@ -55,15 +55,15 @@ public class DrawerAdapter extends BaseRvAdapter<DrawerBean> {
             return;
         } else if (holder instanceof DrawerAdapterHolder) {
             DrawerAdapterHolder adapterHolder = (DrawerAdapterHolder) holder;
-            // Position is only used to index f() when it is non-null and non-empty.
-            if (f() != null && f().size() > 0) {
-                DrawerBean drawerBean = f().get(position);
+            // Position is only used to index getData() when it is non-null and non-empty.
+            if (getData() != null && getData().size() > 0) {
+                DrawerBean drawerBean = getData().get(position);
                 adapterHolder.valueView.setText(drawerBean.value);
                 // In mode 1, clicked items turn blue and the rest black. Other modes set only the
                 // white background and leave the text colour as last bound.
                 if (mode == 1) {
                     adapterHolder.valueView.setBackground(context.getResources().getDrawable(R.drawable.seller_bg_s_ededed_c_2_a));
-                    if (f().get(position).clicked) {
+                    if (getData().get(position).clicked) {
                         adapterHolder.valueView.setTextColor(context.getResources().getColor(R.color.color_0066ff));
                     } else {
                         adapterHolder.valueView.setTextColor(Color.BLACK);
@@ -78,18 +78,18 @@ public class DrawerAdapter extends BaseRvAdapter<DrawerBean> {
     }
 
     @Override
-    public int a() {
-        return f().size();
+    public int getItemCount() {
+        return getData().size();
     }
 
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         // The bean's type value 1 maps to emptyType. Any other value uses the superclass view
-        // type, which c inflates as a drawer row.
-        if (f().get(position).type == 1) {
+        // type, which onCreateItemViewHolder inflates as a drawer row.
+        if (getData().get(position).type == 1) {
             return emptyType;
         }
-        return super.a(position);
+        return super.getItemViewType(position);
     }
 
     private static class DrawerAdapterHolder extends BaseViewHolder<View, DrawerBean> {

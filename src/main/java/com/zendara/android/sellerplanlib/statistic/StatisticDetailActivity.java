@@ -107,7 +107,7 @@ public class StatisticDetailActivity extends SellerBasePActivity
         // A null result leaves the list as it was. A null or empty list inside it is turned into
         // the placeholder row by the adapter.
         if (totalCarListBean != null){
-            adapter.a(totalCarListBean.list);
+            adapter.refreshData(totalCarListBean.list);
         }
     }
 
@@ -121,13 +121,13 @@ public class StatisticDetailActivity extends SellerBasePActivity
     @Override
     public void onRvItemClick(View itemView, int position, int action) {
         // The lone placeholder row that stands for an empty list opens nothing.
-        if (adapter.f().size() == 1 && adapter.f().get(position).emptyType == 1){
+        if (adapter.getData().size() == 1 && adapter.getData().get(position).emptyType == 1){
             return;
         }
 
-        if (adapter.f().size() != 0) {
+        if (adapter.getData().size() != 0) {
             // The row's id is passed as "id" to the order detail route.
-            String recordId = adapter.f().get(position).id;
+            String recordId = adapter.getData().get(position).id;
             ARouterUtil.a().a("/sellerwaybilllib/OrderDetailActivity","id",recordId);
         }
     }

@@ -32,7 +32,7 @@ public class StatisticDetailAdapter extends BaseRvAdapter<TotalCarBean> {
     }
 
     @Override
-    public BaseViewHolder c(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
 
         // Placeholder rows inflate the empty layout; every other row gets a new StatisticItemView.
         if (viewType == emptyViewType) {
@@ -43,42 +43,42 @@ public class StatisticDetailAdapter extends BaseRvAdapter<TotalCarBean> {
     }
 
     @Override
-    public void a(BaseViewHolder holder, int position) {
+    public void onBindItemViewHolder(BaseViewHolder holder, int position) {
         // The placeholder shows the no-bill text, while data rows bind their bean to the item
         // view.
         if (holder instanceof EmptyAdapterHolder) {
             ((EmptyAdapterHolder) holder).emptyDescText.setText(context.getResources().getString(R.string.seller_no_bill));
         }else {
-            TotalCarBean totalCarBean = f().get(position);
+            TotalCarBean totalCarBean = getData().get(position);
             ((StatisticItemView)holder.getItemView()).a(totalCarBean);
         }
     }
 
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         // Any bean with emptyType 1 uses the empty view type, wherever it sits in the list.
-        if (f().get(position).emptyType == 1){
+        if (getData().get(position).emptyType == 1){
             return emptyViewType;
         }else {
-            return super.a(position);
+            return super.getItemViewType(position);
         }
     }
 
     @Override
-    public synchronized BaseRvAdapter a(ArrayList<TotalCarBean> arr) {
+    public synchronized BaseRvAdapter refreshData(ArrayList<TotalCarBean> arr) {
         // an empty list is shown as a single placeholder item
         if (arr == null || arr.size() == 0){
-            // Existing rows are cleared first, so the placeholder is always the only item. c() is
-            // then called before returning.
-            f().clear();
+            // Existing rows are cleared first, so the placeholder is always the only item.
+            // notifyDataSetChanged() is then called before returning.
+            getData().clear();
             TotalCarBean totalCarBean = new TotalCarBean();
             totalCarBean.emptyType = 1;
-            f().add(totalCarBean);
-            c();
+            getData().add(totalCarBean);
+            notifyDataSetChanged();
             return this;
         }else {
             // Non-empty lists go to the base class unchanged.
-            return super.a(arr);
+            return super.refreshData(arr);
         }
     }
 

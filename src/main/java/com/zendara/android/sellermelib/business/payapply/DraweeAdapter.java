@@ -26,17 +26,17 @@ public class DraweeAdapter extends BaseRvAdapter<UserCompanyBean> {
     }
 
     @Override
-    public BaseViewHolder c(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         return new DraweeAdapterViewHolder(
                 LayoutInflater.from(parent.getContext()).inflate(R.layout.seller_item_drawer, parent, false),
                 displayMode);
     }
 
     @Override
-    public void a(BaseViewHolder holder, int position) {
+    public void onBindItemViewHolder(BaseViewHolder holder, int position) {
         // Holders of other types are left unbound.
         if (holder instanceof DraweeAdapterViewHolder) {
-            ((DraweeAdapterViewHolder) holder).bindCompany(f().get(position));
+            ((DraweeAdapterViewHolder) holder).bindCompany(getData().get(position));
         }
     }
 }

@@ -26,17 +26,17 @@ public class DrawerAdapter extends BaseRvAdapter<DrawerBean> {
     }
 
     @Override
-    public BaseViewHolder c(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         return new DrawerAdapterViewHolder(
                 LayoutInflater.from(parent.getContext()).inflate(R.layout.seller_item_drawer, parent, false),
                 displayMode);
     }
 
     @Override
-    public void a(BaseViewHolder holder, int position) {
+    public void onBindItemViewHolder(BaseViewHolder holder, int position) {
         // Holders of other types are left unbound.
         if (holder instanceof DrawerAdapterViewHolder) {
-            ((DrawerAdapterViewHolder) holder).bindDrawer(f().get(position));
+            ((DrawerAdapterViewHolder) holder).bindDrawer(getData().get(position));
         }
     }
 }

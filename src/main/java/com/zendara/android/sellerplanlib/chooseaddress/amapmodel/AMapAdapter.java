@@ -24,7 +24,7 @@ public class AMapAdapter extends BaseRvAdapter<PoiItemBean> {
     }
 
     @Override
-    public BaseViewHolder c(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         // Passing the parent with attachToRoot false gives the row the parent's layout params and
         // leaves attaching to the list.
         return new AMapHolder(LayoutInflater.from(parent.getContext())
@@ -32,9 +32,9 @@ public class AMapAdapter extends BaseRvAdapter<PoiItemBean> {
     }
 
     @Override
-    public void a(BaseViewHolder holder, int position) {
-        // The cast holds because c() only creates AMapHolder instances.
+    public void onBindItemViewHolder(BaseViewHolder holder, int position) {
+        // The cast holds because onCreateItemViewHolder only creates AMapHolder instances.
         final AMapHolder vh = (AMapHolder) holder;
-        vh.bindPoiItem(f().get(position));
+        vh.bindPoiItem(getData().get(position));
     }
 }

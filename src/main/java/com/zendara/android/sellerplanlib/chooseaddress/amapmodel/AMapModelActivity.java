@@ -209,9 +209,9 @@ public class AMapModelActivity extends SellerBasePActivity implements IAMapModel
         recyclerView.a(new RvItemClickListener() {
             @Override
             public void onRvItemClick(View itemView, int actionType, int position) {
-                // The position is checked before f() is indexed.
-                if (position >= 0 && position < adapter.g()) {
-                    PoiItemBean entity = adapter.f().get(position);
+                // The position is checked before getData() is indexed.
+                if (position >= 0 && position < adapter.getDataSize()) {
+                    PoiItemBean entity = adapter.getData().get(position);
                     showAddressPopup(entity);
                 }
             }
@@ -327,12 +327,12 @@ public class AMapModelActivity extends SellerBasePActivity implements IAMapModel
 
     private void showResults(ArrayList<PoiItemBean> results) {
         // The first call creates and attaches the adapter. Later calls pass the new list to
-        // adapter.a().
+        // adapter.refreshData().
         if (adapter == null) {
             adapter = new AMapAdapter(results);
             recyclerView.setAdapter(adapter);
         } else {
-            adapter.a(results);
+            adapter.refreshData(results);
         }
 
         // An empty or null list leaves the list's visibility unchanged.

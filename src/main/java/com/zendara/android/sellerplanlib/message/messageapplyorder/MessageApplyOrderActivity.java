@@ -40,7 +40,7 @@ public class MessageApplyOrderActivity extends SellerBasePActivity implements
     private ZRecyclerView recyclerView;
     private MessageApplyOrderAdapter adapter;
     /**
-     * This is the same list the adapter binds from through f(), so rows added or removed here are
+     * This is the same list the adapter binds from through getData(), so rows added or removed here are
      * what the adapter shows.
      */
     private List<MessageInteractBean> dataList;
@@ -80,7 +80,7 @@ public class MessageApplyOrderActivity extends SellerBasePActivity implements
         ));
         recyclerView.a(rvEmptyView);
         adapter = new MessageApplyOrderAdapter();
-        dataList = adapter.f();
+        dataList = adapter.getData();
         recyclerView.setAdapter(adapter);
         refreshLayout.a(this);
         recyclerView.a(this);
@@ -125,7 +125,7 @@ public class MessageApplyOrderActivity extends SellerBasePActivity implements
         if (listBeans != null && listBeans.size() > 0) {
             pageNo++;
             dataList.addAll(listBeans);
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -137,10 +137,10 @@ public class MessageApplyOrderActivity extends SellerBasePActivity implements
             if (listBeans.size() > 0) {
                 dataList.clear();
                 dataList.addAll(listBeans);
-                adapter.c();
+                adapter.notifyDataSetChanged();
             } else {//没有数据了
                 dataList.clear();
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
         }
     }

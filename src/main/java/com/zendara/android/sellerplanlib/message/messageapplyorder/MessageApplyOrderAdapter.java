@@ -15,16 +15,16 @@ import com.zendara.android.sellerplanlib.R;
 public class MessageApplyOrderAdapter extends BaseRvAdapter<MessageInteractBean> {
 
     @Override
-    public BaseViewHolder c(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         return new MessageApplyOrderViewHolder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout
                         .seller_item_message_apply_adapter, parent, false));
     }
 
     @Override
-    public void a(BaseViewHolder holder, int position) {
-        // Binds the item at the same position of f(), the list the activity edits directly.
-        holder.onBind(f().get(position));
+    public void onBindItemViewHolder(BaseViewHolder holder, int position) {
+        // Binds the item at the same position of getData(), the list the activity edits directly.
+        holder.onBind(getData().get(position));
     }
 
 

@@ -17,13 +17,13 @@ public class AvailableAdapter<T extends DriverBean> extends BaseRvAdapter<T> {
     }
 
     @Override
-    public BaseViewHolder c(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         return new BaseViewHolder(new AvailableItemView(parent.getContext()));
     }
 
     @Override
-    public void a(BaseViewHolder holder, int position) {
-        ((AvailableItemView) holder.getItemView()).setData(f().get(position));
+    public void onBindItemViewHolder(BaseViewHolder holder, int position) {
+        ((AvailableItemView) holder.getItemView()).setData(getData().get(position));
     }
 
 }
