@@ -33,16 +33,17 @@ public class RouteAddPresenter<V extends IRouteAddView> extends SellerBasePresen
      */
     public void addRoute(Context context, RouteAddBean routeAddBean) {
        // All three requests use the same listener shape. One callback shows the progress dialog,
-       // and b() closes it. a(ErrorData) closes the dialog and toasts the message when there is
-       // one. b(ErrorData) does the same and then passes the error to handleError.
+       // and onCompleted() closes it. onError(ErrorData) closes the dialog and toasts the message
+       // when there is one. onLogin(ErrorData) does the same and then passes the error to
+       // handleError.
        model.addRoute(new OnModelListener<Long>() {
            @Override
-           public void a() {
+           public void onStart() {
                ((IRouteAddView) viewRef.get()).showProDialog();
            }
 
            @Override
-           public void a(ErrorData errorData) {
+           public void onError(ErrorData errorData) {
                ((IRouteAddView) viewRef.get()).closeProDialog();
                if (null!=errorData){
                    ((IRouteAddView) viewRef.get()).showToast(errorData.getMsg());
@@ -50,20 +51,20 @@ public class RouteAddPresenter<V extends IRouteAddView> extends SellerBasePresen
            }
 
            @Override
-           public void b(ErrorData errorData) {
-               // This reuses the dialog and toast handling of a(ErrorData) before the shared error
+           public void onLogin(ErrorData errorData) {
+               // This reuses the dialog and toast handling of onError(ErrorData) before the shared error
                // handling.
-               a(errorData);
+               onError(errorData);
                RouteAddPresenter.this.handleError(context,errorData);
            }
 
            @Override
-           public void b() {
+           public void onCompleted() {
                ((IRouteAddView) viewRef.get()).closeProDialog();
            }
 
            @Override
-           public void a(Long returnData) {
+           public void onNext(Long returnData) {
                // Only a non-null id counts as success. A null one calls no view method here.
                if (returnData != null) {
                    ((IRouteAddView) viewRef.get()).createRoute();
@@ -81,12 +82,12 @@ public class RouteAddPresenter<V extends IRouteAddView> extends SellerBasePresen
     public void updateRoute2(Context context, RouteAddBean routeAddBean) {
         model.updateRoute(new OnModelListener<Long>() {
             @Override
-            public void a() {
+            public void onStart() {
                 ((IRouteAddView) viewRef.get()).showProDialog();
             }
 
             @Override
-            public void a(ErrorData errorData) {
+            public void onError(ErrorData errorData) {
                 ((IRouteAddView) viewRef.get()).closeProDialog();
                 if (null!=errorData){
                     ((IRouteAddView) viewRef.get()).showToast(errorData.getMsg());
@@ -94,18 +95,18 @@ public class RouteAddPresenter<V extends IRouteAddView> extends SellerBasePresen
             }
 
             @Override
-            public void b(ErrorData errorData) {
-                a(errorData);
+            public void onLogin(ErrorData errorData) {
+                onError(errorData);
                 RouteAddPresenter.this.handleError(context,errorData);
             }
 
             @Override
-            public void b() {
+            public void onCompleted() {
                 ((IRouteAddView) viewRef.get()).closeProDialog();
             }
 
             @Override
-            public void a(Long returnData) {
+            public void onNext(Long returnData) {
                 // This is the same check as in addRoute. Success calls updateRoute() on the view.
                 if (returnData != null) {
                     ((IRouteAddView) viewRef.get()).updateRoute();
@@ -124,12 +125,12 @@ public class RouteAddPresenter<V extends IRouteAddView> extends SellerBasePresen
         // The view treats a true answer as a name that is already taken.
         model.checkRouteName(new OnModelListener<Boolean>() {
             @Override
-            public void a() {
+            public void onStart() {
                 ((IRouteAddView) viewRef.get()).showProDialog();
             }
 
             @Override
-            public void a(ErrorData errorData) {
+            public void onError(ErrorData errorData) {
                 ((IRouteAddView) viewRef.get()).closeProDialog();
                 if (null!=errorData){
                     ((IRouteAddView) viewRef.get()).showToast(errorData.getMsg());
@@ -137,18 +138,18 @@ public class RouteAddPresenter<V extends IRouteAddView> extends SellerBasePresen
             }
 
             @Override
-            public void b(ErrorData errorData) {
-                a(errorData);
+            public void onLogin(ErrorData errorData) {
+                onError(errorData);
                 RouteAddPresenter.this.handleError(context,errorData);
             }
 
             @Override
-            public void b() {
+            public void onCompleted() {
                 ((IRouteAddView) viewRef.get()).closeProDialog();
             }
 
             @Override
-            public void a(Boolean returnData) {
+            public void onNext(Boolean returnData) {
                 // A null answer is not forwarded, so routeName never unboxes null.
                 if (returnData != null) {
                     ((IRouteAddView) viewRef.get()).routeName(returnData);

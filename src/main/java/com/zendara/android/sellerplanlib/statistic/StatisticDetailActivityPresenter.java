@@ -30,17 +30,17 @@ public class StatisticDetailActivityPresenter<V extends IStatisticDetailActivity
         if (view != null) {
             OnModelListener<TotalCarListBean> on = new OnModelListener<TotalCarListBean>() {
                 @Override
-                public void a() {
+                public void onStart() {
                     StatisticDetailActivityPresenter.this.a.get().showProDialog();
                 }
 
                 @Override
-                public void a(TotalCarListBean result) {
+                public void onNext(TotalCarListBean result) {
                     StatisticDetailActivityPresenter.this.a.get().getTotalCarListEntityData(result);
                 }
 
                 @Override
-                public void a(ErrorData errorData) {
+                public void onError(ErrorData errorData) {
                     // A null error still closes the progress dialog, only without a toast.
                     if (errorData != null) {
                         StatisticDetailActivityPresenter.this.a.get().showToast(errorData.getMsg());
@@ -49,15 +49,15 @@ public class StatisticDetailActivityPresenter<V extends IStatisticDetailActivity
                 }
 
                 @Override
-                public void b(ErrorData errorData) {
+                public void onLogin(ErrorData errorData) {
                     // Reuses the handler above for the toast and dialog, then also passes the
                     // context and error to a(context, errorData).
-                    a(errorData);
+                    onError(errorData);
                     StatisticDetailActivityPresenter.this.a(context, errorData);
                 }
 
                 @Override
-                public void b() {
+                public void onCompleted() {
                     StatisticDetailActivityPresenter.this.a.get().closeProDialog();
                 }
             };

@@ -54,12 +54,12 @@ public class LoginRegPresenter<V extends ILoginRegView> extends SellerBasePresen
         if (viewRef.get() != null) {
             commonInfoModel.getUserInfo(context, new OnModelListener<UserInfoBean>() {
                 @Override
-                public void a() {
+                public void onStart() {
                     viewRef.get().showProDialog();
                 }
 
                 @Override
-                public void a(ErrorData errorData) {
+                public void onError(ErrorData errorData) {
                     viewRef.get().closeProDialog();
                     if (errorData != null) {
                         viewRef.get().showToast(errorData.getMsg());
@@ -67,21 +67,21 @@ public class LoginRegPresenter<V extends ILoginRegView> extends SellerBasePresen
                 }
 
                 @Override
-                public void b(ErrorData errorData) {
+                public void onLogin(ErrorData errorData) {
                     // The plain error path runs first (dialog closed, message toasted), then
                     // handleErrorData gets the view cast to Context, so the view must be a
                     // Context.
-                    a(errorData);
+                    onError(errorData);
                     handleErrorData((Context) viewRef.get(), errorData);
                 }
 
                 @Override
-                public void b() {
+                public void onCompleted() {
                     viewRef.get().closeProDialog();
                 }
 
                 @Override
-                public void a(UserInfoBean userInfoBean) {
+                public void onNext(UserInfoBean userInfoBean) {
                     // A null bean is reported as a failure instead of being passed to loginReturn.
                     if (userInfoBean != null) {
                         viewRef.get().loginReturn(userInfoBean);
@@ -100,27 +100,27 @@ public class LoginRegPresenter<V extends ILoginRegView> extends SellerBasePresen
             // empty, so this check shows no progress dialog.
             OnModelListener<AppUpgradeBean> listener = new OnModelListener<AppUpgradeBean>() {
                 @Override
-                public void a() {
+                public void onStart() {
                 }
 
                 @Override
-                public void a(ErrorData errorData) {
+                public void onError(ErrorData errorData) {
                     if (errorData != null) {
                         viewRef.get().showToast(errorData.getMsg());
                     }
                 }
 
                 @Override
-                public void b(ErrorData errorData) {
-                    a(errorData);
+                public void onLogin(ErrorData errorData) {
+                    onError(errorData);
                 }
 
                 @Override
-                public void b() {
+                public void onCompleted() {
                 }
 
                 @Override
-                public void a(AppUpgradeBean appUpgradeBean) {
+                public void onNext(AppUpgradeBean appUpgradeBean) {
                     if (appUpgradeBean != null) {
                         viewRef.get().showAppUpgradeDialog(appUpgradeBean);
                     }
@@ -148,12 +148,12 @@ public class LoginRegPresenter<V extends ILoginRegView> extends SellerBasePresen
             // This request uses the application context, not a caller-supplied one.
             userCommonModel.sendVerifyCode(SellerApplication.getInstance(), new OnModelListener<Boolean>() {
                 @Override
-                public void a() {
+                public void onStart() {
                     viewRef.get().showProDialog();
                 }
 
                 @Override
-                public void a(ErrorData errorData) {
+                public void onError(ErrorData errorData) {
                     viewRef.get().closeProDialog();
                     if (errorData != null) {
                         viewRef.get().showToast(errorData.getMsg());
@@ -161,17 +161,17 @@ public class LoginRegPresenter<V extends ILoginRegView> extends SellerBasePresen
                 }
 
                 @Override
-                public void b(ErrorData errorData) {
-                    a(errorData);
+                public void onLogin(ErrorData errorData) {
+                    onError(errorData);
                 }
 
                 @Override
-                public void b() {
+                public void onCompleted() {
                     viewRef.get().closeProDialog();
                 }
 
                 @Override
-                public void a(Boolean success) {
+                public void onNext(Boolean success) {
                     if (success) {
                         viewRef.get().showToast("发送成功!");
                     } else {
@@ -205,12 +205,12 @@ public class LoginRegPresenter<V extends ILoginRegView> extends SellerBasePresen
             }
             userCommonModel.login(context, new OnModelListener<TokenBean>() {
                 @Override
-                public void a() {
+                public void onStart() {
                     viewRef.get().showProDialog();
                 }
 
                 @Override
-                public void a(ErrorData errorData) {
+                public void onError(ErrorData errorData) {
                     if (errorData != null) {
                         viewRef.get().showToast(errorData.getMsg());
                     }
@@ -218,17 +218,17 @@ public class LoginRegPresenter<V extends ILoginRegView> extends SellerBasePresen
                 }
 
                 @Override
-                public void b(ErrorData errorData) {
-                    a(errorData);
+                public void onLogin(ErrorData errorData) {
+                    onError(errorData);
                 }
 
                 @Override
-                public void b() {
+                public void onCompleted() {
                     viewRef.get().closeProDialog();
                 }
 
                 @Override
-                public void a(TokenBean tokenBean) {
+                public void onNext(TokenBean tokenBean) {
                     // The token is passed to tokenUpdate before the access token is checked, so an
                     // empty access token still reaches it.
                     SellerApplication.getInstance().tokenUpdate(tokenBean);
@@ -267,12 +267,12 @@ public class LoginRegPresenter<V extends ILoginRegView> extends SellerBasePresen
         // application context.
         userCompanyModel.getUserCompanies(SellerApplication.getInstance(), new OnModelListener<UserCompanyListBean>() {
             @Override
-            public void a() {
+            public void onStart() {
                 viewRef.get().showProDialog();
             }
 
             @Override
-            public void a(ErrorData errorData) {
+            public void onError(ErrorData errorData) {
                 if (errorData != null) {
                     viewRef.get().showToast(errorData.getMsg());
                 }
@@ -280,17 +280,17 @@ public class LoginRegPresenter<V extends ILoginRegView> extends SellerBasePresen
             }
 
             @Override
-            public void b(ErrorData errorData) {
-                a(errorData);
+            public void onLogin(ErrorData errorData) {
+                onError(errorData);
             }
 
             @Override
-            public void b() {
+            public void onCompleted() {
                 viewRef.get().closeProDialog();
             }
 
             @Override
-            public void a(UserCompanyListBean listBean) {
+            public void onNext(UserCompanyListBean listBean) {
                 // The list's entity goes to the view; a null list is toasted instead.
                 if (listBean != null) {
                     viewRef.get().userCompanyReturn(listBean.entity);

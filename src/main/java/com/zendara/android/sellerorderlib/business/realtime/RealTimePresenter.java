@@ -28,12 +28,12 @@ public class RealTimePresenter<V extends IRealTimeView> extends SellerBasePresen
         OnModelListener<RealTimeBean> mModelListener = new OnModelListener<RealTimeBean>(){
 
             @Override
-            public void a() {
+            public void onStart() {
                 viewRef.get().showProDialog();
             }
 
             @Override
-            public void a(ErrorData errorData) {
+            public void onError(ErrorData errorData) {
                 if (errorData != null) {
                     viewRef.get().showToast(errorData.getMsg());
                 }
@@ -41,20 +41,20 @@ public class RealTimePresenter<V extends IRealTimeView> extends SellerBasePresen
             }
 
             @Override
-            public void b(ErrorData data) {
+            public void onLogin(ErrorData data) {
                 // Shows the message and closes the dialog first, then hands the error to the
                 // shared handler.
-                a(data);
+                onError(data);
                 RealTimePresenter.this.handleError((Context) viewRef.get(), data);
             }
 
             @Override
-            public void b() {
+            public void onCompleted() {
                 viewRef.get().closeProDialog();
             }
 
             @Override
-            public void a(RealTimeBean data) {
+            public void onNext(RealTimeBean data) {
                 // A null result leaves the screen unchanged.
                 if(data != null){
                     viewRef.get().setRealData(data);

@@ -51,13 +51,13 @@ public class AMapModelPresenter<V extends IAMapModelView> extends SellerBasePres
             // Each callback reads a.get() again and skips the view calls if it is gone.
             OnModelListener<Long> listener = new OnModelListener<Long>() {
                 @Override
-                public void a() {   //请求开始
+                public void onStart() {   //请求开始
                     if (a.get() == null) return;
                     a.get().showProDialog();
                 }
 
                 @Override
-                public void a(ErrorData errorData) {    // 请求错误
+                public void onError(ErrorData errorData) {    // 请求错误
                     if (a.get() == null) return;
                     if (errorData != null)
                         a.get().showToast(errorData.getMsg());
@@ -65,21 +65,21 @@ public class AMapModelPresenter<V extends IAMapModelView> extends SellerBasePres
                 }
 
                 @Override
-                public void b(ErrorData errorData) {
+                public void onLogin(ErrorData errorData) {
                     // Shows the toast and closes the dialog first, then passes the error to the
                     // presenter's a(mContext, errorData).
-                    a(errorData);
+                    onError(errorData);
                     AMapModelPresenter.this.a(mContext, errorData);
                 }
 
                 @Override
-                public void b() {   //请求结束
+                public void onCompleted() {   //请求结束
                     if (a.get() == null) return;
                     a.get().closeProDialog();
                 }
 
                 @Override
-                public void a(Long tId) { //返回结果
+                public void onNext(Long tId) { //返回结果
                     if (a.get() == null) {
                         DataChangeUtils.a().a(new RefreshDataBean(true));
                         return;
@@ -123,13 +123,13 @@ public class AMapModelPresenter<V extends IAMapModelView> extends SellerBasePres
 
             OnModelListener<Long> listener = new OnModelListener<Long>() {
                 @Override
-                public void a() {   //请求开始
+                public void onStart() {   //请求开始
                     if (a.get() == null) return;
                     a.get().showProDialog();
                 }
 
                 @Override
-                public void a(ErrorData errorData) {    // 请求错误
+                public void onError(ErrorData errorData) {    // 请求错误
                     if (a.get() == null) return;
                     if (errorData != null)
                         a.get().showToast(errorData.getMsg());
@@ -137,19 +137,19 @@ public class AMapModelPresenter<V extends IAMapModelView> extends SellerBasePres
                 }
 
                 @Override
-                public void b(ErrorData errorData) {
-                    a(errorData);
+                public void onLogin(ErrorData errorData) {
+                    onError(errorData);
                     AMapModelPresenter.this.a(mContext, errorData);
                 }
 
                 @Override
-                public void b() {   //请求结束
+                public void onCompleted() {   //请求结束
                     if (a.get() == null) return;
                     a.get().closeProDialog();
                 }
 
                 @Override
-                public void a(Long tId) { //返回结果
+                public void onNext(Long tId) { //返回结果
                     if (a.get() == null) {
                         DataChangeUtils.a().a(new RefreshDataBean(true));
                         return;

@@ -27,12 +27,12 @@ public class MessageApplyOrderPresenter<V extends IMessageApplyOrderView> extend
     public void loadOrders(final Context context, int pageNo, final boolean isLoadMore) {
         OnModelListener listener = new OnModelListener<MessageInteractData>() {
             @Override
-            public void a() {
+            public void onStart() {
                 viewRef.get().showProDialog();
             }
 
             @Override
-            public void a(ErrorData failedData) {
+            public void onError(ErrorData failedData) {
                 if (failedData != null) {
                     viewRef.get().showToast(failedData.getMsg());
                 }
@@ -47,10 +47,10 @@ public class MessageApplyOrderPresenter<V extends IMessageApplyOrderView> extend
             }
 
             @Override
-            public void b(ErrorData errorData) {
+            public void onLogin(ErrorData errorData) {
                 // Reuses the failure handling above, then ends the state again and hands the error
                 // to handleError.
-                a(errorData);
+                onError(errorData);
                 if (isLoadMore) {
                     viewRef.get().finishLoadMore();
                 } else {
@@ -60,12 +60,12 @@ public class MessageApplyOrderPresenter<V extends IMessageApplyOrderView> extend
             }
 
             @Override
-            public void b() {
+            public void onCompleted() {
                 viewRef.get().closeProDialog();
             }
 
             @Override
-            public void a(MessageInteractData obj) {
+            public void onNext(MessageInteractData obj) {
                 // A success with a null body or a null list only ends the loading state.
                 if (obj != null && obj.getList() != null
                         ) {
@@ -91,12 +91,12 @@ public class MessageApplyOrderPresenter<V extends IMessageApplyOrderView> extend
     public void markRead(final Context context, MessageReadBean bean) {
         OnModelListener listener = new OnModelListener<Boolean>() {
             @Override
-            public void a() {
+            public void onStart() {
                 viewRef.get().showProDialog();
             }
 
             @Override
-            public void a(ErrorData failedData) {
+            public void onError(ErrorData failedData) {
                 if (failedData != null) {
                     viewRef.get().showToast(failedData.getMsg());
                 }
@@ -104,18 +104,18 @@ public class MessageApplyOrderPresenter<V extends IMessageApplyOrderView> extend
             }
 
             @Override
-            public void b(ErrorData errorData) {
-                a(errorData);
+            public void onLogin(ErrorData errorData) {
+                onError(errorData);
                 handleError(context, errorData);
             }
 
             @Override
-            public void b() {
+            public void onCompleted() {
                 viewRef.get().closeProDialog();
             }
 
             @Override
-            public void a(Boolean obj) {
+            public void onNext(Boolean obj) {
                 // Success posts a BackName event through showPostResult; the returned Boolean
                 // itself is not read.
                 viewRef.get().showPostResult();

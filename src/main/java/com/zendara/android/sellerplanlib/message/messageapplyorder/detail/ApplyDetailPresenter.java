@@ -29,7 +29,7 @@ public class ApplyDetailPresenter<V extends IApplyDetailView> extends SellerBase
     public void loadDriverInfo(Context context, int driverId) {
         OnModelListener<DriverInfoBean> listener = new OnModelListener<DriverInfoBean>() {
             @Override
-            public void a(DriverInfoBean bean) {
+            public void onNext(DriverInfoBean bean) {
                 // A null bean shows nothing, and the dialog is not closed on this path.
                 if (bean != null) {
                     viewRef.get().showDriverMsg(bean);
@@ -37,12 +37,12 @@ public class ApplyDetailPresenter<V extends IApplyDetailView> extends SellerBase
             }
 
             @Override
-            public void a() {
+            public void onStart() {
                 viewRef.get().showProDialog();
             }
 
             @Override
-            public void a(ErrorData errorData) {
+            public void onError(ErrorData errorData) {
                 if (errorData != null) {
                     viewRef.get().showToast(errorData.getMsg());
                 }
@@ -52,15 +52,15 @@ public class ApplyDetailPresenter<V extends IApplyDetailView> extends SellerBase
             }
 
             @Override
-            public void b(ErrorData errorData) {
-                // Reuses a(errorData) for the toast and dialog close before handleError, so both
+            public void onLogin(ErrorData errorData) {
+                // Reuses onError(errorData) for the toast and dialog close before handleError, so both
                 // error paths look the same to the user.
-                a(errorData);
+                onError(errorData);
                 handleError(context, errorData);
             }
 
             @Override
-            public void b() {
+            public void onCompleted() {
                 viewRef.get().closeProDialog();
             }
         };
@@ -70,19 +70,19 @@ public class ApplyDetailPresenter<V extends IApplyDetailView> extends SellerBase
     public void loadShipInfo(Context context, int shipId) {
         OnModelListener<ShipInfoBean> listener = new OnModelListener<ShipInfoBean>() {
             @Override
-            public void a(ShipInfoBean data) {
+            public void onNext(ShipInfoBean data) {
                 if (data != null) {
                     viewRef.get().showShipMsg(data);
                 }
             }
 
             @Override
-            public void a() {
+            public void onStart() {
                 viewRef.get().showProDialog();
             }
 
             @Override
-            public void a(ErrorData errorData) {
+            public void onError(ErrorData errorData) {
                 if (errorData != null) {
                     viewRef.get().showToast(errorData.getMsg());
                 }
@@ -90,13 +90,13 @@ public class ApplyDetailPresenter<V extends IApplyDetailView> extends SellerBase
             }
 
             @Override
-            public void b(ErrorData errorData) {
-                a(errorData);
+            public void onLogin(ErrorData errorData) {
+                onError(errorData);
                 handleError(context, errorData);
             }
 
             @Override
-            public void b() {
+            public void onCompleted() {
                 viewRef.get().closeProDialog();
             }
         };
@@ -106,19 +106,19 @@ public class ApplyDetailPresenter<V extends IApplyDetailView> extends SellerBase
     public void loadPlanDetail(Context context, int planId) {
         OnModelListener<PlanDetailBean> listener = new OnModelListener<PlanDetailBean>() {
             @Override
-            public void a(PlanDetailBean data) {
+            public void onNext(PlanDetailBean data) {
                if (data != null) {
                    viewRef.get().showDetailMsg(data);
                }
             }
 
             @Override
-            public void a() {
+            public void onStart() {
                 viewRef.get().showProDialog();
             }
 
             @Override
-            public void a(ErrorData errorData) {
+            public void onError(ErrorData errorData) {
                 if (errorData != null) {
                     viewRef.get().showToast(errorData.getMsg());
                 }
@@ -126,13 +126,13 @@ public class ApplyDetailPresenter<V extends IApplyDetailView> extends SellerBase
             }
 
             @Override
-            public void b(ErrorData errorData) {
-                a(errorData);
+            public void onLogin(ErrorData errorData) {
+                onError(errorData);
                 handleError(context, errorData);
             }
 
             @Override
-            public void b() {
+            public void onCompleted() {
                 viewRef.get().closeProDialog();
             }
         };
@@ -148,18 +148,18 @@ public class ApplyDetailPresenter<V extends IApplyDetailView> extends SellerBase
         OnModelListener<String> listener = new OnModelListener<String>() {
 
             @Override
-            public void a(String data) {
+            public void onNext(String data) {
                 // requestResult is called whatever string comes back, null included.
                 viewRef.get().requestResult();
             }
 
             @Override
-            public void a() {
+            public void onStart() {
                 viewRef.get().showProDialog();
             }
 
             @Override
-            public void a(ErrorData errorData) {
+            public void onError(ErrorData errorData) {
                 if (errorData != null) {
                     viewRef.get().showToast(errorData.getMsg());
                 }
@@ -167,13 +167,13 @@ public class ApplyDetailPresenter<V extends IApplyDetailView> extends SellerBase
             }
 
             @Override
-            public void b(ErrorData errorData) {
-                a(errorData);
+            public void onLogin(ErrorData errorData) {
+                onError(errorData);
                 handleError(context, errorData);
             }
 
             @Override
-            public void b() {
+            public void onCompleted() {
                 viewRef.get().closeProDialog();
             }
         };
