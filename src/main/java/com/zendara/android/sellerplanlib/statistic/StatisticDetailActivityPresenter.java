@@ -18,47 +18,47 @@ public class StatisticDetailActivityPresenter<V extends IStatisticDetailActivity
 
 
     @Override
-    protected void a() {
-        super.a();
+    protected void init() {
+        super.init();
         statisticModel= new StatisticDetailActivityModel(this);
         dicCommonModel= new DicCommonModel(this);
 
     }
     public void loadTotalCarList(final Context context,int id, int status) {
-        V view = this.a.get();
+        V view = this.mViewRef.get();
         // If the view is already gone, no request is made at all.
         if (view != null) {
             OnModelListener<TotalCarListBean> on = new OnModelListener<TotalCarListBean>() {
                 @Override
                 public void onStart() {
-                    StatisticDetailActivityPresenter.this.a.get().showProDialog();
+                    StatisticDetailActivityPresenter.this.mViewRef.get().showProDialog();
                 }
 
                 @Override
                 public void onNext(TotalCarListBean result) {
-                    StatisticDetailActivityPresenter.this.a.get().getTotalCarListEntityData(result);
+                    StatisticDetailActivityPresenter.this.mViewRef.get().getTotalCarListEntityData(result);
                 }
 
                 @Override
                 public void onError(ErrorData errorData) {
                     // A null error still closes the progress dialog, only without a toast.
                     if (errorData != null) {
-                        StatisticDetailActivityPresenter.this.a.get().showToast(errorData.getMsg());
+                        StatisticDetailActivityPresenter.this.mViewRef.get().showToast(errorData.getMsg());
                     }
-                    StatisticDetailActivityPresenter.this.a.get().closeProDialog();
+                    StatisticDetailActivityPresenter.this.mViewRef.get().closeProDialog();
                 }
 
                 @Override
                 public void onLogin(ErrorData errorData) {
                     // Reuses the handler above for the toast and dialog, then also passes the
-                    // context and error to a(context, errorData).
+                    // context and error to refreshToken(context, errorData).
                     onError(errorData);
-                    StatisticDetailActivityPresenter.this.a(context, errorData);
+                    StatisticDetailActivityPresenter.this.refreshToken(context, errorData);
                 }
 
                 @Override
                 public void onCompleted() {
-                    StatisticDetailActivityPresenter.this.a.get().closeProDialog();
+                    StatisticDetailActivityPresenter.this.mViewRef.get().closeProDialog();
                 }
             };
             // "v1.0" is sent as the version argument of the request.

@@ -19,8 +19,8 @@ public class AMapModelPresenter<V extends IAMapModelView> extends SellerBasePres
     private AMapModel model;
 
     @Override
-    protected void a() {
-        super.a();
+    protected void init() {
+        super.init();
         model = new AMapModel(this);
     }
 
@@ -29,65 +29,65 @@ public class AMapModelPresenter<V extends IAMapModelView> extends SellerBasePres
      */
     public void saveAddress(final Context mContext, int type, String provinceCode, String cityCode, String countyCode,
                             double lat, double lon, String tempAddressName, String tempAddressTel) {
-        // Nothing is checked or sent unless a.get() returns a view.
-        if (a.get() != null) {
+        // Nothing is checked or sent unless mViewRef.get() returns a view.
+        if (mViewRef.get() != null) {
             if (TextUtils.isEmpty(tempAddressName)) {
-                a.get().showToast("请输入联系人姓名！");
+                mViewRef.get().showToast("请输入联系人姓名！");
                 return;
             }
 
             if (TextUtils.isEmpty(tempAddressTel)) {
-                a.get().showToast("请输入联系人电话！");
+                mViewRef.get().showToast("请输入联系人电话！");
                 return;
             }
 
             // Only the length is checked: exactly 11 characters passes, so 10 or 12 is rejected.
             // Digits are not verified.
             if (tempAddressTel.length() != 11) {
-                a.get().showToast("联系人电话格式错误！");
+                mViewRef.get().showToast("联系人电话格式错误！");
                 return;
             }
 
-            // Each callback reads a.get() again and skips the view calls if it is gone.
+            // Each callback reads mViewRef.get() again and skips the view calls if it is gone.
             OnModelListener<Long> listener = new OnModelListener<Long>() {
                 @Override
                 public void onStart() {   //请求开始
-                    if (a.get() == null) return;
-                    a.get().showProDialog();
+                    if (mViewRef.get() == null) return;
+                    mViewRef.get().showProDialog();
                 }
 
                 @Override
                 public void onError(ErrorData errorData) {    // 请求错误
-                    if (a.get() == null) return;
+                    if (mViewRef.get() == null) return;
                     if (errorData != null)
-                        a.get().showToast(errorData.getMsg());
-                    a.get().closeProDialog();
+                        mViewRef.get().showToast(errorData.getMsg());
+                    mViewRef.get().closeProDialog();
                 }
 
                 @Override
                 public void onLogin(ErrorData errorData) {
                     // Shows the toast and closes the dialog first, then passes the error to the
-                    // presenter's a(mContext, errorData).
+                    // presenter's refreshToken(mContext, errorData).
                     onError(errorData);
-                    AMapModelPresenter.this.a(mContext, errorData);
+                    AMapModelPresenter.this.refreshToken(mContext, errorData);
                 }
 
                 @Override
                 public void onCompleted() {   //请求结束
-                    if (a.get() == null) return;
-                    a.get().closeProDialog();
+                    if (mViewRef.get() == null) return;
+                    mViewRef.get().closeProDialog();
                 }
 
                 @Override
                 public void onNext(Long tId) { //返回结果
-                    if (a.get() == null) {
+                    if (mViewRef.get() == null) {
                         DataChangeUtils.a().a(new RefreshDataBean(true));
                         return;
                     }
-                    a.get().showToast("地址保存成功！");
-                    a.get().closeAddAddressPopupWindow();
+                    mViewRef.get().showToast("地址保存成功！");
+                    mViewRef.get().closeAddAddressPopupWindow();
                     // The cast requires that the attached view is an Activity.
-                    Activity activity = (Activity) a.get();
+                    Activity activity = (Activity) mViewRef.get();
                     // The popup is closed and RefreshDataBean(true) is posted before the activity
                     // finishes.
                     DataChangeUtils.a().a(new RefreshDataBean(true));
@@ -105,58 +105,58 @@ public class AMapModelPresenter<V extends IAMapModelView> extends SellerBasePres
     public void updateAddress(final Context mContext, int id, int type, String provinceCode, String cityCode, String countyCode,
                               double lat, double lon, String tempAddressName, String tempAddressTel) {
         // Same checks and callbacks as saveAddress, with different success text.
-        if (a.get() != null) {
+        if (mViewRef.get() != null) {
             if (TextUtils.isEmpty(tempAddressName)) {
-                a.get().showToast("请输入联系人姓名！");
+                mViewRef.get().showToast("请输入联系人姓名！");
                 return;
             }
 
             if (TextUtils.isEmpty(tempAddressTel)) {
-                a.get().showToast("请输入联系人电话！");
+                mViewRef.get().showToast("请输入联系人电话！");
                 return;
             }
 
             if (tempAddressTel.length() != 11) {
-                a.get().showToast("联系人电话格式错误！");
+                mViewRef.get().showToast("联系人电话格式错误！");
                 return;
             }
 
             OnModelListener<Long> listener = new OnModelListener<Long>() {
                 @Override
                 public void onStart() {   //请求开始
-                    if (a.get() == null) return;
-                    a.get().showProDialog();
+                    if (mViewRef.get() == null) return;
+                    mViewRef.get().showProDialog();
                 }
 
                 @Override
                 public void onError(ErrorData errorData) {    // 请求错误
-                    if (a.get() == null) return;
+                    if (mViewRef.get() == null) return;
                     if (errorData != null)
-                        a.get().showToast(errorData.getMsg());
-                    a.get().closeProDialog();
+                        mViewRef.get().showToast(errorData.getMsg());
+                    mViewRef.get().closeProDialog();
                 }
 
                 @Override
                 public void onLogin(ErrorData errorData) {
                     onError(errorData);
-                    AMapModelPresenter.this.a(mContext, errorData);
+                    AMapModelPresenter.this.refreshToken(mContext, errorData);
                 }
 
                 @Override
                 public void onCompleted() {   //请求结束
-                    if (a.get() == null) return;
-                    a.get().closeProDialog();
+                    if (mViewRef.get() == null) return;
+                    mViewRef.get().closeProDialog();
                 }
 
                 @Override
                 public void onNext(Long tId) { //返回结果
-                    if (a.get() == null) {
+                    if (mViewRef.get() == null) {
                         DataChangeUtils.a().a(new RefreshDataBean(true));
                         return;
                     }
-                    a.get().showToast("地址修改成功！");
-                    a.get().closeAddAddressPopupWindow();
-                    Activity activity = (Activity) a.get();
+                    mViewRef.get().showToast("地址修改成功！");
+                    mViewRef.get().closeAddAddressPopupWindow();
+                    Activity activity = (Activity) mViewRef.get();
                     DataChangeUtils.a().a(new RefreshDataBean(true));
                     activity.finish();
                 }
