@@ -24,11 +24,11 @@ public class StatisticDetailActivityModel extends BaseModel {
 
 
     public void loadTotalCarList(OnModelListener<TotalCarListBean> modelListener,String v,int id,int status) {
-        // The previous subscriber, null on the first call, goes to a() before the field is
-        // replaced by a new one.
-        a(subscriber);
+        // The previous subscriber, null on the first call, goes to unsubscribe() before the field
+        // is replaced by a new one.
+        unsubscribe(subscriber);
         subscriber = new ZSubscriber<>(SellerApplication.getInstance(), modelListener);
         SellerHttpMethods.a().a(subscriber, v,id,status);
-        b.a(subscriber);
+        mSubscription.add(subscriber);
     }
 }

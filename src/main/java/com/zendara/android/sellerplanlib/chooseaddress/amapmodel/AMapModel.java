@@ -25,16 +25,16 @@ public class AMapModel extends BaseModel{
      */
     public void saveAddress(OnModelListener<Long> listener, int type, String provinceCode, String cityCode, String countyCode,
                             double lat, double lon, String tempAddressName, String tempAddressTel, String version){
-        // The previous subscriber, null on the first call, is passed to a() before the field is
-        // overwritten.
-        a(subscriber);
+        // The previous subscriber, null on the first call, is passed to unsubscribe() before the
+        // field is overwritten.
+        unsubscribe(subscriber);
 
         subscriber = new ZSubscriber<>(SellerApplication.getInstance(), listener);
         SellerHttpMethods.a()
                 .a(subscriber, type, provinceCode, cityCode, countyCode, lat, lon,
                         tempAddressName, tempAddressTel, version);
-        // The new subscriber is passed to b.a after the request has been issued with it.
-        b.a(subscriber);
+        // The new subscriber is added to mSubscription after the request has been issued with it.
+        mSubscription.add(subscriber);
     }
 
     /**
@@ -43,13 +43,13 @@ public class AMapModel extends BaseModel{
     public void updateAddress(OnModelListener<Long> listener, int id, int type, String provinceCode, String cityCode, String countyCode,
                               double lat, double lon, String tempAddressName, String tempAddressTel, String version){
         // Same sequence as saveAddress, with the address id added to the request.
-        a(subscriber);
+        unsubscribe(subscriber);
 
         subscriber = new ZSubscriber<>(SellerApplication.getInstance(), listener);
         SellerHttpMethods.a()
                 .a(subscriber, id, type, provinceCode, cityCode, countyCode, lat, lon,
                         tempAddressName, tempAddressTel, version);
-        b.a(subscriber);
+        mSubscription.add(subscriber);
     }
 
 }
