@@ -28,7 +28,7 @@ public class StatisticDetailActivityModel extends BaseModel {
         // is replaced by a new one.
         unsubscribe(subscriber);
         subscriber = new ZSubscriber<>(SellerApplication.getInstance(), modelListener);
-        SellerHttpMethods.a().a(subscriber, v,id,status);
+        SellerHttpMethods.getInstance().a(subscriber, v,id,status);
         mSubscription.add(subscriber);
     }
 }

@@ -30,7 +30,7 @@ public class AMapModel extends BaseModel{
         unsubscribe(subscriber);
 
         subscriber = new ZSubscriber<>(SellerApplication.getInstance(), listener);
-        SellerHttpMethods.a()
+        SellerHttpMethods.getInstance()
                 .a(subscriber, type, provinceCode, cityCode, countyCode, lat, lon,
                         tempAddressName, tempAddressTel, version);
         // The new subscriber is added to mSubscription after the request has been issued with it.
@@ -46,7 +46,7 @@ public class AMapModel extends BaseModel{
         unsubscribe(subscriber);
 
         subscriber = new ZSubscriber<>(SellerApplication.getInstance(), listener);
-        SellerHttpMethods.a()
+        SellerHttpMethods.getInstance()
                 .a(subscriber, id, type, provinceCode, cityCode, countyCode, lat, lon,
                         tempAddressName, tempAddressTel, version);
         mSubscription.add(subscriber);
