@@ -31,7 +31,7 @@ public class StatisticDetailActivity extends SellerBasePActivity
     public int type;
 
     @Override
-    protected BasePresenter b() {
+    protected BasePresenter initPresenter() {
         return createPresenter();
     }
 
@@ -113,7 +113,7 @@ public class StatisticDetailActivity extends SellerBasePActivity
 
     @Override
     public void onRefresh() {
-        ((StatisticDetailActivityPresenter) b).loadTotalCarList(this,mId,mStatus);
+        ((StatisticDetailActivityPresenter) basePresenter).loadTotalCarList(this,mId,mStatus);
         // The swipe spinner is cleared right after the request is issued, not when data arrives.
         refreshLayout.setRefreshing(false);
     }

@@ -60,7 +60,7 @@ public class AMapModelActivity extends SellerBasePActivity implements IAMapModel
     private boolean searchRetryAllowed = true;  // 搜索关键字重试的标记
 
     @Override
-    protected BasePresenter b() {
+    protected BasePresenter initPresenter() {
         return createPresenter();
     }
 
@@ -351,10 +351,10 @@ public class AMapModelActivity extends SellerBasePActivity implements IAMapModel
                     // Only operateType 1 saves a new address. Every other value updates the
                     // address identified by addressBean's id.
                     if (operateType == 1){  // 保存
-                        ((AMapModelPresenter) b).saveAddress(AMapModelActivity.this,addressType,provinceCode,
+                        ((AMapModelPresenter) basePresenter).saveAddress(AMapModelActivity.this,addressType,provinceCode,
                                 cityCode,countyCode,lat,lon,tempAddressName,tempAddressTel);
                     }else {     // 更新
-                        ((AMapModelPresenter) b).updateAddress(AMapModelActivity.this,addressBean.getId(),addressType,provinceCode,
+                        ((AMapModelPresenter) basePresenter).updateAddress(AMapModelActivity.this,addressBean.getId(),addressType,provinceCode,
                                 cityCode,countyCode,lat,lon,tempAddressName,tempAddressTel);
                     }
                 }
