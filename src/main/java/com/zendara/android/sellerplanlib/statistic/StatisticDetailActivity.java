@@ -87,10 +87,10 @@ public class StatisticDetailActivity extends SellerBasePActivity
 
         toolbar.getBackTv().setOnClickListener(this);
         refreshLayout = findViewById(R.id.refreshLayout_statistic_detail);
-        ZRecyclerView rv = refreshLayout.n;
+        ZRecyclerView rv = refreshLayout.zRv;
         adapter = new StatisticDetailAdapter(this);
         rv.setAdapter(adapter);
-        rv.a(this);
+        rv.setRvItemClickListener(this);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.autoRefresh();
     }

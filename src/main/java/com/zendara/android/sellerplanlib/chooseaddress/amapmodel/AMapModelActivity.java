@@ -206,7 +206,7 @@ public class AMapModelActivity extends SellerBasePActivity implements IAMapModel
     private void initViews() {
         mapView = (ZMapView) findViewById(R.id.zmapView);
         recyclerView = (ZRecyclerView) findViewById(R.id.zrv);
-        recyclerView.a(new RvItemClickListener() {
+        recyclerView.setRvItemClickListener(new RvItemClickListener() {
             @Override
             public void onRvItemClick(View itemView, int actionType, int position) {
                 // The position is checked before getData() is indexed.

@@ -75,15 +75,15 @@ public class MessageApplyOrderActivity extends SellerBasePActivity implements
 
     private void initView() {
         refreshLayout = findViewById(R.id.message_trl_refreshLayout);
-        recyclerView = refreshLayout.n;
+        recyclerView = refreshLayout.zRv;
         RvEmptyView rvEmptyView = new RvEmptyView(this, new EmptyData(R.mipmap.seller_icon_no_search, "当前无最新消息", "", EmptyEnum.STATUE_DEFAULT
         ));
-        recyclerView.a(rvEmptyView);
+        recyclerView.addEmptyView(rvEmptyView);
         adapter = new MessageApplyOrderAdapter();
         dataList = adapter.getData();
         recyclerView.setAdapter(adapter);
-        refreshLayout.a(this);
-        recyclerView.a(this);
+        refreshLayout.setOnRvRefreshAndLoadMoreListener(this);
+        recyclerView.setRvItemClickListener(this);
 
         refreshLayout.autoRefresh();
     }
@@ -147,7 +147,7 @@ public class MessageApplyOrderActivity extends SellerBasePActivity implements
 
     @Override
     public void finishLoadMore() {
-        if (recyclerView != null && recyclerView.y()) {
+        if (recyclerView != null && recyclerView.isMoreLoading()) {
             recyclerView.setLoading(false);
         }
     }
@@ -155,7 +155,7 @@ public class MessageApplyOrderActivity extends SellerBasePActivity implements
     @Override
     public void finishRefresh() {
         //如果正在刷新则停止刷新
-        if (refreshLayout != null && refreshLayout.b()) {
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
     }
