@@ -81,77 +81,77 @@ public class AMapModelActivity extends SellerBasePActivity implements IAMapModel
 
         // Must come after initViews, because that is where mapView is assigned.
         mapView.onCreate(savedInstanceState);
-        mapView.b(false)
-                .a(true)
-                .a(15)
-                .a(new ZMapLoadedListener() {
+        mapView.zoomControlViewVisible(false)
+                .setOnceLocation(true)
+                .setDefaultZoom(15)
+                .setMapLoadedListener(new ZMapLoadedListener() {
                     @Override
-                    public void a() {
+                    public void onMapLoaded() {
                         if (addressBean != null){
-                            // The argument orders differ: b() takes latitude first, a() takes
-                            // longitude first.
-                            LatLng latLng = mapView.b(addressBean.getLat(),addressBean.getLon());
-                            mapView.a(mapView.a(addressBean.getLon(), addressBean.getLat()),15);
+                            // The argument orders differ: toLatLng() takes latitude first,
+                            // convertToLatLonPoint() takes longitude first.
+                            LatLng latLng = mapView.toLatLng(addressBean.getLat(),addressBean.getLon());
+                            mapView.setCenterPoint(mapView.convertToLatLonPoint(addressBean.getLon(), addressBean.getLat()),15);
                             //重新解析地址信息
-                            mapView.i().a(latLng).a(new LatLonPoint(latLng.latitude,latLng.longitude),1000, "autonavi");
+                            mapView.removeLocationMarker().addLatLngMarker(latLng).getAddressByLatLonPoint(new LatLonPoint(latLng.latitude,latLng.longitude),1000, "autonavi");
                         }else {
-                            mapView.f(); // 定位当前位置
+                            mapView.startLocation(); // 定位当前位置
                         }
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onMapError(Throwable e) {
 
                     }
                 })
-                .a(new ZLocationListener() {
+                .setLocationListener(new ZLocationListener() {
                     @Override
-                    public void a(LocationData locationData) {  //定位成功后选取地址
+                    public void onLocationNext(LocationData locationData) {  //定位成功后选取地址
                         // The located point is reverse-geocoded with the same 1000 and "autonavi"
-                        // arguments as the other lookups, plus locationData.c().
-                        LatLng latLng = mapView.b(locationData.a(), locationData.b());
-                        mapView.i().a(latLng).a(locationData.c())
-                                .a(new LatLonPoint(latLng.latitude, latLng.longitude), 1000, "autonavi");   //解析定位点地址
+                        // arguments as the other lookups, plus locationData.getCurrentCity().
+                        LatLng latLng = mapView.toLatLng(locationData.getPointy(), locationData.getPointx());
+                        mapView.removeLocationMarker().addLatLngMarker(latLng).setCurrentCityName(locationData.getCurrentCity())
+                                .getAddressByLatLonPoint(new LatLonPoint(latLng.latitude, latLng.longitude), 1000, "autonavi");   //解析定位点地址
                     }
 
                     @Override
-                    public void a() {
-
-                    }
-
-                    @Override
-                    public void a(String message) {
+                    public void onLocationStart() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onLocationFail(String message) {
 
                     }
 
                     @Override
-                    public void b() {
+                    public void onLocationError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onLocationComplete() {
 
                     }
                 })
-                .a(new ZMapClickListener() {
+                .setzMapClickListener(new ZMapClickListener() {
                     @Override
-                    public void a(LatLng latLng) {
+                    public void onMapClick(LatLng latLng) {
                         // A map tap starts a reverse-geocode of the tapped point. Results arrive
                         // in the geocode listener below.
-                        mapView.i().a(latLng)
-                                .a(new LatLonPoint(latLng.latitude, latLng.longitude), 1000, "autonavi");
+                        mapView.removeLocationMarker().addLatLngMarker(latLng)
+                                .getAddressByLatLonPoint(new LatLonPoint(latLng.latitude, latLng.longitude), 1000, "autonavi");
                     }
                 })
                 //逆地理编码结果回调
-                .a(new ZGeocodeSearchListener() {
+                .setGeocodeSearchListener(new ZGeocodeSearchListener() {
                     @Override
-                    public void a() {
+                    public void onGeocodeSearchStart() {
 
                     }
 
                     @Override
-                    public void a(RegeocodeResult regeocodeResult, String address) {
+                    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, String address) {
                         if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null) {
                             Log.e("============", regeocodeResult.getRegeocodeAddress().getFormatAddress() + "====" + address);
                         }
@@ -182,22 +182,22 @@ public class AMapModelActivity extends SellerBasePActivity implements IAMapModel
                     }
 
                     @Override
-                    public void a(GeocodeResult geocodeResult, List<GeocodeAddress> list, ArrayList<String> stringList) {
+                    public void onGeocodeSearched(GeocodeResult geocodeResult, List<GeocodeAddress> list, ArrayList<String> stringList) {
 
                     }
 
                     @Override
-                    public void a(String errorMessage) {
+                    public void onGeocodeSearchFail(String errorMessage) {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onGeocodeSearchError(Throwable e) {
 
                     }
 
                     @Override
-                    public void b() {
+                    public void onGeocodeSearchComplete() {
 
                     }
                 });
@@ -274,14 +274,14 @@ public class AMapModelActivity extends SellerBasePActivity implements IAMapModel
 
         // A new listener is registered per search and captures this keyWord. The query is sent
         // with the limit 10.
-        mapView.a(new ZPoiSearchListener() {
+        mapView.setPoiSearchListener(new ZPoiSearchListener() {
             @Override
-            public void a() {
+            public void onPoiSearchStart() {
 
             }
 
             @Override
-            public void a(List<PoiItem> poiItems, List<SuggestionCity> suggestionCities) {
+            public void onPoiSearchNext(List<PoiItem> poiItems, List<SuggestionCity> suggestionCities) {
                 ArrayList<PoiItemBean> results = new ArrayList<>();
                 for (PoiItem poiItem : poiItems) {
                     LatLonPoint point = poiItem.getLatLonPoint();
@@ -293,10 +293,10 @@ public class AMapModelActivity extends SellerBasePActivity implements IAMapModel
                     itemBean.setLongitude(point.getLongitude());
                     results.add(itemBean);
                 }
-                // The first empty result calls mapView.b(keyWord) and uses up the retry. An empty
-                // result after that is shown as an empty list.
+                // The first empty result calls mapView.poiSearchByPage(keyWord) and uses up the
+                // retry. An empty result after that is shown as an empty list.
                 if (results.size() <= 0 && searchRetryAllowed) {    //返回POI结果为空
-                    mapView.b(keyWord);
+                    mapView.poiSearchByPage(keyWord);
                     searchRetryAllowed = false;
                 } else {
                     showResults(results);
@@ -304,25 +304,25 @@ public class AMapModelActivity extends SellerBasePActivity implements IAMapModel
             }
 
             @Override
-            public void a(PoiItem poiItem, int i) {
+            public void onPoiItemSearched(PoiItem poiItem, int i) {
 
             }
 
             @Override
-            public void a(String message) {
+            public void onPoiSearchFail(String message) {
 
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onPoiSearchError(Throwable e) {
 
             }
 
             @Override
-            public void b() {
+            public void onPoiSearchComplete() {
 
             }
-        }).a(keyWord, null, null, 10);
+        }).poiSearch(keyWord, null, null, 10);
     }
 
     private void showResults(ArrayList<PoiItemBean> results) {
@@ -380,13 +380,13 @@ public class AMapModelActivity extends SellerBasePActivity implements IAMapModel
     @Override
     protected void onStop() {
         super.onStop();
-        mapView.d();
+        mapView.stop();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mapView.b();
+        mapView.destroy();
 
         // Dismisses the popup, if one was ever created, when the activity is destroyed.
         closeAddAddressPopupWindow();
@@ -395,13 +395,13 @@ public class AMapModelActivity extends SellerBasePActivity implements IAMapModel
     @Override
     protected void onResume() {
         super.onResume();
-        mapView.a();
+        mapView.resume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        mapView.c();
+        mapView.pause();
     }
 
     @Override
