@@ -345,9 +345,9 @@ public class AMapModelActivity extends SellerBasePActivity implements IAMapModel
         // The popup and its save callback are created once and reused for every tapped item.
         if (addAddressPopup == null) {
             addAddressPopup = new AddAddressPopupWindow(this);
-            addAddressPopup.a(new AddAddressPopupWindow.OnSaveClick() {
+            addAddressPopup.setOnSaveClick(new AddAddressPopupWindow.OnSaveClick() {
                 @Override
-                public void a(String provinceCode, String cityCode, String countyCode, double lat, double lon, String tempAddressName, String tempAddressTel) {
+                public void onSaveClick(String provinceCode, String cityCode, String countyCode, double lat, double lon, String tempAddressName, String tempAddressTel) {
                     // Only operateType 1 saves a new address. Every other value updates the
                     // address identified by addressBean's id.
                     if (operateType == 1){  // 保存
@@ -360,12 +360,12 @@ public class AMapModelActivity extends SellerBasePActivity implements IAMapModel
                 }
             });
         }
-        addAddressPopup.a(entity,addressBean);
-        addAddressPopup.a(operateType == 0 ? "修改地址" : "添加地址");
-        // a() runs only when the popup is hidden. Tapping another item while it is open just
-        // refreshes its contents.
+        addAddressPopup.refreshView(entity,addressBean);
+        addAddressPopup.setTvTitleText(operateType == 0 ? "修改地址" : "添加地址");
+        // showBottom() runs only when the popup is hidden. Tapping another item while it is open
+        // just refreshes its contents.
         if (!addAddressPopup.isShowing())
-            addAddressPopup.a();
+            addAddressPopup.showBottom();
     }
 
     @Override
