@@ -128,7 +128,7 @@ public class StatisticDetailActivity extends SellerBasePActivity
         if (adapter.getData().size() != 0) {
             // The row's id is passed as "id" to the order detail route.
             String recordId = adapter.getData().get(position).id;
-            ARouterUtil.a().a("/sellerwaybilllib/OrderDetailActivity","id",recordId);
+            ARouterUtil.getInstance().enterActivity("/sellerwaybilllib/OrderDetailActivity","id",recordId);
         }
     }
 }

@@ -50,7 +50,7 @@ public class StatisticDetailAdapter extends BaseRvAdapter<TotalCarBean> {
             ((EmptyAdapterHolder) holder).emptyDescText.setText(context.getResources().getString(R.string.seller_no_bill));
         }else {
             TotalCarBean totalCarBean = getData().get(position);
-            ((StatisticItemView)holder.getItemView()).a(totalCarBean);
+            ((StatisticItemView)holder.getItemView()).onBind(totalCarBean);
         }
     }
 

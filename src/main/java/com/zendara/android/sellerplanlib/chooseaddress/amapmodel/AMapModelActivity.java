@@ -256,7 +256,7 @@ public class AMapModelActivity extends SellerBasePActivity implements IAMapModel
         findViewById(R.id.iv_search).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtil.a()) return;  //过快点击过滤
+                if (ClickUtil.isFastClick()) return;  //过快点击过滤
                 doSearch(); //搜索
             }
         });
@@ -265,7 +265,7 @@ public class AMapModelActivity extends SellerBasePActivity implements IAMapModel
     private void doSearch() {
         final String keyWord = searchEdit.getText().toString();
         if (TextUtils.isEmpty(keyWord)) {
-            ToastUtil.b(this, "请输入搜索内容");
+            ToastUtil.shortToast(this, "请输入搜索内容");
             return;
         }
 

@@ -81,7 +81,7 @@ public class AMapModelPresenter<V extends IAMapModelView> extends SellerBasePres
                 @Override
                 public void onNext(Long tId) { //返回结果
                     if (mViewRef.get() == null) {
-                        DataChangeUtils.a().a(new RefreshDataBean(true));
+                        DataChangeUtils.getInstance().postData(new RefreshDataBean(true));
                         return;
                     }
                     mViewRef.get().showToast("地址保存成功！");
@@ -90,7 +90,7 @@ public class AMapModelPresenter<V extends IAMapModelView> extends SellerBasePres
                     Activity activity = (Activity) mViewRef.get();
                     // The popup is closed and RefreshDataBean(true) is posted before the activity
                     // finishes.
-                    DataChangeUtils.a().a(new RefreshDataBean(true));
+                    DataChangeUtils.getInstance().postData(new RefreshDataBean(true));
                     activity.finish();
                 }
             };
@@ -151,13 +151,13 @@ public class AMapModelPresenter<V extends IAMapModelView> extends SellerBasePres
                 @Override
                 public void onNext(Long tId) { //返回结果
                     if (mViewRef.get() == null) {
-                        DataChangeUtils.a().a(new RefreshDataBean(true));
+                        DataChangeUtils.getInstance().postData(new RefreshDataBean(true));
                         return;
                     }
                     mViewRef.get().showToast("地址修改成功！");
                     mViewRef.get().closeAddAddressPopupWindow();
                     Activity activity = (Activity) mViewRef.get();
-                    DataChangeUtils.a().a(new RefreshDataBean(true));
+                    DataChangeUtils.getInstance().postData(new RefreshDataBean(true));
                     activity.finish();
                 }
             };

@@ -56,7 +56,7 @@ public class SelectBrokerHolder extends BaseViewHolder {
         String name = downloadBean.brokerName;
         nameText.setText(name);
         String phone = downloadBean.brokerTel;
-        phone = StringUtil.b(phone);
+        phone = StringUtil.splitNum(phone);
         phoneText.setText(phone);
         // An empty or null frequency hides its whole row instead of showing a blank value.
         if (!TextUtils.isEmpty(downloadBean.freq)) {

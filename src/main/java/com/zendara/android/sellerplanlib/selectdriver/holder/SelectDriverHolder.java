@@ -45,7 +45,7 @@ public class SelectDriverHolder extends BaseViewHolder {
         String name = downloadBean.getDriverName();
         nameText.setText(name);
         String phone = downloadBean.getDriverTel();
-        phone = StringUtil.b(phone);
+        phone = StringUtil.splitNum(phone);
         phoneText.setText(phone);
         // Frequency is set as it comes; its row's visibility is not changed here.
         workTotalText.setText(downloadBean.getFreq());

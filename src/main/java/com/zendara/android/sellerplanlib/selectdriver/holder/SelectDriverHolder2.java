@@ -54,7 +54,7 @@ public class SelectDriverHolder2 extends BaseViewHolder {
         String name = downloadBean.getDriverName();
         nameText.setText(name);
         String phone = downloadBean.getDriverTel();
-        phone = StringUtil.b(phone);
+        phone = StringUtil.splitNum(phone);
         phoneText.setText(phone);
         // An empty or null frequency hides its row. Otherwise the row is made visible again, since
         // a reused row may have been hidden.

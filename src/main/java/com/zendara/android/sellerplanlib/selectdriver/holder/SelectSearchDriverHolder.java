@@ -42,7 +42,7 @@ public class SelectSearchDriverHolder extends BaseViewHolder {
         super.onBind(downloadBean);
         nameText.setText(downloadBean.driverName);
         String phone = downloadBean.driverTel;
-        phone = StringUtil.b(phone);
+        phone = StringUtil.splitNum(phone);
         phoneText.setText(phone);
         // Frequency and checkbox are hidden on every bind, so search rows never show a count or a
         // selection.
