@@ -84,7 +84,7 @@ public class RealTimeActivity extends SellerBasePActivity implements View.OnClic
         ARouter.getInstance().inject(this);
         mapView = (ZMapView) findViewById(R.id.real_map_view);
         mapView.onCreate(savedInstanceState);
-        mapView.b(false);
+        mapView.zoomControlViewVisible(false);
         // This must run before initViews, which reads orderType and orderId. The intent must carry
         // "orderType", because initViews calls equals on it.
         readIntentData();
@@ -164,15 +164,15 @@ public class RealTimeActivity extends SellerBasePActivity implements View.OnClic
             imgListData.add(picUrl);
         }
         wheelDialog = new WheelDialog2(this);
-        wheelDialog.a(new HolderCreator() {
+        wheelDialog.init(new HolderCreator() {
             @Override
-            public Holder a() {
+            public Holder createHolder() {
                 return new RealTimeHolder();
             }
         }, imgListData, 0);
-        wheelDialog.a(WheelDialog2.WheelDialogGravity.GRAVITY_CENTER);
-        wheelDialog.b(100);
-        wheelDialog.b();
+        wheelDialog.setWheelDialogGravity(WheelDialog2.WheelDialogGravity.GRAVITY_CENTER);
+        wheelDialog.setWheelDialogHeight(100);
+        wheelDialog.showWheelDialog2();
     }
 
     @Override
@@ -203,7 +203,7 @@ public class RealTimeActivity extends SellerBasePActivity implements View.OnClic
     @Override
     protected void onDestroy() {
         EventBusUtil.getInstance().unregister(this);
-        mapView.b();
+        mapView.destroy();
         super.onDestroy();
     }
 
@@ -308,9 +308,9 @@ public class RealTimeActivity extends SellerBasePActivity implements View.OnClic
      * or else the start point. Without a start point nothing is drawn.
      */
     private void setupMap() {
-        mapView.a(new ZMapLoadedListener() {
+        mapView.setMapLoadedListener(new ZMapLoadedListener() {
             @Override
-            public void a() {
+            public void onMapLoaded() {
                 List<LatLonPoint> pointList = new ArrayList<>();
                 LatLonPoint startPoint = null;
                 LatLonPoint endPoint = null;
@@ -344,14 +344,14 @@ public class RealTimeActivity extends SellerBasePActivity implements View.OnClic
                     endPoint = startPoint;
                 }
                 if(startPoint != null){
-                    mapView.c(2).
-                            a(startPoint,endPoint,R.mipmap.seller_icon_map_green_dot, R.mipmap.seller_icon_map_red_dot,
+                    mapView.setRouteType(2).
+                            searchRouteResult(startPoint,endPoint,R.mipmap.seller_icon_map_green_dot, R.mipmap.seller_icon_map_red_dot,
                                     pointList);
                 }
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onMapError(Throwable throwable) {
 
             }
         });
@@ -366,7 +366,7 @@ public class RealTimeActivity extends SellerBasePActivity implements View.OnClic
         private ScaleImageView imageView;
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             imageView = new ScaleImageView(context);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             imageView.setLayoutParams(params);
@@ -376,17 +376,17 @@ public class RealTimeActivity extends SellerBasePActivity implements View.OnClic
         }
 
         /**
-         * imageView is the one created by the last a(Context) call on this holder.
+         * imageView is the one created by the last createView(Context) call on this holder.
          */
         @Override
-        public void a(Context context, int position, String data) {
+        public void updateUI(Context context, int position, String data) {
             Glide.with(context).load(data).into(imageView);
 
             imageView.setOnMyClickListener(new ScaleImageView.OnMyClickListener() {
                 @Override
-                public void a(View view) {
-                    if(wheelDialog != null && wheelDialog.a()){
-                        wheelDialog.c();
+                public void onMyClick(View view) {
+                    if(wheelDialog != null && wheelDialog.isShowing()){
+                        wheelDialog.closeWheelDialog2();
                     }
                 }
             });
