@@ -255,10 +255,10 @@ public class RealTimeActivity extends SellerBasePActivity implements View.OnClic
                         }
                         Glide.with(this)
                                 .load(loadPicUrl)
-                                .a(R.mipmap.icon_bg_up_down_wb)
-                                .b(true)
-                                .diskCacheStrategy( DiskCacheStrategy.b)
-                                .f()
+                                .placeholder(R.mipmap.icon_bg_up_down_wb)
+                                .skipMemoryCache(true)
+                                .diskCacheStrategy( DiskCacheStrategy.NONE)
+                                .centerCrop()
                                 .into(loadImageView);
                         break;
                     case 3:
@@ -281,10 +281,10 @@ public class RealTimeActivity extends SellerBasePActivity implements View.OnClic
                         }
                         Glide.with(this)
                                 .load(unloadPicUrl)
-                                .a(R.mipmap.icon_bg_up_down_wb)
-                                .b(true)
-                                .diskCacheStrategy( DiskCacheStrategy.b)
-                                .f()
+                                .placeholder(R.mipmap.icon_bg_up_down_wb)
+                                .skipMemoryCache(true)
+                                .diskCacheStrategy( DiskCacheStrategy.NONE)
+                                .centerCrop()
                                 .into(unloadImageView);
                         if(logsBean.isValid()){
                             unloadStatusText.setBackgroundResource(R.drawable.seller_bg_s_e02020_c_2_a);

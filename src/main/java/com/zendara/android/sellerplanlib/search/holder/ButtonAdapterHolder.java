@@ -56,9 +56,9 @@ public class ButtonAdapterHolder extends BaseViewHolder {
         }
         // Only type 1 uses the owner avatar. All other types use the driver avatar.
         if (bean.broker.type == 1) {
-            Glide.with(context).load(R.mipmap.seller_icon_default_owner).a(new GlideCircleTransform(context)).into(headImage);
+            Glide.with(context).load(R.mipmap.seller_icon_default_owner).transform(new GlideCircleTransform(context)).into(headImage);
         } else {
-            Glide.with(context).load(R.mipmap.seller_icon_default_driver).a(new GlideCircleTransform(context)).into(headImage);
+            Glide.with(context).load(R.mipmap.seller_icon_default_driver).transform(new GlideCircleTransform(context)).into(headImage);
         }
         headNameText.setText(bean.broker.name);
         phoneText.setText(formatPhone(bean.broker.tel));
