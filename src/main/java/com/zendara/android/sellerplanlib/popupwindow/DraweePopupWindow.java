@@ -25,7 +25,7 @@ public class DraweePopupWindow extends ZPopupWindow implements View.OnClickListe
     }
 
     @Override
-    protected View a(Context context) {
+    protected View generateCustomView(Context context) {
         View view = View.inflate(context, R.layout.seller_layout_pop_drawee, null);
         // View.setPadding takes pixels, so this top gap is 15px at any density.
         view.setPadding(0, 15, 0, 0);

@@ -25,7 +25,7 @@ public class DrawerPopupWindow extends ZPopupWindow implements View.OnClickListe
     }
 
     @Override
-    protected View a(Context context) {
+    protected View generateCustomView(Context context) {
         // Reuses the drawee layout and only changes the title. The add hint below is hidden
         // because it has no use in this popup.
         View view = View.inflate(context, R.layout.seller_layout_pop_drawee, null);

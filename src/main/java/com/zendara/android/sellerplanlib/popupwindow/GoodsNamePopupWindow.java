@@ -28,7 +28,7 @@ public class GoodsNamePopupWindow extends ZPopupWindow {
     }
 
     @Override
-    protected View a(Context context) {
+    protected View generateCustomView(Context context) {
         contentView = View.inflate(context, R.layout.seller_layout_pop_goods_name, null);
         contentView.setPadding(0, 15, 0, 0);
         cancelView = contentView.findViewById(R.id.tv_pop_cancel);
@@ -82,8 +82,8 @@ public class GoodsNamePopupWindow extends ZPopupWindow {
     }
 
     /**
-     * cancelView and saveView are only assigned in a(Context), so these setters must run after the
-     * content view is built.
+     * cancelView and saveView are only assigned in generateCustomView(Context), so these setters
+     * must run after the content view is built.
      */
     public void setCancelClickListener(View.OnClickListener cancelClickListener) {
         cancelView.setOnClickListener(cancelClickListener);

@@ -31,7 +31,7 @@ public class PricePopupWindow extends ZPopupWindow {
     }
 
     @Override
-    protected View a(Context context) {
+    protected View generateCustomView(Context context) {
         View inflate = View.inflate(context, R.layout.seller_layout_pop_goods_price, null);
         // setPadding takes raw pixels, so this 15 is not scaled by screen density.
         inflate.setPadding(0, 15, 0, 0);
@@ -54,8 +54,8 @@ public class PricePopupWindow extends ZPopupWindow {
      */
     public PricePopupWindow setFormula(String formula) {
 
-        // formulaTv and the content view only exist after a(...) has run, so call this after the
-        // view is built.
+        // formulaTv and the content view only exist after generateCustomView(...) has run, so call
+        // this after the view is built.
         String str = getContentView().getResources().getString(R.string.seller_plan_price_input_below_hint_text);
         int i = str.lastIndexOf("x");
         // The hint must contain an "x" with at least five characters after it. If it has no "x",

@@ -34,7 +34,7 @@ public class RemarkPopupwindow extends ZPopupWindow {
     }
 
     @Override
-    protected View a(Context context) {
+    protected View generateCustomView(Context context) {
         // Views are looked up here. Every setter below needs this to have run first.
         View view = View.inflate(context, R.layout.seller_layout_pop_goods_remarks, null);
         view.setPadding(0, 15, 0, 0);

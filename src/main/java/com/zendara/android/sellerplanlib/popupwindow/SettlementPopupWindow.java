@@ -34,7 +34,7 @@ public class SettlementPopupWindow extends ZPopupWindow {
     }
 
     @Override
-    protected View a(Context context) {
+    protected View generateCustomView(Context context) {
         View view = View.inflate(context, R.layout.seller_layout_pop_goods_settlement, null);
         // Raw pixels, not dp.
         view.setPadding(0, 15, 0, 0);
@@ -57,7 +57,7 @@ public class SettlementPopupWindow extends ZPopupWindow {
      */
     public void setOnCancelClickListener(View.OnClickListener listener){
         // Each setter replaces the view's earlier listener, and null removes it. All of them need
-        // a(...) to have run.
+        // generateCustomView(...) to have run.
         closeBtn.setOnClickListener(listener);
     }
 
