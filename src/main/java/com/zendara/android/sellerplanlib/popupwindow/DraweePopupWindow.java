@@ -34,8 +34,8 @@ public class DraweePopupWindow extends ZPopupWindow implements View.OnClickListe
         TextView tv_cancel = (TextView) view.findViewById(R.id.tv_pop_drawee_cancel);
         recyclerView = view.findViewById(R.id.rv_drawee);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-        layoutManager.c(true);
-        layoutManager.d(true);
+        layoutManager.setSmoothScrollbarEnabled(true);
+        layoutManager.setAutoMeasureEnabled(true);
         recyclerView.setLayoutManager(layoutManager);
         hintView = view.findViewById(R.id.tv_add_drawee_hint);
         // The hint text is set here, unlike in DrawerPopupWindow, which hides this same view.
