@@ -241,7 +241,7 @@ public class AddRouteActivity extends SellerBasePActivity implements
             ARouterUtil.getInstance().navigateForResult("/sellerplanlib/UsedAddressActivity",
                     loadHashMap, this, new NavCallback() {
                         @Override
-                        public void d(Postcard postcard) {
+                        public void onArrival(Postcard postcard) {
 
                         }
                     }, 10008);
@@ -254,7 +254,7 @@ public class AddRouteActivity extends SellerBasePActivity implements
             ARouterUtil.getInstance().navigateForResult("/sellerplanlib/UsedAddressActivity",
                     unloadHashMap, this, new NavCallback() {
                         @Override
-                        public void d(Postcard postcard) {
+                        public void onArrival(Postcard postcard) {
 
                         }
                     }, 10009);
@@ -271,7 +271,7 @@ public class AddRouteActivity extends SellerBasePActivity implements
             map.put("from", getResources().getString(R.string.seller_route_add_title));
             ARouterUtil.getInstance().navigateForResult("/sellerplanlib/AssignOperatorActivity", map, this, new NavCallback() {
                 @Override
-                public void d(Postcard postcard) {
+                public void onArrival(Postcard postcard) {
 
                 }
             }, 10012);

@@ -182,7 +182,7 @@ public class MessageApplyOrderActivity extends SellerBasePActivity implements
         // Request code 1001 must match the check in onActivityResult.
         ARouterUtil.getInstance().navigateForResult("/sellerplanlib/ApplyDetailActivity", map,this, new NavCallback() {
             @Override
-            public void d(Postcard postcard) {
+            public void onArrival(Postcard postcard) {
             }
         }, 1001);
     }
