@@ -329,7 +329,7 @@ public class ApplyDetailActivity extends SellerBasePActivity
         textView.setOnClickListener(v -> onTagClick(v));
 
         ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        ViewCompat.b(textView, UIUtil.dip2px(ApplyDetailActivity.this, 4),
+        ViewCompat.setPaddingRelative(textView, UIUtil.dip2px(ApplyDetailActivity.this, 4),
                 UIUtil.dip2px(ApplyDetailActivity.this, 4),
                 UIUtil.dip2px(ApplyDetailActivity.this, 4),
                 UIUtil.dip2px(ApplyDetailActivity.this, 4));
