@@ -135,7 +135,7 @@ public class WayBillPresenter<V extends IWayBillView> extends SellerBasePresente
                     mViewRef.get().updateWayBillList(wayBillListBean, isLoadMore);
                     // This rounds up total / 10. A total of 25 gives 2 + 1 = 3 pages, and a total
                     // of 20 gives 2.
-                    int totalSize = (int) wayBillListBean.getTotal() / 10;
+                    int totalSize = wayBillListBean.getTotal() / 10;
                     if (wayBillListBean.getTotal() % 10 != 0) {
                         totalPage = totalSize + 1;
                     } else {
