@@ -157,7 +157,7 @@ public class BillPayApplyPresenter<V extends IBillPayApplyView> extends SellerBa
                     mViewRef.get().updateWayBillList(wayBillListBean, isLoadMore);
                     // This rounds up total / 10. A total of 31 gives 3 + 1 = 4 pages, and a total
                     // of 30 gives 3.
-                    int totalSize = (int) wayBillListBean.getTotal() / 10;
+                    int totalSize = wayBillListBean.getTotal() / 10;
                     if (wayBillListBean.getTotal() % 10 != 0) {
                         totalPage = totalSize + 1;
                     } else {
