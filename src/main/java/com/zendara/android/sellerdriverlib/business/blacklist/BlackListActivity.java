@@ -98,7 +98,7 @@ public class BlackListActivity extends SellerBasePActivity<IBlackListView, Black
             map.put("pageIndex", PAGEINDEX);
             map.put("pageSize", 20);
             map.put("blockStatus", true);
-            ((BlackListPresenter) basePresenter).getBrokerList(this, PAGEINDEX, map);
+            basePresenter.getBrokerList(this, PAGEINDEX, map);
         }
 
 
@@ -118,7 +118,7 @@ public class BlackListActivity extends SellerBasePActivity<IBlackListView, Black
             map.put("pageIndex", PAGEINDEX);
             map.put("pageSize", 20);
             map.put("blockStatus", true);
-            ((BlackListPresenter) basePresenter).getBrokerList(this, PAGEINDEX, map);
+            basePresenter.getBrokerList(this, PAGEINDEX, map);
 
         }
     }
