@@ -209,7 +209,7 @@ public class BillPayApplyActivity extends SellerBasePActivity<IBillPayApplyView,
     setContentView(R.layout.seller_activity_bill_pay_apply);
     initView();
     setListener();
-    ((BillPayApplyPresenter)basePresenter).getApplyBill(false, PAGE_INDEX,  mEtSearch.getText().toString().trim(),financingType, filterMap);
+    basePresenter.getApplyBill(false, PAGE_INDEX,  mEtSearch.getText().toString().trim(),financingType, filterMap);
   }
 
   @Override
