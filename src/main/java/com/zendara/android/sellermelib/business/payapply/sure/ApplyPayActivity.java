@@ -180,7 +180,7 @@ public class ApplyPayActivity extends SellerBasePActivity<IApplyPayView, ApplyPa
                 } else {
                     //-- 小于等于发起支付接口
 
-                    ((ApplyPayPresenter) basePresenter).payVerify(this, mId, verify);
+                    basePresenter.payVerify(this, mId, verify);
                 }
             } else {
                 if (new BigDecimal(mAmountTax).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() > mAmount) {
@@ -188,7 +188,7 @@ public class ApplyPayActivity extends SellerBasePActivity<IApplyPayView, ApplyPa
                 } else {
                     //-- 小于等于发起支付接口
 
-                    ((ApplyPayPresenter) basePresenter).payVerify(this, mId, verify);
+                    basePresenter.payVerify(this, mId, verify);
                 }
             }
         } else {
@@ -196,7 +196,7 @@ public class ApplyPayActivity extends SellerBasePActivity<IApplyPayView, ApplyPa
                 ToastUtil.shortToast(ApplyPayActivity.this, "账户余额不足，无法支付");
             } else {
                 //-- 小于等于发起支付接口
-                ((ApplyPayPresenter) basePresenter).payVerify(this, mId, verify);
+                basePresenter.payVerify(this, mId, verify);
             }
         }
     }
