@@ -141,7 +141,7 @@ public class WalletWater2Fragment extends SellerBasePFragment<IWalletWaterModelV
      */
     @Override
     public void onRefresh() {
-        ((WalletWaterPresenter) basePresenter).onRefresh(getActivityP(),null,-1,transactionMonth,null,null);
+        basePresenter.onRefresh(getActivityP(),null,-1,transactionMonth,null,null);
     }
 
     /**
@@ -149,7 +149,7 @@ public class WalletWater2Fragment extends SellerBasePFragment<IWalletWaterModelV
      */
     @Override
     public void onLoad() {
-        ((WalletWaterPresenter) basePresenter).onLoad(getActivityP(),null,-1,transactionMonth,null,null);
+        basePresenter.onLoad(getActivityP(),null,-1,transactionMonth,null,null);
     }
 
     /**
