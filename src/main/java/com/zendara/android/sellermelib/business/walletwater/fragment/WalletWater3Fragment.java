@@ -146,7 +146,7 @@ public class WalletWater3Fragment extends SellerBasePFragment<IWalletWaterModelV
      */
     @Override
     public void onRefresh() {
-        ((WalletWaterPresenter) basePresenter).onRefresh(getActivityP(),null,1,transactionMonth,null,null);
+        basePresenter.onRefresh(getActivityP(),null,1,transactionMonth,null,null);
     }
 
     /**
@@ -154,7 +154,7 @@ public class WalletWater3Fragment extends SellerBasePFragment<IWalletWaterModelV
      */
     @Override
     public void onLoad() {
-        ((WalletWaterPresenter) basePresenter).onLoad(getActivityP(),null,1,transactionMonth,null,null);
+        basePresenter.onLoad(getActivityP(),null,1,transactionMonth,null,null);
     }
 
     /**
