@@ -507,8 +507,7 @@ public class WorkTogetherBindingViewHolder extends BaseBindingViewHolder<View, W
         // Parses with the default time zone. Text that does not match the pattern at its start
         // throws ParseException.
         DateFormat dateFormat = new SimpleDateFormat(format);
-        Date date2 = dateFormat.parse(date);
-        return date2;
+        return dateFormat.parse(date);
     }
 
 
