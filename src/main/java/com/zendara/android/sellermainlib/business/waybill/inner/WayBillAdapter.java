@@ -16,8 +16,8 @@ public class WayBillAdapter extends BaseRvAdapter<WayBillBean.ListBean> {
      * Appends the given items after the current ones and redraws the whole list. Load-more pages
      * come here, while a refresh replaces the data through setData.
      */
-    public void addData(List<WayBillBean.ListBean> isLoadMore) {
-        getData().addAll(isLoadMore);
+    public void addData(List<WayBillBean.ListBean> items) {
+        getData().addAll(items);
         notifyDataSetChanged();
     }
 
