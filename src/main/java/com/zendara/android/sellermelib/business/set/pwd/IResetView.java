@@ -14,14 +14,14 @@ import java.util.ArrayList;
  * permission requests back to the screen.
  */
 public interface IResetView extends IBaseView{
-    void getCodeBack(String back);
-    void forgetCodeBack(String back, boolean type);
-    void getPhone(String phone, int time);
-    void codeBack(boolean is, int time);
-    void setPayPwdBack(int time);
+    void getCodeBack(String phone);
+    void forgetCodeBack(String phone, boolean success);
+    void getPhone(String phone, int type);
+    void codeBack(boolean success, int type);
+    void setPayPwdBack(int userType);
     void setPwdBack();
-    void setSecretPhoneBack(boolean param);
-    void pwdStatus(PayPwdStatusBean param);
+    void setSecretPhoneBack(boolean isSuccess);
+    void pwdStatus(PayPwdStatusBean status);
     void checkPayPwd(PayPwdCheckBean bean,String type);
     void checkPayPwdCodeBack(String param,boolean type);
     void logoutBack();
@@ -32,8 +32,8 @@ public interface IResetView extends IBaseView{
      */
     void onPermissionReturn( ArrayList<MenuFunctionListBean> param, boolean permissionRule);
     void sendCodePostAgainReturn(boolean isSuc);
-    void checkForgetCodeBack(String param,int type,String msg);
+    void checkForgetCodeBack(String phone,int userType,String verifyCode);
     void faceIdBack(FaceMsgBean param,int type);
-    void saveResult(boolean param);
+    void saveResult(boolean success);
     void requestVerifyResult(FaceVerifyBean param,int type);
 }

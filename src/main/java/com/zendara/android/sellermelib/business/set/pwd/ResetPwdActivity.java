@@ -427,7 +427,7 @@ public class ResetPwdActivity extends SellerBasePActivity<IResetView, ResetPwdPr
     }
 
     @Override
-    public void forgetCodeBack(String phone, boolean needSms) { //忘记登录密码
+    public void forgetCodeBack(String phone, boolean success) { //忘记登录密码
         showSmsCodePop(phone, 2, false);
     }
 
@@ -763,11 +763,11 @@ public class ResetPwdActivity extends SellerBasePActivity<IResetView, ResetPwdPr
 
 
     @Override
-    public void pwdStatus(PayPwdStatusBean isLocked) {
-        if (isLocked != null) {
+    public void pwdStatus(PayPwdStatusBean status) {
+        if (status != null) {
             // A locked password only gets the toast. Otherwise the modify flow starts by asking
             // for the original password.
-            if (isLocked.isLocked()) {//已锁定
+            if (status.isLocked()) {//已锁定
                 ToastUtil.shortToast(this, "错误次数已达上限，支付密码将锁定24小时");
             } else {//弹出输入支付密码的弹窗
                 showReSetPwdPop(false,1, "", "");
