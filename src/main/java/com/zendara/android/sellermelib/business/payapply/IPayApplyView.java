@@ -17,7 +17,7 @@ import java.util.List;
 public interface IPayApplyView extends IBaseView {
 
 
-    void onRefreshMoreData(PayApplyListBean result, int pageSize);
+    void onRefreshMoreData(PayApplyListBean result, int type);
 
     void onLoadMoreData(PayApplyListBean result);
 
@@ -29,7 +29,7 @@ public interface IPayApplyView extends IBaseView {
 
     void showDrawer(DraweeListBean bean);
 
-    void requestResult(String msg, QuotaVerifyBean data,int reqType);
+    void requestResult(String companyId, QuotaVerifyBean bean,int reqType);
 
     void showInvoice(List<RspDrawerBean> data);
 

@@ -1711,8 +1711,8 @@ public class PayApplyActivity extends SellerBasePActivity<IPayApplyView, PayAppl
      * carrier is over its quota.
      */
     @Override
-    public void requestResult(String message, QuotaVerifyBean bean, int currentPosition) {
-        if (currentPosition == -1) {
+    public void requestResult(String companyId, QuotaVerifyBean bean, int reqType) {
+        if (reqType == -1) {
             Intent intent = new Intent(this, PayApplyDetailActivity.class);
             ArrayList<String> list = new ArrayList<>();
             list.add(mDataList.get(mPosition).id);
@@ -1739,9 +1739,9 @@ public class PayApplyActivity extends SellerBasePActivity<IPayApplyView, PayAppl
                             + bean.getTotalAmount() + "元将会支付失败。";
                 }
                 showResultDialog(msgText, 1, false);
-            } else if (currentPosition == 1) {
+            } else if (reqType == 1) {
                 Intent intent = new Intent(this, ApplyPayOilActivity.class);
-                intent.putExtra("companyId", message);
+                intent.putExtra("companyId", companyId);
                 // The oil path was allowed only when every selected type is "1", so the first type
                 // stands for all of them.
                 intent.putExtra("type", mTransportTypes.get(0));
@@ -1758,7 +1758,7 @@ public class PayApplyActivity extends SellerBasePActivity<IPayApplyView, PayAppl
                 }
                 int serviceType = 0;
                 Intent intent = new Intent(this, ApplyPayActivity.class);
-                intent.putExtra("companyId", message);
+                intent.putExtra("companyId", companyId);
                 // Every selected row is a "9" row: the page gets type 19 instead of the first
                 // row's type. serviceCount always carries the number of "9" rows.
                 if (temp == mTransportTypes.size()) {
