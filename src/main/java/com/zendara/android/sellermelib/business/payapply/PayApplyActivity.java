@@ -1096,15 +1096,15 @@ public class PayApplyActivity extends SellerBasePActivity<IPayApplyView, PayAppl
     private void checkInvoiceId() {
         if (mAmount > 0) {
             if (mIds.size() > 1) {
-                String loadIv = "";
+                String companyId = "";
                 int mult = 0;
                 // mult counts later ids that differ from the first. Example: [A, A, A] gives mult
                 // 0 and passes; [A, A, B] gives mult 1 and shows the toast.
                 for (int i = 0; i < mIds.size(); i++) {
                     if (i == 0) {
-                        loadIv = mIds.get(0);
+                        companyId = mIds.get(0);
                     } else {
-                        if (!loadIv.equals(mIds.get(i))) {
+                        if (!companyId.equals(mIds.get(i))) {
                             mult += 1;
                         }
                     }
@@ -1130,17 +1130,17 @@ public class PayApplyActivity extends SellerBasePActivity<IPayApplyView, PayAppl
                             // page. Otherwise 12, which leads to the normal pay page.
                             if (tp1 == mTransportTypes.size()) {
                                 basePresenter.requestVerify(this,
-                                        loadIv, mApplyIds, 1);
+                                        companyId, mApplyIds, 1);
                             } else {
                                 basePresenter.requestVerify(this,
-                                        loadIv, mApplyIds, 12);
+                                        companyId, mApplyIds, 12);
                             }
                         }
                     } else {
                         // No recorded types: verify with 2, which also reaches the normal pay
                         // page.
                         basePresenter.requestVerify(this,
-                                loadIv, mApplyIds, 2);
+                                companyId, mApplyIds, 2);
                     }
                 }
             } else if (mIds.size() == 0) {
