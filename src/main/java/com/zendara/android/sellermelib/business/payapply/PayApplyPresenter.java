@@ -46,7 +46,7 @@ public class PayApplyPresenter<V extends IPayApplyView> extends SellerBasePresen
             }
 
             @Override
-            public void onNext(String loginInfoEntity) {
+            public void onNext(String dic) {
 
             }
 
@@ -324,9 +324,9 @@ public class PayApplyPresenter<V extends IPayApplyView> extends SellerBasePresen
             }
 
             @Override
-            public void onNext(Integer verifyBean) {
+            public void onNext(Integer result) {
                 // The Integer result goes to the view as it is, with no check here.
-                mViewRef.get().rejectResult(verifyBean);
+                mViewRef.get().rejectResult(result);
             }
 
             @Override
