@@ -408,19 +408,19 @@ public class DataBoardActivity extends SellerBasePActivity<IDataBoardView, DataB
             return;
         }
         if (!TextUtils.isEmpty(startDate) && !TextUtils.isEmpty(endDate)) {
-            long startDateStr = DateUtil.getStringToDate(startDate, "yyyy/MM/dd");
-            long endDateStr = DateUtil.getStringToDate(endDate, "yyyy/MM/dd");
+            long startMillis = DateUtil.getStringToDate(startDate, "yyyy/MM/dd");
+            long endMillis = DateUtil.getStringToDate(endDate, "yyyy/MM/dd");
             // Equal start and end dates pass, giving a one-day range.
-            if (startDateStr > endDateStr) {
+            if (startMillis > endMillis) {
                 ToastUtil.shortToast(this, "结束日期必须大于等于开始日期");
                 return;
             } else {
-                this.filterMap.put("startCreateTime", startDateStr);
-                // endDateStr is midnight at the start of the end day, so 86,400,000 ms (one day)
+                this.filterMap.put("startCreateTime", startMillis);
+                // endMillis is midnight at the start of the end day, so 86,400,000 ms (one day)
                 // minus 1 moves it to 23:59:59.999 of that day and makes the whole end day part of
                 // the range. The product is 86,400,000, which fits in int before it is added to
                 // the long.
-                this.filterMap.put("endCreateTime", endDateStr + (24 * 1000 * 60 * 60) - 1);
+                this.filterMap.put("endCreateTime", endMillis + (24 * 1000 * 60 * 60) - 1);
             }
         }
         if (!TextUtils.isEmpty(loadAddr)) {
