@@ -35,14 +35,14 @@ public class WayDriverModel extends BaseModel {
 	 *
 	 * @param listener
 	 * @param currentPage
-	 * @param sellerId
-	 * @param limit
+	 * @param pageSize
+	 * @param queryLike
 	 */
-	public void getWayDriverList(OnModelListener<DriverListBean> listener, Integer currentPage, Integer sellerId, String limit) {
+	public void getWayDriverList(OnModelListener<DriverListBean> listener, Integer currentPage, Integer pageSize, String queryLike) {
 		// Cancels any earlier page request, so an older reply cannot arrive after a newer one.
 		unsubscribe(wayDriverPageListSubscriber);
 		wayDriverPageListSubscriber = new ZSubscriber<>(SellerApplication.getInstance(), listener);
-		SellerHttpMethods.getInstance().getWayDriverList(wayDriverPageListSubscriber, currentPage, sellerId, limit, false);
+		SellerHttpMethods.getInstance().getWayDriverList(wayDriverPageListSubscriber, currentPage, pageSize, queryLike, false);
 		mSubscription.add(wayDriverPageListSubscriber);
 	}
 
@@ -66,13 +66,13 @@ public class WayDriverModel extends BaseModel {
 	 *
 	 * @param listener
 	 * @param currentPage
-	 * @param sellerId
-	 * @param limit
+	 * @param pageSize
+	 * @param query
 	 */
-	public void getWayShipList(OnModelListener<ShipListBean> listener, Integer currentPage, Integer sellerId, String limit) {
+	public void getWayShipList(OnModelListener<ShipListBean> listener, Integer currentPage, Integer pageSize, String query) {
 		unsubscribe(wayShipPageListSubscriber);
 		wayShipPageListSubscriber = new ZSubscriber<>(SellerApplication.getInstance(), listener);
-		SellerHttpMethods.getInstance().getWayShipList(wayShipPageListSubscriber, currentPage, sellerId, limit);
+		SellerHttpMethods.getInstance().getWayShipList(wayShipPageListSubscriber, currentPage, pageSize, query);
 		mSubscription.add(wayShipPageListSubscriber);
 	}
 
