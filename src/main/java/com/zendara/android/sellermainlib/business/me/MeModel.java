@@ -33,13 +33,13 @@ public class MeModel extends BaseModel {
     private ZSubscriber<WayBillBean, DaYi56ResultData<WayBillBean>> getAbnormalOrderSubscriber;
 
     /**
-     * pageTotal and pageSize go to the request unchanged. Like the company request, an earlier
+     * pageIndex and pageSize go to the request unchanged. Like the company request, an earlier
      * call's subscriber is cancelled first.
      */
-    public void getAbnormalOrder(OnModelListener<WayBillBean> listener,int pageTotal,int pageSize){
+    public void getAbnormalOrder(OnModelListener<WayBillBean> listener,int pageIndex,int pageSize){
         unsubscribe(getAbnormalOrderSubscriber);
         getAbnormalOrderSubscriber=new ZSubscriber<WayBillBean, DaYi56ResultData<WayBillBean>>(SellerApplication.getInstance(),listener);
-        SellerHttpMethods.getInstance().getAbnormalOrder(getAbnormalOrderSubscriber,pageTotal,pageSize);
+        SellerHttpMethods.getInstance().getAbnormalOrder(getAbnormalOrderSubscriber,pageIndex,pageSize);
         mSubscription.add(getAbnormalOrderSubscriber);
     }
 }
