@@ -328,26 +328,26 @@ public class WayBillFragment extends SellerBasePFragment<IWayBillView, WayBillPr
 
     private final WayBillDiyClickListener itemDiyClickListener = new WayBillDiyClickListener() {
         @Override
-        public void onRvItemShowPop(View view, String second, String plate, String remark, String source, int settleObject, int isShippingAgent, String status, long cid, boolean isShowDriverPhone) {
-            mSettleObj = isShippingAgent;
+        public void onRvItemShowPop(View view, String orderId, String totalAmount, String allowAmount, String finishAmount, int type, int settleObj, String status, long cid, boolean isPayDriverFirst) {
+            mSettleObj = settleObj;
             billingCid = cid;
             if (view.getId() == R.id.tv_ask) {
-                isShowDriverP = isShowDriverPhone;
+                isShowDriverP = isPayDriverFirst;
                 if (mSettleObj == 4) {
                     if (Integer.valueOf(status) > 4) {
-                        basePresenter.getRepayMsg(second);
+                        basePresenter.getRepayMsg(orderId);
                     } else {
                         ToastUtil.shortToast(mContext, "结算对象为「承运人（自动分润）」，签收后才可申请付款；");
                     }
                 } else {
                     if (cid == 17) {
                         if (Integer.valueOf(status) > 4) {
-                            basePresenter.getRepayMsg(second);
+                            basePresenter.getRepayMsg(orderId);
                         } else {
                             ToastUtil.shortToast(mContext, "运单签收后才可申请付款");
                         }
                     } else {
-                        basePresenter.getRepayMsg(second);
+                        basePresenter.getRepayMsg(orderId);
                     }
 
                 }
