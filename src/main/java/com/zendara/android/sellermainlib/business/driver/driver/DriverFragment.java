@@ -125,7 +125,7 @@ public class DriverFragment
 		// also pass the block status.
 		mRvDriver.setRvItemClickListener(new RvItemClickListener() {
 			@Override
-			public void onRvItemClick(View itemView, int viewType, int position){
+			public void onRvItemClick(View itemView, int bindingPosition, int position){
 				// Only used for the analytics click event, not for navigation.
 				HashMap<String, Object> maps = new HashMap<>();
 				if(type == 0){
@@ -163,7 +163,7 @@ public class DriverFragment
 		// opens. A delete reply comes back through deleteDriver.
 		mRvDriver.setRvItemLongClickListener(new RvItemLongClickListener() {
 			@Override
-			public void onRvItemLongClick(View itemView, int viewType, int position){
+			public void onRvItemLongClick(View itemView, int bindingPosition, int position){
 				DelDialog dialog = new DelDialog(getActivityP());
 				if(type == 0){
 					List<DriverBean> data = wayDriverAdapter.getData();
