@@ -69,7 +69,7 @@ public class AbnormalBillListActivity extends SellerBasePActivity<IAbnormalView,
         adapter.addRvFooterView(rvFooterView);
         adapter.setRvItemClickListener(new RvItemClickListener() {
             @Override
-            public void onRvItemClick(View v, int type, int position) {
+            public void onRvItemClick(View v, int bindingPosition, int position) {
                 // Posted sticky before navigating, so the detail page can read the back-button
                 // title after it starts.
                 EventBusUtil.getInstance().postSticky(new BackName(getString(R.string.seller_way_bill_name)));
