@@ -307,9 +307,9 @@ public class PlanPresenter<V extends IPlanView> extends SellerBasePresenter<V> {
 
                 // A null list never reaches onPermissionReturn.
                 @Override
-                public void onNext(ArrayList<MenuFunctionListBean> dicBeanArrayList) {
-                    if (dicBeanArrayList != null) {
-                        mViewRef.get().onPermissionReturn(dicBeanArrayList);
+                public void onNext(ArrayList<MenuFunctionListBean> menuFunctionListBeans) {
+                    if (menuFunctionListBeans != null) {
+                        mViewRef.get().onPermissionReturn(menuFunctionListBeans);
                     }
                 }
             };
@@ -347,8 +347,8 @@ public class PlanPresenter<V extends IPlanView> extends SellerBasePresenter<V> {
                 }
 
                 @Override
-                public void onNext(ArrayList<AdvertisementBean> infoPublishInfoBean) {
-                    mViewRef.get().bannerListResult(infoPublishInfoBean);
+                public void onNext(ArrayList<AdvertisementBean> advertisementBeans) {
+                    mViewRef.get().bannerListResult(advertisementBeans);
                 }
             };
             commonInfoModel.bannerList(bannerListener, 8, 1);
