@@ -113,7 +113,7 @@ public class WorkTogetherPresenter<V extends IWorkTogetherView> extends
             }
 
             @Override
-            public void onNext(WorkTogetherListBean wayBillOwnerBean) {
+            public void onNext(WorkTogetherListBean workTogetherListBean) {
                 mViewRef.get().closeProDialog();
                 mViewRef.get().updateUi();
                 if (mList == null) {
@@ -124,7 +124,7 @@ public class WorkTogetherPresenter<V extends IWorkTogetherView> extends
                 if (pageIndex==1){
                     mList.clear();
                 }
-                mList.addAll(wayBillOwnerBean.getList());
+                mList.addAll(workTogetherListBean.getList());
                 mViewRef.get().setList(mList);
             }
         }, id, pageIndex, pageSize);
@@ -171,7 +171,7 @@ public class WorkTogetherPresenter<V extends IWorkTogetherView> extends
             }
 
             @Override
-            public void onNext(WorkTogetherListBean wayBillOwnerBean) {
+            public void onNext(WorkTogetherListBean workTogetherListBean) {
                 mViewRef.get().closeProDialog();
                 mViewRef.get().updateUi();
                 if (mList == null) {
@@ -180,7 +180,7 @@ public class WorkTogetherPresenter<V extends IWorkTogetherView> extends
                 if (pageIndex==1){
                     mList.clear();
                 }
-                mList.addAll(wayBillOwnerBean.getList());
+                mList.addAll(workTogetherListBean.getList());
                 mViewRef.get().setList(mList);
             }
         }, id, pageIndex, pageSize);
