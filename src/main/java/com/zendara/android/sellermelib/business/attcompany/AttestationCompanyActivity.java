@@ -48,7 +48,7 @@ public class AttestationCompanyActivity extends SellerBasePActivity<IAttestation
         init();
         // Requests the license as soon as the screen is built. The result comes back through
         // setData.
-        basePresenter.getCompanyWalletList(AttestationCompanyActivity.this);
+        basePresenter.getBusinessLicense(AttestationCompanyActivity.this);
     }
 
     public void init() {

@@ -23,7 +23,7 @@ public class AttestationCompanyPresenter<V extends IAttestationCompanyModelView>
      * 获取营业执照
      * @param context
      */
-    public void getCompanyWalletList(final Context context) {
+    public void getBusinessLicense(final Context context) {
         // When the view is already gone, no request is made.
         if (mViewRef.get() != null) {
             OnModelListener onModelListener = new OnModelListener<String>() {
