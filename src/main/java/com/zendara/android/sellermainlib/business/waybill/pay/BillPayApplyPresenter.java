@@ -82,30 +82,30 @@ public class BillPayApplyPresenter<V extends IBillPayApplyView> extends SellerBa
     /**
      * @param billType type:1 业务账单；2 财务单据  billingCid：开票方id  invoiceCid:回单方id  settleObj:结算对象
      */
-    protected void getApplyBill(final boolean isLoadMore, int pageNum, String query, int billType, HashMap<String, String> startEndTime) {
+    protected void getApplyBill(final boolean isLoadMore, int pageNum, String query, int billType, HashMap<String, String> filterMap) {
 
         // The map mixes String and Boolean values, hence the raw HashMap.
         HashMap params = new HashMap<>();
-        // The status is fixed at "5". startEndTime must not be null. Each optional filter is added
+        // The status is fixed at "5". filterMap must not be null. Each optional filter is added
         // only when non-empty, so missing keys and empty strings are both left out.
         params.put("status", "5");
-        if (!TextUtils.isEmpty(startEndTime.get("signStartTime"))) {
-            params.put("signStartTime", startEndTime.get("signStartTime"));
+        if (!TextUtils.isEmpty(filterMap.get("signStartTime"))) {
+            params.put("signStartTime", filterMap.get("signStartTime"));
         }
-        if (!TextUtils.isEmpty(startEndTime.get("signEndTime"))) {
-            params.put("signEndTime", startEndTime.get("signEndTime"));
+        if (!TextUtils.isEmpty(filterMap.get("signEndTime"))) {
+            params.put("signEndTime", filterMap.get("signEndTime"));
         }
-        if (!TextUtils.isEmpty(startEndTime.get("payApplyStatus"))) {
-            params.put("payApplyStatus", startEndTime.get("payApplyStatus"));
+        if (!TextUtils.isEmpty(filterMap.get("payApplyStatus"))) {
+            params.put("payApplyStatus", filterMap.get("payApplyStatus"));
         }
-        if (!TextUtils.isEmpty(startEndTime.get("billingCid"))) {
-            params.put("billingCid", startEndTime.get("billingCid"));
+        if (!TextUtils.isEmpty(filterMap.get("billingCid"))) {
+            params.put("billingCid", filterMap.get("billingCid"));
         }
-        if (!TextUtils.isEmpty(startEndTime.get("invoiceCid"))) {
-            params.put("invoiceCid", startEndTime.get("invoiceCid"));
+        if (!TextUtils.isEmpty(filterMap.get("invoiceCid"))) {
+            params.put("invoiceCid", filterMap.get("invoiceCid"));
         }
-        if (!TextUtils.isEmpty(startEndTime.get("settleObj"))) {
-            params.put("settleObj", startEndTime.get("settleObj"));
+        if (!TextUtils.isEmpty(filterMap.get("settleObj"))) {
+            params.put("settleObj", filterMap.get("settleObj"));
         }
         // A billType of 1 sends isFinance false and 2 sends true. Any other value leaves isFinance
         // out.
