@@ -10,10 +10,10 @@ public interface IDriverDetailModelView extends IBaseView {
     void setDriverDetailData(BrokerInfoBean bean);
 
     /**
-     * bean is the server result. status is the value the presenter requested, passed back
+     * isSuccess is the server result. isJoin is the value the presenter requested, passed back
      * unchanged.
      */
-    void blackBack(boolean bean,boolean status);
+    void blackBack(boolean isSuccess,boolean isJoin);
     /**
      * The presenter calls this only with a non-null list.
      */
