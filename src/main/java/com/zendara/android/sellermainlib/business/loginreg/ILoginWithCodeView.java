@@ -15,34 +15,34 @@ import java.util.ArrayList;
  * face verification, password setting, app upgrade checks and login.
  */
 public interface ILoginWithCodeView extends IBaseView {
-    public void openVerifyCodePop(String token);
+    public void openVerifyCodePop(String mobile);
 
     public void userCompanyReturn(ArrayList<UserCompanyBean> beans);
 
     public void sendCodePostAgainReturn(boolean send);
-    public void sendCodePostAgain(int time,final String phone);
+    public void sendCodePostAgain(int type,final String phone);
     public void inputPhonePost(String phone);
-    public void inputCodePost(String phone, final String code, int type);
+    public void inputCodePost(String phone, final String pwdOrCode, int requestCode);
 
-    public void checkBack(String nametoken,int type,String phone);
-    public void forgetCodeBack(String nametoken,boolean success);
+    public void checkBack(String phone,int userType,String verifyCode);
+    public void forgetCodeBack(String phone,boolean success);
     public void showAppUpgradeDialog(AppUpgradeBean appUpgrade);
 
     public void dismissVerifyCodePop();
     public void setPwdBack();
 
-    public void faceIdBack(FaceMsgBean faceMsgBean, String name);
-    public void loginIdBack(LoginFaceMsgBean faceMsgBean, String name);
-    public void requestVerifyResult(FaceVerifyBean faceVerifyBean, String msg, String loginName, String realName, String idCardNum);
-    public void saveResult(boolean isSuccess, String msg, boolean isEditor);
+    public void faceIdBack(FaceMsgBean faceMsgBean, String phone);
+    public void loginIdBack(LoginFaceMsgBean faceMsgBean, String phone);
+    public void requestVerifyResult(FaceVerifyBean faceVerifyBean, String name, String idCard, String userId, String phone);
+    public void saveResult(boolean isSuccess, String phone, boolean isSaved);
 
     public void userErrorReturn();
 
     /**
-     * The error code arrives separately from the message, so the view can tell failures apart
+     * The error code arrives separately from the phone number, so the view can tell failures apart
      * without parsing text.
      */
-    public void loginError(String code, String msg);
+    public void loginError(String code, String phone);
 
     public void loginReturn(UserInfoBean login);
 }
