@@ -33,6 +33,6 @@ public interface IPayApplyView extends IBaseView {
 
     void showInvoice(List<RspDrawerBean> data);
 
-    void applyOilInfo(ArrayList<PayOilApplyInfo> beanList, boolean isOiling);
+    void applyOilInfo(ArrayList<PayOilApplyInfo> beanList, boolean isLoadMore);
 
 }

@@ -1791,14 +1791,14 @@ public class PayApplyActivity extends SellerBasePActivity<IPayApplyView, PayAppl
     }
 
     /**
-     * Links oil-back payment info to the loaded rows. With sure false the list is replaced and the
-     * oil counters restart. With sure true, entries with a known id take the new pay amount and
-     * unknown ids are appended.
+     * Links oil-back payment info to the loaded rows. With isLoadMore false the list is replaced
+     * and the oil counters restart. With isLoadMore true, entries with a known id take the new pay
+     * amount and unknown ids are appended.
      */
     @Override
-    public void applyOilInfo(ArrayList<PayOilApplyInfo> list, boolean sure) {
+    public void applyOilInfo(ArrayList<PayOilApplyInfo> list, boolean isLoadMore) {
         if (list != null && list.size() > 0) {
-            if (!sure) {
+            if (!isLoadMore) {
                 mOilNo = 0;
                 payOilApplyInfos.clear();
                 mOilCount = 0;
