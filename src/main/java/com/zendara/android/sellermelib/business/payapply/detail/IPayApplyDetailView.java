@@ -11,9 +11,9 @@ import com.zendara.android.sellercommonlib.bean.QuotaVerifyBean;
 public interface IPayApplyDetailView extends IBaseView {
 
     /**
-     * addInvoice is passed to the view together with the detail bean.
+     * payMoney is passed to the view together with the detail bean.
      */
-    void showDetail(PayApplyDetailBean bean, String addInvoice);
+    void showDetail(PayApplyDetailBean bean, String payMoney);
 
     /**
      * Receives the quota check result for this detail screen.
