@@ -37,7 +37,7 @@ public interface IApplyPayOilView extends IBaseView {
     /**
      * type is the value the presenter passed to getAccountVerify.
      */
-    void accountVerifyBack(boolean back, int type);
+    void accountVerifyBack(boolean isFreeze, int type);
 
     void payVerifyRequestBack(PayVerifyBack detail);
 
