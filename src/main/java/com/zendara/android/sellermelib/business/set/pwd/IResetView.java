@@ -22,7 +22,7 @@ public interface IResetView extends IBaseView{
     void setPwdBack();
     void setSecretPhoneBack(boolean isSuccess);
     void pwdStatus(PayPwdStatusBean status);
-    void checkPayPwd(PayPwdCheckBean bean,String type);
+    void checkPayPwd(PayPwdCheckBean bean,String oldText);
     void checkPayPwdCodeBack(String param,boolean type);
     void logoutBack();
     void hasPwdBack(boolean param);
