@@ -65,7 +65,7 @@ public class MainActivity extends SellerBasePActivity<IMainView, MainPresenter<I
         super.onCreate(savedInstanceState);
         setContentView(R.layout.seller_activity_main);
         fragments[0] = new TabPlanFragment();
-        fragments[1] = TabWayBillFragment.newInstance("1", 0);
+        fragments[TAB_WAYBILL] = TabWayBillFragment.newInstance("1", 0);
         fragments[2] = new DriverAvailableFragment();
         fragments[3] = new MeFragment();
         for (int i = 0; i < fragments.length; i++) {
