@@ -1,6 +1,7 @@
 package com.zendara.android.sellermainlib.business.plan;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -709,12 +710,12 @@ public class PlanFragment extends SellerBasePFragment<IPlanView, PlanPresenter<I
     }
 
     /**
-     * Result code 0 is Activity.RESULT_CANCELED. Returning with it from plan detail or publish
-     * reloads the list through autoRefresh; any other result code leaves the list as it is.
+     * Returning with RESULT_CANCELED from plan detail or publish reloads the list through
+     * autoRefresh; any other result code leaves the list as it is.
      */
     @Override
     public void onActivityResult(int requestCode, int result, Intent data) {
-        if (result == 0 && (requestCode == PLAN_DETAIL_ACTIVITY_REQUEST_CODE || requestCode == PUBLISH_ACTIVITY_REQUEST_CODE)) {
+        if (result == Activity.RESULT_CANCELED && (requestCode == PLAN_DETAIL_ACTIVITY_REQUEST_CODE || requestCode == PUBLISH_ACTIVITY_REQUEST_CODE)) {
             mRefreshView.autoRefresh();
         }
     }
