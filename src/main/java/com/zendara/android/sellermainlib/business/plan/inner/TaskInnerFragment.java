@@ -1,6 +1,7 @@
 package com.zendara.android.sellermainlib.business.plan.inner;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -327,9 +328,9 @@ public class TaskInnerFragment extends SellerBasePFragment<IPlanView, PlanPresen
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Both screens refresh the list only when they return result code 0
-        // (Activity.RESULT_CANCELED); other results leave the list as is.
-        if (resultCode == 0) {
+        // Both screens refresh the list only when they return RESULT_CANCELED; other results
+        // leave the list as is.
+        if (resultCode == Activity.RESULT_CANCELED) {
             switch (requestCode) {
                 case PLAN_DETAIL_ACTIVITY_REQUEST_CODE:
                     mRefreshView.autoRefresh();
