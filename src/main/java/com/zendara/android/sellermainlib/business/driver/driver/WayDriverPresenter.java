@@ -145,7 +145,7 @@ public class WayDriverPresenter<V extends IWayDriverModelView> extends SellerBas
      *
      * @param context  context
      */
-    public void deleteDriver(final Context context, String vehicleId) {
+    public void deleteDriver(final Context context, String driverId) {
         OnModelListener<Boolean> listener = new OnModelListener<Boolean>() {
             @Override
             public void onStart() {
@@ -180,7 +180,7 @@ public class WayDriverPresenter<V extends IWayDriverModelView> extends SellerBas
                 }
             }
         };
-        wayDriverModel.deleteDriver(listener, vehicleId);
+        wayDriverModel.deleteDriver(listener, driverId);
     }
 
 
