@@ -144,7 +144,7 @@ public class AuthPresenter<V extends IAuthView> extends SellerBasePresenter<V> {
      * 船信息
      */
 
-    public void getAuthShip(final Context context, String vehicleId) {
+    public void getAuthShip(final Context context, String shipOwnerId) {
         OnModelListener<ShipInfoBean> listener = new OnModelListener<ShipInfoBean>() {
             @Override
             public void onStart() {
@@ -195,6 +195,6 @@ public class AuthPresenter<V extends IAuthView> extends SellerBasePresenter<V> {
                 }
             }
         };
-        authModel.getShipVehicle(listener, vehicleId);
+        authModel.getShipVehicle(listener, shipOwnerId);
     }
 }
