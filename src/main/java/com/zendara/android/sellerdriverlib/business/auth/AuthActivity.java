@@ -42,7 +42,7 @@ public class AuthActivity extends SellerBasePActivity<IAuthView, AuthPresenter<I
     private WheelDialog2 dialog2;
     private String id_2;
     private String mFromFragment;
-    private Intent message;
+    private Intent launchIntent;
     private String shipownerTel;
 
     @Override
@@ -88,12 +88,12 @@ public class AuthActivity extends SellerBasePActivity<IAuthView, AuthPresenter<I
             }
         });
 
-        message = getIntent();
+        launchIntent = getIntent();
 
 
-        if (!TextUtils.isEmpty(message.getStringExtra("backname"))) {
+        if (!TextUtils.isEmpty(launchIntent.getStringExtra("backname"))) {
             //有传值的时候 修改返回按钮文字
-            mToolBar.getBackTv().setText(message.getStringExtra("backname"));
+            mToolBar.getBackTv().setText(launchIntent.getStringExtra("backname"));
         }
 
 

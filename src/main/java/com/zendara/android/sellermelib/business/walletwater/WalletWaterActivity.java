@@ -52,7 +52,7 @@ public class WalletWaterActivity extends SellerBasePActivity implements View.OnC
     private ViewPager mViewPager;
     private MagicIndicator magicIndicator;
 
-    private Intent message;
+    private Intent launchIntent;
     private MyFragmentPagerAdapter adapter;
     private List<Fragment> fragments;
     /**
@@ -86,11 +86,11 @@ public class WalletWaterActivity extends SellerBasePActivity implements View.OnC
         // One timestamp is taken and passed to all three pages, so every tab starts from the same
         // instant.
         transactionMonth = Calendar.getInstance().getTimeInMillis();
-        message = getIntent();
+        launchIntent = getIntent();
         titleTv.setText("资金流水");
         // A missing or empty extra leaves the layout's default back label in place.
-        if (!TextUtils.isEmpty(message.getStringExtra("backname"))) {
-            backNameTv.setText(message.getStringExtra("backname"));
+        if (!TextUtils.isEmpty(launchIntent.getStringExtra("backname"))) {
+            backNameTv.setText(launchIntent.getStringExtra("backname"));
         }
 
         fragments = new ArrayList<Fragment>();

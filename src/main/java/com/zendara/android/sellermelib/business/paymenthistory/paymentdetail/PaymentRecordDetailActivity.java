@@ -27,7 +27,7 @@ public class PaymentRecordDetailActivity extends
         implements IPaymentDetailView {
 
     private SellerActivityPaymentRecordDetailBinding binding;
-    private Intent message;
+    private Intent launchIntent;
     private String mId;
 
 
@@ -45,9 +45,9 @@ public class PaymentRecordDetailActivity extends
     }
 
     public void loadData() {
-        message = getIntent();
+        launchIntent = getIntent();
         // The id comes from the "id" extra; if it is absent, null is passed on as the id.
-        mId = message.getStringExtra("id");
+        mId = launchIntent.getStringExtra("id");
         basePresenter.paymentRecordDetail(this, mId);
     }
 

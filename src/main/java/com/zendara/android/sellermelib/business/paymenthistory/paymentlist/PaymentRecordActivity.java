@@ -106,7 +106,7 @@ public class PaymentRecordActivity extends SellerBasePActivity<IPaymentRecordVie
     private boolean istypeMenu = false;        // 我想要付款
     private final boolean ispayMenu = false;  // 支付方式
 
-    private Intent message;
+    private Intent launchIntent;
     private TimePopupWindow mTimePopupWindow;
     private int mType;  // 时间(1开始,2结束)
     private String startTime = "";   // parms日期
@@ -418,10 +418,10 @@ public class PaymentRecordActivity extends SellerBasePActivity<IPaymentRecordVie
 
     public void loadData() {
 
-        message = getIntent();
+        launchIntent = getIntent();
         binding.layoutPaymentRecordTitle.getBackTv().setText("我的");
-        if (!TextUtils.isEmpty(message.getStringExtra("backname"))) {
-            binding.layoutPaymentRecordTitle.getBackTv().setText(message.getStringExtra("backname"));
+        if (!TextUtils.isEmpty(launchIntent.getStringExtra("backname"))) {
+            binding.layoutPaymentRecordTitle.getBackTv().setText(launchIntent.getStringExtra("backname"));
         }
 
         // The first page of 10 is requested with an empty filter map. The search text is sent as
