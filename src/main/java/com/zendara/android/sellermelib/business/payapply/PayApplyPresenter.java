@@ -78,8 +78,8 @@ public class PayApplyPresenter<V extends IPayApplyView> extends SellerBasePresen
     /**
      * 付款申请列表
      */
-    public void payApplyList(final Context context, final boolean isLoadMore, final int page, final int tabPosition
-    , String status, HashMap<String, Object> hashMap, int size){
+    public void payApplyList(final Context context, final boolean isLoadMore, final int page, final int type
+    , String checkAll, HashMap<String, Object> hashMap, int payType){
 
         OnModelListener listener = new OnModelListener<PayApplyListBean>(){
             @Override
@@ -99,7 +99,7 @@ public class PayApplyPresenter<V extends IPayApplyView> extends SellerBasePresen
                     mViewRef.get().onLoadMoreData(papApplyListBean);
                 } else {
                     mViewRef.get().finishRefresh();
-                    mViewRef.get().onRefreshMoreData(papApplyListBean, tabPosition);
+                    mViewRef.get().onRefreshMoreData(papApplyListBean, type);
                 }
 
             }
@@ -135,8 +135,9 @@ public class PayApplyPresenter<V extends IPayApplyView> extends SellerBasePresen
                 refreshToken(context,errorData);
             }
         };
-        // status and hashMap are the query filters; page and size pick the page.
-        mPayApplyModel.getPayApplyList(listener,page,size,status,hashMap);
+        // checkAll (the keyword) and hashMap are the query filters; page picks the page and
+        // payType the kind of pay apply.
+        mPayApplyModel.getPayApplyList(listener,page,payType,checkAll,hashMap);
 
     }
 
