@@ -15,7 +15,6 @@ import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import cc.solrevel.android.netlib.util.NetworkUtil;
 
@@ -232,15 +231,10 @@ public abstract class BaseFragment extends Fragment implements NetBroadcastRecei
         if (UserUtil.getUserInfo() != null) {
             map.put("shipper_cid", UserUtil.getUserInfo().getUserId());
         }
-        MobclickAgent.onEventObject(getLifecycleActivity(), eventId, map);
+        MobclickAgent.onEventObject(getActivity(), eventId, map);
     }
 
     public void umengBuriedPoint(String eventId) {
         umengBuriedPoint(null, eventId);
-    }
-
-    /** The Activity this fragment is attached to, as the project's fragments read it. */
-    public FragmentActivity getLifecycleActivity() {
-        return getActivity();
     }
 }

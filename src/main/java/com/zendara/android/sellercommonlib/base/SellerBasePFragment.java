@@ -73,7 +73,7 @@ public abstract class SellerBasePFragment<V extends IBaseView,T extends BasePres
             hashMap.put("shipper_cid",UserUtil.getUserInfo().getUserId());
         }
         // Events are reported against the fragment's host activity.
-        MobclickAgent.onEventObject(getLifecycleActivity(),eventId,hashMap);
+        MobclickAgent.onEventObject(getActivity(),eventId,hashMap);
     }
 
     @Override

@@ -509,7 +509,7 @@ public class DaYiPlanFragment extends SellerBasePFragment<IDaYiPlanFragmentView,
             contractEntity.setEmptyType(1);
         }
         //初始化合同列表
-        ContractAdapter contractAdapter= new ContractAdapter(listEntity,getLifecycleActivity(),3);
+        ContractAdapter contractAdapter= new ContractAdapter(listEntity,getActivity(),3);
         // Shown in the popup when the contract list has no items.
         RvEmptyData rvEmptyData=new RvEmptyData(R.mipmap.seller_img_way_bill_empty,"","当前无可选择合同，请联系客户经理创建合同");
         RvEmptyView rvEmptyView=new RvEmptyView(getActivityP(),rvEmptyData);
@@ -1756,7 +1756,7 @@ public class DaYiPlanFragment extends SellerBasePFragment<IDaYiPlanFragmentView,
     }
 
     private TextView createNewFlexItemTextView(final TagBean tagBean, boolean isClick) {
-        final TextView textView = new TextView(getLifecycleActivity());
+        final TextView textView = new TextView(getActivity());
         textView.setGravity(Gravity.CENTER);
         textView.setText(tagBean.getValue());
         textView.setTextSize(12);
@@ -1795,10 +1795,10 @@ public class DaYiPlanFragment extends SellerBasePFragment<IDaYiPlanFragmentView,
         }
         ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        int py = DensityUtil.dp2px(getLifecycleActivity(), 4);
-        int px = DensityUtil.dp2px(getLifecycleActivity(), 4);
+        int py = DensityUtil.dp2px(getActivity(), 4);
+        int px = DensityUtil.dp2px(getActivity(), 4);
         ViewCompat.setPaddingRelative(textView, px, py, px, py);
-        int rightP = DensityUtil.dp2px(getLifecycleActivity(), 10);
+        int rightP = DensityUtil.dp2px(getActivity(), 10);
         // Only top and right margins are set, so tags in a wrapping row are spaced 10dp apart
         // without a leading gap.
         layoutParams.setMargins(0, rightP, rightP, 0);
@@ -1891,7 +1891,7 @@ public class DaYiPlanFragment extends SellerBasePFragment<IDaYiPlanFragmentView,
             }, COMMON_ROUTE_REQUEST_CODE);
 
         } else if (id == R.id.rl_plan_route_receiver) {//接单人
-            Intent intent = new Intent(getLifecycleActivity(), AssignOperatorActivity.class);
+            Intent intent = new Intent(getActivity(), AssignOperatorActivity.class);
             intent.putExtra("signers", mReceiverIds);
             intent.putExtra("from", "发布货源");
             intent.putParcelableArrayListExtra("receivers", signerBeans);
@@ -2228,7 +2228,7 @@ public class DaYiPlanFragment extends SellerBasePFragment<IDaYiPlanFragmentView,
     }
 
     private void showNewApplyWindow() {
-        buyPopupWindow = publishActivityPopupWindowManager.getNewBuyPopupWindow(getLifecycleActivity(), this, this);
+        buyPopupWindow = publishActivityPopupWindowManager.getNewBuyPopupWindow(getActivity(), this, this);
         buyPopupWindow.showBottom();
     }
 
@@ -2831,7 +2831,7 @@ public class DaYiPlanFragment extends SellerBasePFragment<IDaYiPlanFragmentView,
     private void showDistancePop() {
         // A new popup is built on every call; the listeners read the mDistancePop field, which by
         // then holds this popup.
-        mDistancePop = publishActivityPopupWindowManager.getDistancePopupWindow(getLifecycleActivity(), new PopupWindow.OnDismissListener() {
+        mDistancePop = publishActivityPopupWindowManager.getDistancePopupWindow(getActivity(), new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
             }
@@ -2984,7 +2984,7 @@ public class DaYiPlanFragment extends SellerBasePFragment<IDaYiPlanFragmentView,
         if (mRemarkPop == null) {
             // The popup is built only once, so mIsModify and the remark text are passed on the
             // first opening only; later openings reuse that popup with its first values.
-            mRemarkPop = publishActivityPopupWindowManager.getRemarkPopupWindow(getLifecycleActivity(), view -> {
+            mRemarkPop = publishActivityPopupWindowManager.getRemarkPopupWindow(getActivity(), view -> {
                 if (mRemarkPop.isShowing()) {
                     mRemarkPop.dismiss();
                 }
@@ -3095,7 +3095,7 @@ public class DaYiPlanFragment extends SellerBasePFragment<IDaYiPlanFragmentView,
     }
 
     private void showPrePaidPop() {
-        mPrepaidPop = publishActivityPopupWindowManager.getPrePaidPopupWindow(getLifecycleActivity(), this, this);
+        mPrepaidPop = publishActivityPopupWindowManager.getPrePaidPopupWindow(getActivity(), this, this);
         // Prepaid values are prefilled only when editing a plan that has an advance ratio.
         if (mDetailEntity != null && advanceRatio != null) {
             mPrepaidPop.setContentText(preparecardMode, advanceAmount, advanceRatio);
@@ -3346,7 +3346,7 @@ public class DaYiPlanFragment extends SellerBasePFragment<IDaYiPlanFragmentView,
         mChoosePop = new ZPopupWindow(getActivityP()) {
             @Override
             protected View generateCustomView(Context mContext) {
-                View mView = View.inflate(DaYiPlanFragment.this.getLifecycleActivity(), R.layout.seller_layout_finish_plan, null);
+                View mView = View.inflate(DaYiPlanFragment.this.getActivity(), R.layout.seller_layout_finish_plan, null);
                 // The top padding is 15 pixels, not dp.
                 mView.setPadding(0, 15, 0, 0);
                 TextView mTvTitle = (TextView) mView.findViewById(R.id.tv_finish_pop_title);
@@ -3634,8 +3634,8 @@ public class DaYiPlanFragment extends SellerBasePFragment<IDaYiPlanFragmentView,
                 break;
             case 10017:
                 // 11004 is passed to the host activity before it closes.
-                getLifecycleActivity().setResult(11004);
-                getLifecycleActivity().finish();
+                getActivity().setResult(11004);
+                getActivity().finish();
                 break;
             case 10019:
                 if (data != null) {

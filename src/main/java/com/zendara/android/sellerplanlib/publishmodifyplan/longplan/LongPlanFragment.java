@@ -712,7 +712,7 @@ public class LongPlanFragment extends SellerBasePFragment<ILongPlanFragmentView,
     @Override
     public void contractList(List<CompanyBean> listEntity) {
 
-        ContractAdapter adapter = new ContractAdapter(listEntity, getLifecycleActivity(), mPlanType);
+        ContractAdapter adapter = new ContractAdapter(listEntity, getActivity(), mPlanType);
         RvEmptyData data = new RvEmptyData(R.mipmap.seller_img_way_bill_empty, "", "当前无可选择合同，请联系客户经理创建合同");
         RvEmptyView view = new RvEmptyView(getActivityP(), data);
         mContractPop.setListDataAdapter(adapter, view);
@@ -2708,7 +2708,7 @@ public class LongPlanFragment extends SellerBasePFragment<ILongPlanFragmentView,
      * type.
      */
     private TextView createNewFlexItemTextView(TagBean tagBean, final boolean shouldAddOnClickListener) {
-        TextView textView = new TextView(getLifecycleActivity());
+        TextView textView = new TextView(getActivity());
         textView.setGravity(Gravity.CENTER);
         textView.setText(tagBean.getValue());
         textView.setTextSize(12);
@@ -2750,10 +2750,10 @@ public class LongPlanFragment extends SellerBasePFragment<ILongPlanFragmentView,
                 ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT);
         // 4dp padding on every side, and a 10dp top and end margin with no start margin, so the
         // first chip in a row lines up with the container edge.
-        int topBottomPadding = DensityUtil.dp2px(getLifecycleActivity(), 4.0F);
-        int startEndPadding = DensityUtil.dp2px(getLifecycleActivity(), 4.0F);
+        int topBottomPadding = DensityUtil.dp2px(getActivity(), 4.0F);
+        int startEndPadding = DensityUtil.dp2px(getActivity(), 4.0F);
         ViewCompat.setPaddingRelative(textView, startEndPadding, topBottomPadding, startEndPadding, topBottomPadding);
-        int margin = DensityUtil.dp2px(getLifecycleActivity(), 10.0F);
+        int margin = DensityUtil.dp2px(getActivity(), 10.0F);
         layoutParams.setMargins(0, margin, margin, 0);
         textView.setLayoutParams(layoutParams);
         return textView;
@@ -2892,7 +2892,7 @@ public class LongPlanFragment extends SellerBasePFragment<ILongPlanFragmentView,
         } else if (id == R.id.rl_plan_route_receiver) {
             // The current receivers are sent under "signers" and the signer beans under
             // "receivers", both with request 10012.
-            Intent intent6 = new Intent(getLifecycleActivity(), AssignOperatorActivity.class);
+            Intent intent6 = new Intent(getActivity(), AssignOperatorActivity.class);
             intent6.putExtra("signers", mReceiverIds);
             intent6.putExtra("from", "发布货源");
             intent6.putParcelableArrayListExtra("receivers", signerBeans);
@@ -3547,7 +3547,7 @@ public class LongPlanFragment extends SellerBasePFragment<ILongPlanFragmentView,
 
 
     private void showNewApplyWindow() {
-        buyPopupWindow = publishActivityPopupWindowManager.getNewBuyPopupWindow(getLifecycleActivity(),this,this);
+        buyPopupWindow = publishActivityPopupWindowManager.getNewBuyPopupWindow(getActivity(),this,this);
         buyPopupWindow.showBottom();
     }
     /**
@@ -4487,7 +4487,7 @@ public class LongPlanFragment extends SellerBasePFragment<ILongPlanFragmentView,
     private void showDistancePop() {
         // A new popup is built on every call, so its listeners always refer to the latest
         // instance.
-        mDistancePop = publishActivityPopupWindowManager.getDistancePopupWindow(getLifecycleActivity(), new PopupWindow.OnDismissListener() {
+        mDistancePop = publishActivityPopupWindowManager.getDistancePopupWindow(getActivity(), new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
 
@@ -4650,7 +4650,7 @@ public class LongPlanFragment extends SellerBasePFragment<ILongPlanFragmentView,
 
         // mIsModify and the remark text are passed only when the popup is first built.
         if (mRemarkPop == null) {
-            mRemarkPop = publishActivityPopupWindowManager.getRemarkPopupWindow(getLifecycleActivity(), v -> {
+            mRemarkPop = publishActivityPopupWindowManager.getRemarkPopupWindow(getActivity(), v -> {
                 if (mRemarkPop.isShowing()) {
                     mRemarkPop.dismiss();
                 }
@@ -4915,7 +4915,7 @@ public class LongPlanFragment extends SellerBasePFragment<ILongPlanFragmentView,
     private void showPrePaidPop(){
         // The manager supplies the window; earlier values are prefilled only when editing and a
         // ratio exists.
-        mPrepaidPop= publishActivityPopupWindowManager.getPrePaidPopupWindow(getLifecycleActivity(),this,this);
+        mPrepaidPop= publishActivityPopupWindowManager.getPrePaidPopupWindow(getActivity(),this,this);
         if(mDetailEntity!=null&&advanceRatio!=null){
             mPrepaidPop.setContentText(preparecardMode,advanceAmount,advanceRatio);
         }
@@ -5122,7 +5122,7 @@ public class LongPlanFragment extends SellerBasePFragment<ILongPlanFragmentView,
         mChoosePop= new ZPopupWindow(getActivityP()) {
             @Override
             protected View generateCustomView(Context context) {
-                View contentView = View.inflate(LongPlanFragment.this.getLifecycleActivity(), R.layout.seller_layout_finish_plan, null);
+                View contentView = View.inflate(LongPlanFragment.this.getActivity(), R.layout.seller_layout_finish_plan, null);
                 contentView.setPadding(0,15,0,0);
                 TextView mTvContentTitle = (TextView) contentView.findViewById(R.id.tv_finish_pop_title);
                 TextView mTvTipTitle = (TextView) contentView.findViewById(R.id.tv_finish_pop_hint);
@@ -5781,8 +5781,8 @@ public class LongPlanFragment extends SellerBasePFragment<ILongPlanFragmentView,
                 break;
             case 10017:
                 // Closes the host activity with result 11004.
-                getLifecycleActivity().setResult(11004);
-                getLifecycleActivity().finish();
+                getActivity().setResult(11004);
+                getActivity().finish();
                 break;
 
             case 10010://有效时间回调

@@ -595,7 +595,7 @@ public class TransportFragment extends SellerBasePFragment<ITransportFragmentVie
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.rl_transport_driver) {//选择司机
-            Intent intent = new Intent(getLifecycleActivity(), SellerSelectDriverActivity.class);
+            Intent intent = new Intent(getActivity(), SellerSelectDriverActivity.class);
             intent.putExtra("from", SELECT_DRIVER_REQUESTCODE);
             startActivityForResult(intent, SELECT_DRIVER_REQUESTCODE);
 
@@ -1477,7 +1477,7 @@ public class TransportFragment extends SellerBasePFragment<ITransportFragmentVie
      * 运输距离
      */
     private void showDistancePop() {
-        mDistancePop = publishActivityPopupWindowManager.getDistancePopupWindow(getLifecycleActivity(), new PopupWindow.OnDismissListener() {
+        mDistancePop = publishActivityPopupWindowManager.getDistancePopupWindow(getActivity(), new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
 
@@ -1589,7 +1589,7 @@ public class TransportFragment extends SellerBasePFragment<ITransportFragmentVie
         mChoosePop = new ZPopupWindow(getActivityP()) {
             @Override
             protected View generateCustomView(Context context) {
-                View view = View.inflate(getLifecycleActivity(),
+                View view = View.inflate(getActivity(),
                         R.layout.seller_layout_finish_plan, null);
                 view.setPadding(0, 15, 0, 0);
 
@@ -2013,7 +2013,7 @@ public class TransportFragment extends SellerBasePFragment<ITransportFragmentVie
                 break;
             case 10017:
                 // Result code 10017 closes the host activity.
-                getLifecycleActivity().finish();
+                getActivity().finish();
                 break;
             default:
                 break;
@@ -3121,7 +3121,7 @@ public class TransportFragment extends SellerBasePFragment<ITransportFragmentVie
             }
         }
 
-        DrawerAdapter adapter = new DrawerAdapter(getLifecycleActivity(), finalDraweeList, 2, mSwOilCard.isChecked());
+        DrawerAdapter adapter = new DrawerAdapter(getActivity(), finalDraweeList, 2, mSwOilCard.isChecked());
 
         if (mDrawPop != null) {
             RvEmptyData emptyData = new RvEmptyData(R.mipmap.seller_img_way_bill_empty, "", "当前无可选择合同，请联系客户经理创建合同");
@@ -3310,7 +3310,7 @@ public class TransportFragment extends SellerBasePFragment<ITransportFragmentVie
     @Override
     public void contractList(List<CompanyBean> listEntity) {
 
-        ContractAdapter adapter = new ContractAdapter(listEntity, getLifecycleActivity(), 2);
+        ContractAdapter adapter = new ContractAdapter(listEntity, getActivity(), 2);
 
         RvEmptyData emptyData = new RvEmptyData(R.mipmap.seller_img_way_bill_empty, "", "当前无可选择合同，请联系客户经理创建合同");
         RvEmptyView emptyView = new RvEmptyView(getActivityP(), emptyData);

@@ -116,7 +116,7 @@ public class DriverFragment
 				break;
 		}
 
-		mRvDriver.addEmptyView(new RvEmptyView(getLifecycleActivity(), rvEmptyData));
+		mRvDriver.addEmptyView(new RvEmptyView(getActivity(), rvEmptyData));
 		mRefreshView.setOnRvRefreshAndLoadMoreListener(this);
 		wayDriverAdapter = new AvailableAdapter();
 		mRvDriver.setRvAdapter(wayDriverAdapter);

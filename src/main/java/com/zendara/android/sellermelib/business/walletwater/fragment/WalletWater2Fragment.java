@@ -54,7 +54,7 @@ public class WalletWater2Fragment extends SellerBasePFragment<IWalletWaterModelV
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        mContext = getLifecycleActivity();
+        mContext = getActivity();
         // Registered here and unregistered in onDestroy, so events arrive for the whole fragment
         // lifetime, even while its view is detached.
         EventBusUtil.getInstance().register(this);
@@ -97,7 +97,7 @@ public class WalletWater2Fragment extends SellerBasePFragment<IWalletWaterModelV
 
         //暂无数据
         RvEmptyData rvEmptyData = new RvEmptyData(R.mipmap.seller_img_money_empty, getString(R.string.seller_seller_wallet_water_no_data));
-        mRecycler.addEmptyView(new RvEmptyView(getLifecycleActivity(), rvEmptyData));
+        mRecycler.addEmptyView(new RvEmptyView(getActivity(), rvEmptyData));
 
         refreshLayout.setOnRvRefreshAndLoadMoreListener(this);
         walletWaterSelectTimeIv = (ImageView)rootView.findViewById(R.id.iv_wallet_water_select_time);

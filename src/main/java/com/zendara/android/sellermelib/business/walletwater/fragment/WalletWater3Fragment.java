@@ -55,7 +55,7 @@ public class WalletWater3Fragment extends SellerBasePFragment<IWalletWaterModelV
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        mContext = getLifecycleActivity();
+        mContext = getActivity();
         // Paired with the unregister in onDestroy; the subscription outlives view recreation
         // because the root view is retained.
         EventBusUtil.getInstance().register(this);
@@ -97,7 +97,7 @@ public class WalletWater3Fragment extends SellerBasePFragment<IWalletWaterModelV
 
         //暂无数据
         RvEmptyData rvEmptyData = new RvEmptyData(R.mipmap.seller_img_money_empty, getString(R.string.seller_seller_wallet_water_no_data));
-        mRecycler.addEmptyView(new RvEmptyView(getLifecycleActivity(), rvEmptyData));
+        mRecycler.addEmptyView(new RvEmptyView(getActivity(), rvEmptyData));
 
         refreshLayout.setOnRvRefreshAndLoadMoreListener(this);
         walletWaterSelectTimeIv = (ImageView)rootView.findViewById(R.id.iv_wallet_water_select_time);

@@ -62,7 +62,7 @@ public class WalletWaterFragment extends SellerBasePFragment<IWalletWaterModelVi
     @Override
     public void onCreate(Bundle savedInstanceState) {
        super.onCreate(savedInstanceState);
-        mContext = getLifecycleActivity();
+        mContext = getActivity();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class WalletWaterFragment extends SellerBasePFragment<IWalletWaterModelVi
         mRecycler = refreshLayout.zRv;
         RvEmptyData data = new RvEmptyData(R.mipmap.seller_img_money_empty,
                 getString(R.string.seller_seller_wallet_water_no_data));
-        mRecycler.addEmptyView(new RvEmptyView(getLifecycleActivity(), data));
+        mRecycler.addEmptyView(new RvEmptyView(getActivity(), data));
         refreshLayout.setOnRvRefreshAndLoadMoreListener(this);
         walletWaterSelectTimeIv = rootView.findViewById(R.id.iv_wallet_water_select_time);
         walletWaterTopLeftTv = rootView.findViewById(R.id.tv_wallet_water_top_left);
