@@ -74,10 +74,6 @@ public class NumberUtil {
         return new DecimalFormat("0.00").format(BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP));
     }
 
-    public static String fun2(double value) {
-        return formatAmount(value);
-    }
-
     public static String format(double value, int scale) {
         return BigDecimal.valueOf(value).setScale(scale, RoundingMode.HALF_UP).toPlainString();
     }

@@ -617,7 +617,7 @@ public class MeFragment extends SellerBasePFragment<IMeView, MePresenter<IMeView
     @Override
     public void setAccountInfoData(AccountInfoBean bean) {
         mTvTotalAmount.setText("¥ " + NumberUtil.bigDecimalConvertStr2(bean.getTotalAmount()));
-        mTvAdvanceAmount.setText("¥ " + NumberUtil.fun2(bean.getWithheldAmount()));
+        mTvAdvanceAmount.setText("¥ " + NumberUtil.formatAmount(bean.getWithheldAmount()));
         mTvUnloadAmount.setText("¥ " + NumberUtil.bigDecimalConvertStr2(bean.getUnloadOrderWaitingPayment()));
     }
 

@@ -1999,7 +1999,7 @@ public class OrderDetailActivity extends SellerBasePActivity<IOrderDetailView, O
         // both rows.
         if(plan!=null && plan.getHandingFee()>0){
             llLoadUnloadFee.setVisibility(View.VISIBLE);
-            tvLoadUnloadFee.setText(NumberUtil.fun2(plan.getHandingFee())+"元（装卸货现场支付）");
+            tvLoadUnloadFee.setText(NumberUtil.formatAmount(plan.getHandingFee())+"元（装卸货现场支付）");
         }else{
             llLoadUnloadFee.setVisibility(View.GONE);
         }
