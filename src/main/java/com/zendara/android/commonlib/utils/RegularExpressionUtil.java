@@ -47,7 +47,7 @@ public class RegularExpressionUtil {
     /**
      * True for a weak pay password: one character repeated, e.g. "111111".
      */
-    public static boolean isStrong(String input) {
+    public static boolean isOneCharRepeated(String input) {
         return matches("^(.)\\1+$", input);
     }
 

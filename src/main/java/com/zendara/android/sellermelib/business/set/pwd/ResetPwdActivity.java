@@ -853,8 +853,8 @@ public class ResetPwdActivity extends SellerBasePActivity<IResetView, ResetPwdPr
             public void onInputCompleted(String pwd) {
                 boolean isStatic = StringUtil.isOrderNumeric(pwd);
                 boolean isLoop = StringUtil.isOrderNumeric_(pwd);
-                boolean isNormal = RegularExpressionUtil.isStrong(pwd);
-                // The entry is rejected if any of the three checks returns true, isStrong
+                boolean isNormal = RegularExpressionUtil.isOneCharRepeated(pwd);
+                // The entry is rejected if any of the three checks returns true, isOneCharRepeated
                 // included. Only a passing entry is stored in oldPwd and leads to the confirmation
                 // popup.
                 if (isLoop || isStatic || isNormal) {
@@ -906,7 +906,7 @@ public class ResetPwdActivity extends SellerBasePActivity<IResetView, ResetPwdPr
             public void onInputCompleted(String pwd) {
                 boolean isStatic = StringUtil.isOrderNumeric(pwd);
                 boolean isLoop = StringUtil.isOrderNumeric_(pwd);
-                boolean isNormal = RegularExpressionUtil.isStrong(pwd);
+                boolean isNormal = RegularExpressionUtil.isOneCharRepeated(pwd);
                 switch (popState) {
                     case 1://判断原密码
                         basePresenter.checkPayPwd(pwd);
