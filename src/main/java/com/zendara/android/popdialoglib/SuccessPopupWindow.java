@@ -47,7 +47,7 @@ public class SuccessPopupWindow extends ZPopupWindow implements View.OnClickList
         if (ClickUtil.isFastClick()) return;
         int id = view.getId();
         if (id == R.id.btn_set_pwd_success_login) {
-            // This relies on setOnSetPwdClickView having been called before the button is tapped.
+            // This relies on setOnLoginClickView having been called before the button is tapped.
             onLoginClickView.onLoginClick();
         }
     }
@@ -81,7 +81,7 @@ public class SuccessPopupWindow extends ZPopupWindow implements View.OnClickList
     public interface OnLoginClickView{
        void onLoginClick();
     }
-    public SuccessPopupWindow setOnSetPwdClickView(OnLoginClickView onLoginClickView){
+    public SuccessPopupWindow setOnLoginClickView(OnLoginClickView onLoginClickView){
         this.onLoginClickView = onLoginClickView;
         return this;
     }

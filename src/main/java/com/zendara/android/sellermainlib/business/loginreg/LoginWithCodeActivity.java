@@ -895,7 +895,7 @@ public class LoginWithCodeActivity extends SellerBasePActivity<ILoginWithCodeVie
      */
     private void showSuccessPop() {
         SuccessPopupWindow successPopupWindow = new SuccessPopupWindow(this);
-        successPopupWindow.setOnSetPwdClickView(new SuccessPopupWindow.OnLoginClickView() {
+        successPopupWindow.setOnLoginClickView(new SuccessPopupWindow.OnLoginClickView() {
             @Override
             public void onLoginClick() {
                 showPwdLoginPop();

@@ -660,7 +660,7 @@ public class ResetPwdActivity extends SellerBasePActivity<IResetView, ResetPwdPr
         successPopupWindow.setTvTitle(title);
         successPopupWindow.setTvMsg(message);
         successPopupWindow.setBtnText(btnText);
-        successPopupWindow.setOnSetPwdClickView(new SuccessPopupWindow.OnLoginClickView() {
+        successPopupWindow.setOnLoginClickView(new SuccessPopupWindow.OnLoginClickView() {
             @Override
             public void onLoginClick() {
                 // Types 1 to 3 refresh permissions and password state, then close. Type 4 logs
