@@ -34,7 +34,7 @@ public class SearchAddrPopWindow extends ZPopupWindow implements View.OnClickLis
         if (viewId == R.id.tv_dismiss) {
             dismiss();
         } else if (viewId == R.id.search_model_view) {
-            // The listener is called without a null check. setOnSetPwdClickView must be called
+            // The listener is called without a null check. setOnSearchClickListener must be called
             // before any mode row can be tapped.
             onSearchClickListener.onSearchModeClick();
         } else if (viewId == R.id.hand_model_view) {
@@ -92,7 +92,7 @@ public class SearchAddrPopWindow extends ZPopupWindow implements View.OnClickLis
     /**
      * Returns this so it can be chained with setTitle.
      */
-    public SearchAddrPopWindow setOnSetPwdClickView(SearchAddrPopWindow.OnSearchClickListener onSearchClickListener) {
+    public SearchAddrPopWindow setOnSearchClickListener(SearchAddrPopWindow.OnSearchClickListener onSearchClickListener) {
         this.onSearchClickListener = onSearchClickListener;
         return this;
     }

@@ -135,7 +135,7 @@ class UsedAddressActivity : SellerBasePActivity<IUsedAddressView, UsedAddressPre
         } else {
             mSearchAddrPop?.setTitle(resources.getString(R.string.seller_edit_title))
         }
-        mSearchAddrPop?.setOnSetPwdClickView(object : SearchAddrPopWindow.OnSearchClickListener {
+        mSearchAddrPop?.setOnSearchClickListener(object : SearchAddrPopWindow.OnSearchClickListener {
             override fun onSearchModeClick() {
                 startActivity("/sellerplanlib/SearchModelActivity")
             }
