@@ -26,32 +26,32 @@ public class WalletWaterModel extends BaseModel {
     }
 
     /**
-     * Requests one page of statement entries, filtered by type list, status, party and time range.
-     * partyUserId is a primitive here, so passing a null Long fails when it is unboxed at the
+     * Requests one page of statement entries, filtered by type list, status, month and time range.
+     * transactionMonth is a primitive here, so passing a null Long fails when it is unboxed at the
      * call.
      */
-    public void commonBusinessStatementPageList(OnModelListener<BusinessStatementData> listener, Integer pageNo, Integer pageSize, ArrayList<Integer> businessTypes, Integer transactionStatus, long partyUserId, Long fromTime, Long endTime, String operateSpareInfo) {
+    public void commonBusinessStatementPageList(OnModelListener<BusinessStatementData> listener, Integer pageNo, Integer pageSize, ArrayList<Integer> businessTypes, Integer transactionStatus, long transactionMonth, Long fromTime, Long endTime, String operateSpareInfo) {
         // Drops the previous list request before starting a new one. Only the latest request can
         // then reach its listener, and an older page can never arrive after a newer one.
         unsubscribe(commonBusinessStatementPageListSubscriber);
         commonBusinessStatementPageListSubscriber = new ZSubscriber<>(SellerApplication.getInstance(), listener);
         HttpMethods.getInstance(SellerApplication.getInstance())
-                .commonBusinessStatementPageList(commonBusinessStatementPageListSubscriber, pageNo, pageSize, businessTypes, transactionStatus, partyUserId, fromTime, endTime, operateSpareInfo);
+                .commonBusinessStatementPageList(commonBusinessStatementPageListSubscriber, pageNo, pageSize, businessTypes, transactionStatus, transactionMonth, fromTime, endTime, operateSpareInfo);
         // Tracked with the model's other subscriptions so it is cancelled together with them.
         mSubscription.add(commonBusinessStatementPageListSubscriber);
     }
 
     /**
-     * Requests totals for the same filters as the list, without paging. partyUserId is boxed here
+     * Requests totals for the same filters as the list, without paging. transactionMonth is boxed here
      * and may be null.
      */
-    public void commonBusinessStatementStatistics(OnModelListener<BusinessStatementStatisticsBean> listener, ArrayList<Integer> businessTypes, Integer transactionStatus, Long partyUserId, Long fromTime, Long endTime, String operateSpareInfo) {
+    public void commonBusinessStatementStatistics(OnModelListener<BusinessStatementStatisticsBean> listener, ArrayList<Integer> businessTypes, Integer transactionStatus, Long transactionMonth, Long fromTime, Long endTime, String operateSpareInfo) {
         // Same single-live-request rule as the list, so filter changes made in quick succession
         // cannot show stale totals.
         unsubscribe(commonBusinessStatementStatisticsSubscriber);
         commonBusinessStatementStatisticsSubscriber = new ZSubscriber<>(SellerApplication.getInstance(), listener);
         HttpMethods.getInstance(SellerApplication.getInstance())
-                .commonBusinessStatementStatistics(commonBusinessStatementStatisticsSubscriber, businessTypes, transactionStatus, partyUserId, fromTime, endTime, operateSpareInfo);
+                .commonBusinessStatementStatistics(commonBusinessStatementStatisticsSubscriber, businessTypes, transactionStatus, transactionMonth, fromTime, endTime, operateSpareInfo);
         mSubscription.add(commonBusinessStatementStatisticsSubscriber);
     }
 }
