@@ -74,10 +74,10 @@ public class WayBillModel extends BaseModel {
 
     private ZSubscriber<PayMsgBean, DaYi56ResultData<PayMsgBean>> getPayMsgSubscriber;
 
-    public void getRepayMsg(OnModelListener<PayMsgBean> modelListener, String orderId, ArrayList<Long> cids) {
+    public void getRepayMsg(OnModelListener<PayMsgBean> modelListener, String version, ArrayList<Long> cids) {
         unsubscribe(getPayMsgSubscriber);
         getPayMsgSubscriber = new ZSubscriber<>(SellerApplication.getInstance(), modelListener);
-        SellerHttpMethods.getInstance().getRepayMsg(getPayMsgSubscriber, orderId, cids);
+        SellerHttpMethods.getInstance().getRepayMsg(getPayMsgSubscriber, version, cids);
         mSubscription.add(getPayMsgSubscriber);
     }
 
