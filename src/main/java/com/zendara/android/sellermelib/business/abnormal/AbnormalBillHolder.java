@@ -26,7 +26,7 @@ public class AbnormalBillHolder extends BaseBindingViewHolder<View, WayBillBean.
     private TextView tvWBNoTitle;
     private TextView tvCarNo;
     private View tvCarNoDecor;
-    private TextView tvCarNoPrefix;
+    private TextView tvCarNoTail;
     private RelativeLayout rlCarNoRoot;
     private TextView tvPlanState;
     private TextView tvStartAddress;
@@ -53,7 +53,7 @@ public class AbnormalBillHolder extends BaseBindingViewHolder<View, WayBillBean.
         this.tvWBNoTitle = (TextView) itemView.findViewById(R.id.tv_one);
         this.tvCarNo = (TextView) itemView.findViewById(R.id.tv_a);
         this.tvCarNoDecor = itemView.findViewById(R.id.tv_b);
-        this.tvCarNoPrefix = (TextView) itemView.findViewById(R.id.tv_c);
+        this.tvCarNoTail = (TextView) itemView.findViewById(R.id.tv_c);
         this.rlCarNoRoot = (RelativeLayout) itemView.findViewById(R.id.rl_car_layout);
         this.tvPlanState = (TextView) itemView.findViewById(R.id.tv_plan_state);
         this.tvStartAddress = (TextView) itemView.findViewById(R.id.tv_plan_item_address_up);
@@ -91,7 +91,7 @@ public class AbnormalBillHolder extends BaseBindingViewHolder<View, WayBillBean.
         if (!TextUtils.isEmpty(vehicleNo)) {
             String suffix = "";
             String perfix = "";
-            // The first two characters go to tvCarNo and the rest go to tvCarNoPrefix. For
+            // The first two characters go to tvCarNo and the rest go to tvCarNoTail. For
             // example, "AB12345" becomes "AB" and "12345". A plate of two characters or fewer
             // shows empty text in both views, but the plate box is still shown.
             if (vehicleNo.length() > 2) {
@@ -99,10 +99,10 @@ public class AbnormalBillHolder extends BaseBindingViewHolder<View, WayBillBean.
                 suffix = vehicleNo.substring(2);
             }
             tvCarNo.setText(perfix);
-            tvCarNoPrefix.setText(suffix);
+            tvCarNoTail.setText(suffix);
             rlCarNoRoot.setBackground(mContext.getResources().getDrawable(R.drawable.seller_bg_s_f7b500_border_s_000000_w1_c_3_a));
             rlCarNoRoot.setVisibility(View.VISIBLE);
-            tvCarNoPrefix.setVisibility(View.VISIBLE);
+            tvCarNoTail.setVisibility(View.VISIBLE);
             tvCarNoDecor.setVisibility(View.VISIBLE);
         } else {
             // Only the root is hidden. The child visibilities set in the other branch are left as
