@@ -271,7 +271,7 @@ public class ConfirmTimePupWindow extends ZPopupWindow implements View.OnClickLi
     }
 
     public void onDismiss() {
-        onDismiss();
+        dismiss();
     }
 
 
