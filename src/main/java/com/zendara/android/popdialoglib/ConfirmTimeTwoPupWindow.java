@@ -254,7 +254,7 @@ public class ConfirmTimeTwoPupWindow extends ZPopupWindow implements View.OnClic
 
 
     public void onDismiss() {
-        onDismiss();
+        dismiss();
     }
 
     @Override
