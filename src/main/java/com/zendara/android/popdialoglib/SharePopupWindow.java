@@ -32,6 +32,7 @@ public class SharePopupWindow extends ZPopupWindow implements View.OnClickListen
         View view = LayoutInflater.from(context).inflate(R.layout.popdialog_layout_share, null);
         tvFriends = (TextView) view.findViewById(R.id.tv_friends);
         tvFriends.setOnClickListener(this);
+        tvContent = (TextView) view.findViewById(R.id.tv_content);
         view.findViewById(R.id.tv_cancel).setOnClickListener(this);
         tvFriendsCircle = (TextView) view.findViewById(R.id.tv_friends_circle);
         tvFriendsCircle.setOnClickListener(this);
@@ -63,11 +64,12 @@ public class SharePopupWindow extends ZPopupWindow implements View.OnClickListen
     }
 
     /**
-     * Null or empty content is ignored.
+     * Null or empty content is ignored. The content line stays hidden until content is set.
      */
     public SharePopupWindow setTvContent(String content) {
         if (!TextUtils.isEmpty(content)) {
             tvContent.setText(content);
+            tvContent.setVisibility(View.VISIBLE);
         }
         return this;
     }
