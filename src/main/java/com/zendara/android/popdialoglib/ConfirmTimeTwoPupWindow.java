@@ -276,6 +276,17 @@ public class ConfirmTimeTwoPupWindow extends ZPopupWindow implements View.OnClic
         } else if (id == R.id.wl_minute) {
             minuteAdapter.setCurrPosition(wlMinute.getCurrentItem());
         }
+        if (id == R.id.wv_year || id == R.id.wl_month) {
+            // The days are listed again for the picked year and month; a day past the new
+            // month's end moves to its last day.
+            mDayList = DateUtil.getAllDay(Integer.parseInt(((TimeBean) yearAdapter.getItem(wlYear.getCurrentItem())).getTime()),
+                    Integer.parseInt(((TimeBean) monthAdapter.getItem(wlMonth.getCurrentItem())).getTime()));
+            dayAdapter.setDateList(mDayList);
+            if (wlDay.getCurrentItem() > mDayList.size() - 1) {
+                wlDay.setCurrentItem(mDayList.size() - 1);
+                dayAdapter.setCurrPosition(mDayList.size() - 1);
+            }
+        }
         // Any wheel coming to rest recomputes the date for the active side only.
         setTimeData();
     }

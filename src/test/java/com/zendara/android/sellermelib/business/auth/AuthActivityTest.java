@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
+import com.byl.datepicker.wheelview.WheelView;
 import com.zendara.android.seller.Jobs;
 import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellercommonlib.utils.cache.UserCompanyUtil;
@@ -23,6 +26,7 @@ import com.zendara.android.sellermelib.business.auth.phone.PhoneActivity;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.Calendar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -133,5 +137,26 @@ public class AuthActivityTest extends StandInTest {
 
     Jobs.login();
     assertEquals(0, UserCompanyUtil.getUserCompany().changeAdminAuditStatus);
+  }
+
+  @Test
+  public void validityInAShorterMonthEndsOnItsLastDay() {
+    Jobs.login();
+    ManageModifyActivity modify = Jobs.open("/sellermelib/ManageModifyActivity", null);
+    MeSteps.click(modify, R.id.tv_idcard_time_select);
+    int now = Calendar.getInstance().get(Calendar.YEAR), year = now + 1;
+    while (year % 4 == 0) year++;
+    ((WheelView) Jobs.inWindows(R.id.wv_year)).setCurrentItem(year - now);
+    ((WheelView) Jobs.inWindows(R.id.wl_day)).setCurrentItem(30);
+    WheelView months = (WheelView) Jobs.inWindows(R.id.wl_month);
+    months.setCurrentItem(2);
+    long t = SystemClock.uptimeMillis();
+    float y = months.getHeight() / 2f;
+    months.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+    months.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, y + months.getHeight() / 4f, 0));
+    months.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, y + months.getHeight() / 4f, 0));
+    Jobs.idle(600);
+    Jobs.clickInWindows(R.id.tv_confirm);
+    assertEquals(year + ".02.28-", text(modify, R.id.tv_idcard_time_select));
   }
 }
