@@ -195,15 +195,12 @@ public class KindPopupWindow<T> extends ZPopupWindow implements View.OnClickList
                 }
                 mTvSave.setTextColor(getContentView().getContext().getResources().getColor(R.color.color_0066ff));
                 mTvSave.setClickable(true);
-                // mChilds and mChildBeans are read above, before the children are cleared here.
-                // Reversing that order would leave the second-level list empty. The clear acts on
-                // the bean held in mData, so picking this first-level row again later finds no
-                // children.
-                KindBean kindBean = mData.get(position);
+                // The pick is a copy of the mData entry without its children, so mData keeps them
+                // for a later pick of this row, and setChildren in case 2 changes only the copy.
+                KindBean kindBean = new KindBean();
+                kindBean.setName(mData.get(position).getName());
                 kindBean.setChildren(null);
-                // selectBean is the same object as the mData entry, not a copy, so setChildren in
-                // case 2 also changes mData.
-                selectBean = mData.get(position);
+                selectBean = kindBean;
                 break;
             case 2:
                 mRlKindTwo.setVisibility(View.VISIBLE);
