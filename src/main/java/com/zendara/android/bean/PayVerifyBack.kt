@@ -2,46 +2,20 @@ package com.zendara.android.bean
 
 import java.util.ArrayList
 
-// These properties have no backing field: each getter refers to the property itself
-// and each setter ignores the value.
+// Each property keeps the value set on it. Lists start empty, counts at 0, amounts as "" and
+// the flag false.
 class PayVerifyBack {
-    var canPayOrderApplyIds: ArrayList<String>
-        get() = canPayOrderApplyIds
-        set(value) {}
-    var noCanPayOrderApplyIds: ArrayList<String>
-        get() = noCanPayOrderApplyIds
-        set(value) {}
-    var orderApplyAllCount: Int
-        get() = orderApplyAllCount
-        set(value) {}
-    var orderApplyNoPayCount: Int
-        get() = orderApplyNoPayCount
-        set(value) {}
-    var totalAmount: String
-        get() = totalAmount
-        set(value) {}
-    var canPayAmount: String
-        get() = canPayAmount
-        set(value) {}
-    var noPayAmount: String
-        get() = noPayAmount
-        set(value) {}
-    var changeAmount: String
-        get() = changeAmount
-        set(value) {}
-    var driverMonthIncomeQuotaCount: Int
-        get() = driverMonthIncomeQuotaCount
-        set(value) {}
-    var brokerIncomeQuotaCount: Int
-        get() = brokerIncomeQuotaCount
-        set(value) {}
-    var payTimeErrorCount: Int
-        get() = payTimeErrorCount
-        set(value) {}
-    var brokerIncomeNoticeCount: Int
-        get() = brokerIncomeNoticeCount
-        set(value) {}
-    var allNoPayFlag: Boolean
-        get() = allNoPayFlag
-        set(value) {}
+    var canPayOrderApplyIds: ArrayList<String> = ArrayList()
+    var noCanPayOrderApplyIds: ArrayList<String> = ArrayList()
+    var orderApplyAllCount: Int = 0
+    var orderApplyNoPayCount: Int = 0
+    var totalAmount: String = ""
+    var canPayAmount: String = ""
+    var noPayAmount: String = ""
+    var changeAmount: String = ""
+    var driverMonthIncomeQuotaCount: Int = 0
+    var brokerIncomeQuotaCount: Int = 0
+    var payTimeErrorCount: Int = 0
+    var brokerIncomeNoticeCount: Int = 0
+    var allNoPayFlag: Boolean = false
 }
