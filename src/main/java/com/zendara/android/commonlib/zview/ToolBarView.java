@@ -40,7 +40,7 @@ import com.zendara.android.commonlib.utils.DensityUtil;
  * backTvText         titleTvText          right**TvText
  * isBackTvTextBold   isTitleTvTextBold    isRight**TvTextBold    false
  * backTvBackground       titleTvBackground          right**TvBackground
- * backTvGravity                     titleTvGravity                   right**TvGravity                   5->centerVertical
+ * backTvGravity                     titleTvGravity                   right**TvGravity                   5->centerVertical (title 3->center)
  * right**TvWidth                                                                     0
  * right**TvHeight                                                                     0
  */
@@ -153,7 +153,8 @@ public class ToolBarView extends FrameLayout implements View.OnClickListener {
             titleTvText = typedArray.getString(R.styleable.ZToolBarView_titleTvText);
             isTitleTvTextBold = typedArray.getBoolean(R.styleable.ZToolBarView_isTitleTvTextBold, false);
             titleTvBackGround = typedArray.getResourceId(R.styleable.ZToolBarView_titleTvBackGround, 0);
-            titleTvGravity = typedArray.getInt(R.styleable.ZToolBarView_titleTvGravity, 5);
+            // The title defaults to 3, Gravity.CENTER, the gravity its layout gives it.
+            titleTvGravity = typedArray.getInt(R.styleable.ZToolBarView_titleTvGravity, 3);
 
 
             // All four views default to visible. A right view with no text or drawable still takes
@@ -320,6 +321,7 @@ public class ToolBarView extends FrameLayout implements View.OnClickListener {
         if (titleTvBackGround != 0) {
             titleTv.setBackgroundResource(titleTvBackGround);
         }
+        updateTvGravity(titleTv, titleTvGravity);
 
 
         rightOneTv.setVisibility(isRightOneTvVisible ? View.VISIBLE : View.GONE);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,6 +33,7 @@ import java.util.Map;
 import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -100,6 +102,15 @@ public class MessageActivityTest extends StandInTest {
     Jobs.clickRow(news, "补充通知");
     ToolBarView bar = Jobs.started().findViewById(R.id.layout_set_title);
     assertTrue(bar.getTitleTv().getLeft() >= bar.getBackTv().getRight()); // its second line wraps instead of running over 消息
+  }
+
+  /** A bar whose layout sets the title's gravity aligns its title so; a bar that sets none keeps the title centred. */
+  @Test
+  public void titleGravityFromTheLayoutApplies() {
+    ToolBarView bar = new ToolBarView(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet()
+        .addAttribute(com.zendara.android.commonlib.R.attr.titleTvGravity, "start").build());
+    assertEquals(Gravity.START | Gravity.TOP, bar.getTitleTv().getGravity());
+    assertEquals(Gravity.CENTER, new ToolBarView(RuntimeEnvironment.getApplication()).getTitleTv().getGravity());
   }
 
   @Test
