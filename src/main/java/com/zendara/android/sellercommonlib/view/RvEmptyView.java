@@ -57,12 +57,14 @@ public class RvEmptyView extends BaseRvEmptyView<RvEmptyData> {
             statueIv.setImageResource(contentData.getRes());
             descTv.setText(contentData.getDesc());
             String title = contentData.getTitle();
+            // The title shows unless the default state hides it below.
+            titleTv.setVisibility(View.VISIBLE);
             // A supplied title always wins. The enum only picks fallback text when the title is
             // empty.
             if (TextUtils.isEmpty(title)) {
                 switch (emptyEnum) {
-                    // Only the default state hides the title. The other states keep its current
-                    // visibility; the button's visibility is settled below.
+                    // Only the default state hides the title; the button's visibility is settled
+                    // below.
                     case STATUE_DEFAULT:
                         titleTv.setVisibility(View.GONE);
                         mBtn.setVisibility(View.GONE);

@@ -1,11 +1,15 @@
 package com.zendara.android.sellerdriverlib.business.blacklist;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.CompoundButton;
 import com.zendara.android.seller.Jobs;
 import com.zendara.android.seller.StandInTest;
+import com.zendara.android.sellercommonlib.dto.RvEmptyData;
+import com.zendara.android.sellercommonlib.view.RvEmptyView;
 import com.zendara.android.sellerdriverlib.R;
 import com.zendara.android.sellerdriverlib.business.availabilitydetail.SellerDriverDetailActivity;
 import java.util.HashMap;
@@ -47,5 +51,17 @@ public class BlackListActivityTest extends StandInTest {
     assertTrue(Jobs.shows(blacklist(), "Li Si"));
     setBlack(false, "已移出黑名单");
     assertFalse(Jobs.shows(blacklist(), "Li Si"));
+  }
+
+  /** The empty view, first shown without a title, shows the title its data is given later, as the tabs change it. */
+  @Test
+  public void emptyViewShowsATitleGivenAfterItsFirstShow() {
+    Jobs.login();
+    RvEmptyData data = new RvEmptyData(R.mipmap.seller_img_black_empty, "");
+    RvEmptyView empty = new RvEmptyView(blacklist(), data);
+    View view = empty.getEmptyView();
+    data.setTitle("当前无加入黑名单的联盟");
+    empty.refresh();
+    assertEquals(View.VISIBLE, view.findViewById(com.zendara.android.sellercommonlib.R.id.tv_title).getVisibility());
   }
 }
