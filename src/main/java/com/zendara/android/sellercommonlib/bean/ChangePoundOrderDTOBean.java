@@ -1,10 +1,12 @@
 package com.zendara.android.sellercommonlib.bean;
 
+import java.io.Serializable;
+
 /**
  * Each of the take and unload documents has its own check status and check message. These are set
  * independently, so nothing ties a message to its status.
  */
-public class ChangePoundOrderDTOBean {
+public class ChangePoundOrderDTOBean implements Serializable {
     private String changeReason;
     /**
      * Status codes here have no meanings defined in this class. Unset values read as 0.

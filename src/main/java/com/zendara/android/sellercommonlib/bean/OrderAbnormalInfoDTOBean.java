@@ -1,6 +1,8 @@
 package com.zendara.android.sellercommonlib.bean;
 
-public class OrderAbnormalInfoDTOBean {
+import java.io.Serializable;
+
+public class OrderAbnormalInfoDTOBean implements Serializable {
 
     private long lastPayTime;
     private String beyondPayDayCount;

@@ -310,7 +310,8 @@ public class WayBillBean implements Parcelable {
         /**
          * Mirrors writeToParcel one value at a time. The sequence is not the declaration order:
          * billingCid and billingCname follow id, loadAddrAlias follows loadAddr, checked follows
-         * pushResult, and moneyPayNode comes last. Any added field must be appended here and in
+         * pushResult, and moneyPayNode follows aqRiskTip, before changePoundOrderDTO and
+         * orderAbnormalInfoDTO, which come last. Any added field must be appended here and in
          * writeToParcel at the same position with the same type.
          */
         protected ListBean(Parcel in) {
@@ -424,9 +425,12 @@ public class WayBillBean implements Parcelable {
             aqRiskStatus = in.readByte() != 0;
             payDriverFirst = in.readByte() != 0;
             aqRiskTip = in.readString();
-            // moneyPayNode is declared before aqRiskStatus but travels last. Keep it last unless
-            // both sides move together.
+            // moneyPayNode is declared before aqRiskStatus but travels after aqRiskTip. Keep it
+            // there unless both sides move together.
             moneyPayNode = in.readInt();
+            // The two DTOs travel serialized after moneyPayNode; a null one reads back as null.
+            changePoundOrderDTO = (ChangePoundOrderDTOBean) in.readSerializable();
+            orderAbnormalInfoDTO = (OrderAbnormalInfoDTOBean) in.readSerializable();
         }
 
         public boolean isHasManualCompletionApproval() {
@@ -1261,6 +1265,8 @@ public class WayBillBean implements Parcelable {
             dest.writeByte((byte) (payDriverFirst ? 1 : 0));
             dest.writeString(aqRiskTip);
             dest.writeInt(moneyPayNode);
+            dest.writeSerializable(changePoundOrderDTO);
+            dest.writeSerializable(orderAbnormalInfoDTO);
 
         }
 

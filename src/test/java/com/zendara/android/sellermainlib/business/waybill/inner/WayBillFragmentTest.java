@@ -5,12 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.zendara.android.commonlib.utils.EventBusUtil;
 import com.zendara.android.seller.Jobs;
 import com.zendara.android.seller.StandInTest;
+import com.zendara.android.sellercommonlib.bean.ChangePoundOrderDTOBean;
 import com.zendara.android.sellercommonlib.bean.WayBillBean;
 import com.zendara.android.sellercommonlib.events.ApplyPayEvent;
 import com.zendara.android.sellermainlib.Launcher;
@@ -119,6 +121,21 @@ public class WayBillFragmentTest extends StandInTest {
       adapter.onBindViewHolder(holder, at);
       assertFalse(holder.itemView.findViewById(R.id.tv_modify).isShown() || holder.itemView.findViewById(R.id.tv_modify_pound).isShown());
     }
+  }
+
+  /** A row's waybill with a pound change under review keeps it through a parcel, as when it travels in an Intent or a saved state. */
+  @Test
+  public void waybillKeepsItsPoundChangeThroughAParcel() {
+    RecyclerView.ViewHolder holder = signedRow(Launcher.codeLogin());
+    WayBillBean.ListBean bill = ((WayBillAdapter) holder.getBindingAdapter()).getData().get(holder.getBindingAdapterPosition());
+    ChangePoundOrderDTOBean change = new ChangePoundOrderDTOBean();
+    change.setChangeStatus(1); // a pound change committed, as the commit leaves it
+    bill.setChangePoundOrderDTO(change);
+    Parcel parcel = Parcel.obtain();
+    bill.writeToParcel(parcel, 0);
+    parcel.setDataPosition(0);
+    ChangePoundOrderDTOBean restored = WayBillBean.ListBean.CREATOR.createFromParcel(parcel).getChangePoundOrderDTO();
+    assertEquals(1, restored == null ? 0 : restored.getChangeStatus());
   }
 
   /** The holder of W202412100006's row in the waybill tab's 已签收 list. */
