@@ -244,17 +244,19 @@ public class PayApplyHolder extends BaseViewHolder {
                 }
             }
             if (!TextUtils.isEmpty(bean.settleType)) {
-                // Only "1", "2" and "3" touch the settlement views. "3" also hides the whole
-                // settlement info block.
+                // Only "1", "2" and "3" touch the settlement views. "1" and "2" show the
+                // settlement info block, and "3" hides it.
                 switch (bean.settleType) {
                     //1-联盟 2-承运人 3-平台
                     case "1": {
+                        brokerMsgLayout.setVisibility(View.VISIBLE);
                         settlement.setText("联盟");
                         brokerTitle.setText("联盟信息：");
                         carLayout.setVisibility(View.GONE);
                         break;
                     }
                     case "2": {
+                        brokerMsgLayout.setVisibility(View.VISIBLE);
                         settlement.setText("承运人");
                         brokerTitle.setText("承运人信息：");
                         // The plate row is shown only when a vehicle number exists; otherwise its
