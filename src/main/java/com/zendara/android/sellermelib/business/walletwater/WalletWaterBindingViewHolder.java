@@ -17,9 +17,10 @@ import com.zendara.android.sellermelib.R;
 
 /**
  * Binds one wallet statement row. The business type picks the title, the sign icon, the amount
- * colour and which detail rows show. Apart from the type icon, the waybill row and the rebate
- * label, which every bind resets first, a view a branch leaves alone keeps whatever an earlier
- * bind of this recycled holder put there.
+ * colour and which detail rows show. Apart from the type icon, the title, the sign icon, the
+ * amount, the first row's value, the waybill row and the rebate label, which every bind resets
+ * first, a view a branch leaves alone keeps whatever an earlier bind of this recycled holder put
+ * there.
  */
 public class WalletWaterBindingViewHolder extends BaseBindingViewHolder<View, BusinessStatementBean> {
 
@@ -71,9 +72,14 @@ public class WalletWaterBindingViewHolder extends BaseBindingViewHolder<View, Bu
         if (bean == null) {
             return;
         }
-        // Views that some branches leave alone start from the layout's state: no type icon, the
-        // waybill row shown and the rebate label hidden.
+        // Views that some branches leave alone start from the layout's state: no type icon, no
+        // title, sign icon, amount or first-row value, the waybill row shown and the rebate label
+        // hidden.
         typeIcIv.setBackgroundResource(0);
+        flowTitleTv.setText("");
+        mIvFlow.setImageResource(0);
+        flowMoneyTv.setText("");
+        oneMsgTv.setText("");
         waybillItemRl.setVisibility(View.VISIBLE);
         mTvBack.setVisibility(View.GONE);
         // Negative types draw the minus icon and a green amount. Positive types draw the plus icon
@@ -81,7 +87,7 @@ public class WalletWaterBindingViewHolder extends BaseBindingViewHolder<View, Bu
         // refund. The amount always gets the " ¥ " prefix.
         if (bean.getBusinessType() == -1) {
             // Type -1 handles only statuses 1 and 2. Any other status skips the whole first block
-            // and reaches the shared fields below with the first-block views untouched.
+            // and reaches the shared fields below with the first-block views as reset above.
             if (bean.getTransactionStatus() == 1) {
                 flowTitleTv.setText("提现");
                 mIvFlow.setImageResource(R.mipmap.icon_minus_green);
@@ -90,7 +96,7 @@ public class WalletWaterBindingViewHolder extends BaseBindingViewHolder<View, Bu
                 if (bean.getBankAccountNo() != null) {
                     // Shows only the last four digits after the bank name, so "12345678" gives
                     // "bank（5678）". A null number or one shorter than four characters leaves the
-                    // row text unchanged.
+                    // row text empty.
                     if (bean.getBankAccountNo().length() >= 4) {
                         oneMsgTv.setText(bean.getBankName() + "（"
                                 + bean.getBankAccountNo().substring(bean.getBankAccountNo().length() - 4)

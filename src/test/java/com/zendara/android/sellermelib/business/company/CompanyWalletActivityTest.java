@@ -4,9 +4,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 import com.byl.datepicker.wheelview.WheelView;
+import com.zendara.android.commonlib.bean.BusinessStatementBean;
 import com.zendara.android.seller.Jobs;
 import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellermelib.MeSteps;
@@ -14,10 +17,12 @@ import com.zendara.android.sellermelib.R;
 import com.zendara.android.sellermelib.business.company.back.CompanyBackDetailActivity;
 import com.zendara.android.sellermelib.business.minecard.MineCardActivity;
 import com.zendara.android.sellermelib.business.walletwater.WalletWaterActivity;
+import com.zendara.android.sellermelib.business.walletwater.WalletWaterBindingViewHolder;
 import java.util.Calendar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The me tab's wallets: the company wallet with its accounts and cashback detail, the flow list and totals of the picked month (kept on a cancel), the company card. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,5 +79,22 @@ public class CompanyWalletActivityTest extends StandInTest {
     Jobs.idle(600);
     Jobs.clickInWindows(R.id.tv_save);
     Jobs.until(() -> Jobs.shows(water, now.get(Calendar.YEAR) + "年" + (month < 10 ? "0" : "") + month + "月"));
+  }
+
+  /** A flow row the list reuses, bound first to a freight payment, then to a withdrawal in neither of its two states, keeps none of the payment's title or amount. */
+  @Test
+  public void reboundFlowRowKeepsNoEarlierTitleOrAmount() {
+    View row = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.seller_item_wallet_water_adapter, null);
+    WalletWaterBindingViewHolder holder = new WalletWaterBindingViewHolder(row);
+    BusinessStatementBean entry = new BusinessStatementBean();
+    entry.setBusinessType(-3); // 支付运费
+    entry.setTransactionAmount(3200);
+    holder.onBind(entry);
+    entry.setBusinessType(-1); // 提现
+    entry.setTransactionStatus(3);
+    entry.setTransactionAmount(100);
+    holder.onBind(entry);
+    assertFalse(((TextView) row.findViewById(R.id.tv_flow_title)).getText().toString().contains("支付运费"));
+    assertFalse(((TextView) row.findViewById(R.id.tv_flow_money)).getText().toString().contains("3200"));
   }
 }
