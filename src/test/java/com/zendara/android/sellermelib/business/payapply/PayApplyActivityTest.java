@@ -5,14 +5,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.LayoutInflater;
 import android.widget.EditText;
+import androidx.databinding.DataBindingUtil;
 import com.zendara.android.seller.Jobs;
+import com.zendara.android.sellercommonlib.bean.PayCompanyBean;
+import com.zendara.android.sellercommonlib.databinding.SellerLayoutPayAccountItemBinding;
 import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellermelib.MeSteps;
 import com.zendara.android.sellermelib.R;
 import com.zendara.android.sellermelib.business.payapply.pay.sure.ApplyPaySureActivity;
 import com.zendara.android.sellermelib.business.payapply.success.ApplyPaySuccessActivity;
 import com.zendara.android.sellermelib.business.payapply.sure.ApplyPayActivity;
+import com.zendara.android.sellermelib.business.payapply.sure.PayCompanyBindingViewHolder;
 import com.zendara.android.sellermelib.business.paymenthistory.paymentlist.PaymentRecordActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,5 +57,18 @@ public class PayApplyActivityTest extends StandInTest {
     PayApplyActivity again = Jobs.open("/sellermelib/PayApplyActivity", null);
     Jobs.until(() -> Jobs.shows(again, "W202412100002"));
     assertFalse(Jobs.shows(again, "W202412100001"));
+  }
+
+  /** A paying company row the list reuses, bound first to a company at 平安银行, then to one whose bank code names no bank, shows no 平安银行. */
+  @Test
+  public void reboundCompanyRowShowsNoEarlierBank() {
+    SellerLayoutPayAccountItemBinding row = DataBindingUtil.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()), R.layout.seller_layout_pay_account_item, null, false);
+    PayCompanyBindingViewHolder holder = new PayCompanyBindingViewHolder(row);
+    PayCompanyBean company = new PayCompanyBean();
+    company.bankType = 9; // 平安银行
+    holder.onBind(company);
+    company.bankType = 0;
+    holder.onBind(company);
+    assertFalse(row.tvAccountBank.getText().toString().contains("平安银行"));
   }
 }

@@ -57,9 +57,8 @@ public class PayCompanyBindingViewHolder extends BaseBindingViewHolder<View, Pay
 
         binding.tvApplyPayAmount.setText(balanceString);
 
-        // Only codes 9, 8, 6, 4 and 1 are handled. Any other bankType leaves rlView visibility,
-        // icon and bank name as they already were, from the layout or from the row this holder
-        // showed before.
+        // Only codes 9, 8, 6, 4 and 1 name a bank. Any other bankType gets the layout's
+        // placeholder icon and no bank name, not those of the row this holder showed before.
         switch (entity.bankType){
             case 9://平安
 
@@ -90,6 +89,10 @@ public class PayCompanyBindingViewHolder extends BaseBindingViewHolder<View, Pay
                 binding.ivAccountBank.setImageResource(R.mipmap.icon_ccb);
                 binding.tvAccountBank.setText("中信银行");
 
+                break;
+            default:
+                binding.ivAccountBank.setImageResource(R.drawable.sc_ic_placeholder);
+                binding.tvAccountBank.setText("");
                 break;
 
         }
