@@ -32,9 +32,8 @@ public class ExceptionBillItemView extends FrameLayout {
 
     public ExceptionBillItemView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        // No parent is passed, so layout params from the root of the XML are not applied to the
-        // inflated view.
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_exception_bill_item,null,false);
+        // The inflated layout is added to this view as its child, with the root's layout params.
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_exception_bill_item,this,true);
 
     }
 

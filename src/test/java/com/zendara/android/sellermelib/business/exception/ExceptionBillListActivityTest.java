@@ -2,6 +2,7 @@ package com.zendara.android.sellermelib.business.exception;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
@@ -16,6 +17,7 @@ import com.zendara.android.sellermelib.business.abnormal.AbnormalBillListActivit
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The me tab's exception bills: each list shows its stored bills, a search keeps the matching ones, an agreed cancel moves to the done tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,5 +105,12 @@ public class ExceptionBillListActivityTest extends StandInTest {
     assertFalse(Jobs.shows(a, "Zhang San"));
     AbnormalBillListActivity abnormal = Jobs.open("/sellermelib/AbnormalBillListActivity", null);
     Jobs.until(() -> Jobs.shows(abnormal, "W202412100002"));
+  }
+
+  /** The bill item view, placed in a layout, holds the bill row's views. */
+  @Test
+  public void billItemViewHoldsTheRowLayout() {
+    ExceptionBillItemView item = new ExceptionBillItemView(RuntimeEnvironment.getApplication(), 0);
+    assertNotNull(item.findViewById(R.id.tv_bill_cancel_agree));
   }
 }
