@@ -57,8 +57,8 @@ public class WalletWaterViewHolder extends BaseViewHolder {
 
 
     /**
-     * Each branch sets only some of the views. Apart from the waybill row and rebate badge, which are
-     * reset first, any view a branch leaves alone keeps whatever an
+     * Each branch sets only some of the views. Apart from the waybill row, rebate badge, title,
+     * amount and first-row value, which are reset first, any view a branch leaves alone keeps whatever an
      * earlier bind put there, so a branch that sets visibility or text for one type should also
      * set the views the others rely on. A null bean changes nothing.
      */
@@ -68,8 +68,11 @@ public class WalletWaterViewHolder extends BaseViewHolder {
         }
         waybillLayout.setVisibility(View.VISIBLE);
         flowTitleBackText.setVisibility(View.GONE);
+        flowTitleText.setText("");
+        flowMoneyText.setText("");
+        oneMsgText.setText("");
 
-        // When type -1 has a status other than 1 or 2, no header view is set at all.
+        // When type -1 has a status other than 1 or 2, no header view is set beyond the reset above.
         if (bean.getBusinessType() == -1) {
             if (bean.getTransactionStatus() == 1) {
                 flowTitleText.setText("提现");
@@ -79,7 +82,7 @@ public class WalletWaterViewHolder extends BaseViewHolder {
                 flowMoneyText.setTextColor(context.getResources().getColor(R.color.blue));
                 // Shows only the last four characters of the account number. For example,
                 // "6222000012345678" becomes "5678", displayed as bankName（5678）. If the number is
-                // null or shorter than four characters, the previous text stays.
+                // null or shorter than four characters, the text stays empty.
                 if (bean.getBankAccountNo()!=null&&bean.getBankAccountNo().length()>=4){
                     String s = bean.getBankAccountNo().substring(bean.getBankAccountNo().length()-4,bean.getBankAccountNo().length());
                     oneMsgText.setText(bean.getBankName()+"（" + s + "）");
