@@ -108,15 +108,16 @@ class CommonRouteActivity : SellerBasePActivity<IRouteView, RoutePresenter<IRout
                 },ADD_ROUTE_REQUEST_CODE)
             }
             override fun onItemDeleteClick(position: Int) {
-                // The popup is built once and reused for later deletes.
+                // The popup is built once and reused for later deletes; its listener is set on each
+                // tap, so it deletes the row tapped this time.
                 if(null==deletePop){
                     deletePop= BottomPopupWindow(mContext)
                     deletePop!!.setTitle("确定删除该条线路信息？")
                     deletePop!!.setSubTitle("删除不影响已经产生的运单")
-                    deletePop!!.setOnEnsureClickListener {
-                        deletePop!!.dismiss()
-                        basePresenter!!.deleteRoute(this@CommonRouteActivity,adapter.getData()[position].id)
-                    }
+                }
+                deletePop!!.setOnEnsureClickListener {
+                    deletePop!!.dismiss()
+                    basePresenter!!.deleteRoute(this@CommonRouteActivity,adapter.getData()[position].id)
                 }
                 deletePop!!.showBottom()
 

@@ -16,11 +16,13 @@ import com.zendara.android.seller.Jobs;
 import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellerplanlib.R;
 import com.zendara.android.sellerplanlib.route.AddRouteActivity;
+import com.zendara.stubs.server.StandInServer;
 import java.util.Collections;
 import java.util.HashMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The plan form's common routes: a route is added from two used addresses and a signer, then chosen. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +68,31 @@ public class CommonRouteActivityTest extends StandInTest {
     rv.getChildAt(0).performClick();
     assertTrue(routes.isFinishing());
     assertEquals(name.getText().toString(), ((TextView) form.findViewById(R.id.tv_plan_route_name)).getText().toString());
+  }
+
+  @Test
+  @Config(qualifiers = "h1600dp") // every route's row on the screen
+  public void eachDeleteRemovesTheRowItWasTappedOn() throws Exception {
+    Jobs.login();
+    CommonRouteActivity routes = Jobs.open("/sellerplanlib/CommonRouteActivity", Collections.emptyMap());
+    RecyclerView rv = ((ZRvRefreshAndLoadMoreLayout) routes.findViewById(R.id.route_list_refreshLayout)).zRv;
+    try {
+      for (String name : new String[] {"Beijing - Baoding", "Beijing - Tianjin"}) { // the second row, then the first
+        Jobs.until(() -> Jobs.shows(routes, name));
+        for (int i = 0; i < rv.getChildCount(); i++) {
+          if (name.contentEquals(((TextView) rv.getChildAt(i).findViewById(R.id.tv_route_name)).getText())) {
+            rv.getChildAt(i).findViewById(R.id.tv_route_delete).performClick();
+          }
+        }
+        Jobs.idle(500); // past the popup's filter of fast clicks, as a user's second confirm comes
+        Jobs.clickInWindows(R.id.tv_ensure);
+        Jobs.until(() -> !Jobs.shows(routes, name));
+      }
+    } finally {
+      int port = server.getPort(); // the other cases' routes back
+      server.stop();
+      server = StandInServer.start(port, "stubs/example-data.json");
+    }
   }
 
   /** Opens the used addresses from the field and picks the row. */
