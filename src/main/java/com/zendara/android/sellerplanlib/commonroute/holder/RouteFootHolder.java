@@ -1,16 +1,19 @@
 package com.zendara.android.sellerplanlib.commonroute.holder;
 
+import android.view.View;
 import android.widget.TextView;
 
 import cc.solrevel.zrecyclerviewlib.BaseViewHolder;
 
 import com.zendara.android.sellercommonlib.bean.RouteBean;
+import com.zendara.android.sellerplanlib.R;
 
 public class RouteFootHolder extends BaseViewHolder {
     private TextView countText;
 
-    protected RouteFootHolder() {
-        super(null);
+    protected RouteFootHolder(View view) {
+        super(view);
+        countText = view.findViewById(R.id.tv_total_num);
     }
 
     @Override
