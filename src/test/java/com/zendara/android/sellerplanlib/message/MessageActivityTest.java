@@ -131,6 +131,21 @@ public class MessageActivityTest extends StandInTest {
   }
 
   @Test
+  public void applyOrderTapReadsThatApply() {
+    Jobs.login();
+    MessageActivity a = Jobs.open("/sellerplanlib/MessageActivity", Collections.emptyMap());
+    Jobs.until(() -> Jobs.shows(a, "接单申请"));
+    Jobs.clickRow(a, "接单申请");
+    MessageApplyOrderActivity list = Jobs.started();
+    Jobs.until(() -> Jobs.shows(list, "Driver Zhang San applied"));
+    Jobs.clickRow(list, "Driver Zhang San applied");
+    Jobs.idle(300);
+    MessageActivity again = Jobs.open("/sellerplanlib/MessageActivity", Collections.emptyMap());
+    Jobs.until(() -> Jobs.shows(again, "接单申请"));
+    assertEquals("", countOf(again, "接单申请"));
+  }
+
+  @Test
   public void driverFreightApplyRowOpensItsList() {
     Jobs.login();
     MessageActivity a = Jobs.open("/sellerplanlib/MessageActivity", Collections.emptyMap());

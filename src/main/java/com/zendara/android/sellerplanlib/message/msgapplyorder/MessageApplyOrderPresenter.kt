@@ -90,6 +90,6 @@ class MessageApplyOrderPresenter<V: IMessageApplyOrderView>:SellerBasePresenter<
                 mViewRef.get()!!.showPostResult()
             }
         }
-        mModel!!.postRead(listener)
+        mModel!!.readByType(listener, bean)
     }
 }
