@@ -215,6 +215,10 @@ public class SellerHttpMethods {
         toSubscribe(mService.commonMessageNoticeRead("v1.0"), subscriber);
     }
 
+    public void commonMessageNoticeRead(Subscriber<DaYi56ResultData<Boolean>> subscriber, MessageReadBean messageReadBean) {
+        toSubscribe(mService.commonMessageNoticeRead("v1.0", messageReadBean), subscriber);
+    }
+
     public void commonNewsList(Subscriber<DaYi56ResultData<NewsListData>> subscriber, int pageIndex, int pageSize) {
         toSubscribe(mService.commonNewsList("v1.0", pageIndex, pageSize), subscriber);
     }

@@ -160,6 +160,9 @@ public interface SellerService {
     @POST(SellerHttpPath.COMMON_MESSAGE_NOTICE_READ)
     Observable<DaYi56ResultData<Boolean>> commonMessageNoticeRead(@Path("version") String version);
 
+    @POST(SellerHttpPath.COMMON_MESSAGE_NOTICE_READ)
+    Observable<DaYi56ResultData<Boolean>> commonMessageNoticeRead(@Path("version") String version, @Body MessageReadBean messageReadBean);
+
     @GET(SellerHttpPath.COMMON_NEWS_LIST)
     Observable<DaYi56ResultData<NewsListData>> commonNewsList(@Path("version") String version, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 

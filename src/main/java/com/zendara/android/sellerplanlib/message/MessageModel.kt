@@ -55,10 +55,12 @@ class MessageModel(basePresenter: BasePresenter<*>) : BaseModel(basePresenter) {
         mSubscription.add(orderStatusSubscriber)
     }
 
-    fun postRead(onClickListener: OnModelListener<Boolean>?) {
+    fun postRead(onClickListener: OnModelListener<Boolean>?, messageReadBean: MessageReadBean? = null) {
         unsubscribe(noticeReadSubscriber)
         noticeReadSubscriber = ZSubscriber(SellerApplication.getInstance(), onClickListener)
-        SellerHttpMethods.getInstance().commonMessageNoticeRead(noticeReadSubscriber)
+        // Without a bean (mark all read) the request has no body; a bean names the messages read.
+        if (messageReadBean == null) SellerHttpMethods.getInstance().commonMessageNoticeRead(noticeReadSubscriber)
+        else SellerHttpMethods.getInstance().commonMessageNoticeRead(noticeReadSubscriber, messageReadBean)
         mSubscription.add(noticeReadSubscriber)
     }
 

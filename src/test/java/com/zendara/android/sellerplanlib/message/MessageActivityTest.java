@@ -146,6 +146,22 @@ public class MessageActivityTest extends StandInTest {
   }
 
   @Test
+  public void orderStatusTapReadsThatMessageAlone() throws Exception {
+    int port = server.getPort(); // the example data afresh: both messages unread
+    server.stop();
+    server = StandInServer.start(port, "stubs/example-data.json");
+    Jobs.login();
+    OrderStatusActivity status = Jobs.open("/sellerplanlib/OrderStatusActivity", Collections.emptyMap());
+    Jobs.until(() -> Jobs.shows(status, "Waybill W202412100001 was unloaded."));
+    Jobs.clickRow(status, "Waybill W202412100001 was unloaded.");
+    Jobs.idle(300);
+    MessageActivity a = Jobs.open("/sellerplanlib/MessageActivity", Collections.emptyMap());
+    Jobs.until(() -> Jobs.shows(a, "运单状态"));
+    assertEquals("", countOf(a, "运单状态"));
+    assertEquals("1", countOf(a, "账户资金变动"));
+  }
+
+  @Test
   public void driverFreightApplyRowOpensItsList() {
     Jobs.login();
     MessageActivity a = Jobs.open("/sellerplanlib/MessageActivity", Collections.emptyMap());

@@ -109,7 +109,7 @@ class CapitalChangePresenter<V : ICapitalChangeView> : SellerBasePresenter<V>() 
                 mViewRef.get()?.showPostResult()
             }
 
-        })
+        }, bean)
     }
 
 }

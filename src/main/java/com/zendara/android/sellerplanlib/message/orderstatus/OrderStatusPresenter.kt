@@ -89,6 +89,6 @@ class OrderStatusPresenter<V : IOrderStatusView>: SellerBasePresenter<V>() {
                 mViewRef.get()!!.showPostResult()
             }
         }
-        mModel!!.postRead(onModelListener)
+        mModel!!.postRead(onModelListener, bean)
     }
 }
