@@ -13,4 +13,9 @@ interface ISelectReceiverView  extends IBaseView {
     void refreshReceiverList(ReceiverListBean bean);
 
     void showNewReceiver();
+
+    /**
+     * Stops the refresh spinner when the list request fails.
+     */
+    void finishRefresh();
  }

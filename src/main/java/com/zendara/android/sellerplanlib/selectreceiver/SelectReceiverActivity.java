@@ -248,6 +248,11 @@ public class SelectReceiverActivity
     }
 
     @Override
+    public void finishRefresh() {
+        mRefresh.setRefreshing(false);
+    }
+
+    @Override
     public void showNewReceiver() {
         if (mPopNew != null && mPopNew.isShowing()) {
             mPopNew.dismiss();

@@ -40,6 +40,7 @@ class SelectReceiverPresenter<V extends ISelectReceiverView> extends SellerBaseP
                         mViewRef.get().showToast(errorData.getMsg());
                     }
                     mViewRef.get().closeProDialog();
+                    mViewRef.get().finishRefresh();
 
                 }
 

@@ -13,11 +13,13 @@ import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import cc.solrevel.zrecyclerviewlib.ZRvRefreshAndLoadMoreLayout;
 import com.zendara.android.commonlib.utils.EventBusUtil;
 import com.zendara.android.seller.Jobs;
 import com.zendara.android.seller.StandInTest;
 import com.zendara.android.sellercommonlib.events.RouteEvent;
 import com.zendara.android.sellerplanlib.R;
+import com.zendara.stubs.server.StandInServer;
 import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,6 +98,20 @@ public class TransportPublishTest extends StandInTest {
       row("Wang Wu", 0).accept(a);
     });
     assertTrue(((TextView) form.findViewById(R.id.tv_transport_receiver)).getText().toString().startsWith("Wang Wu"));
+  }
+
+  @Test
+  public void payeeListStopsRefreshingWhenItsRequestFails() throws Exception {
+    Jobs.login();
+    int port = server.getPort();
+    server.stop(); // the platform out of reach
+    try {
+      Activity payees = Jobs.open("/sellerplanlib/SelectReceiverActivity", Collections.emptyMap());
+      ZRvRefreshAndLoadMoreLayout list = payees.findViewById(R.id.refreshLayout_receiver);
+      Jobs.until(() -> !list.isRefreshing());
+    } finally {
+      server = StandInServer.start(port, "stubs/example-data.json");
+    }
   }
 
   @Test
