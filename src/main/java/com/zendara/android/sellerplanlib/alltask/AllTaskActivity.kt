@@ -103,6 +103,11 @@ class AllTaskActivity : SellerBasePActivity<IAllTaskView, AllTaskPresenter<IAllT
         binding.planListRefreshLayout.setRefreshing(false)
     }
 
+    override fun loadFailed() {
+        // Only the latest request runs, so above page 1 it was the load-more of PAGE_INDEX.
+        if (PAGE_INDEX > 1) PAGE_INDEX--
+    }
+
     /**
      * Sticky and on the main thread, so a name posted before this screen opened still updates the
      * back label.

@@ -35,6 +35,7 @@ class AllTaskPresenter<V : IAllTaskView> : SellerBasePresenter<V>() {
                 mViewRef.get()!!.showToast(errorData.msg)
                 mViewRef.get()!!.closeProDialog()
                 mViewRef.get()!!.stopLoadAndRefresh()
+                mViewRef.get()!!.loadFailed()
             }
 
             override fun onLogin(errorData: ErrorData) {

@@ -9,6 +9,10 @@ interface IAllTaskView : IBaseView {
      */
     fun stopLoadAndRefresh()
     /**
+     * Called on error, so a failed page is asked for again by the next load.
+     */
+    fun loadFailed()
+    /**
      * Data may be null.
      */
     fun updatePlanList(data: PlanListBean?)
