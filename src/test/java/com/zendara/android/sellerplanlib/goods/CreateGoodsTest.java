@@ -5,16 +5,21 @@ import static com.zendara.android.sellerplanlib.PlanFormSteps.onScreen;
 import static com.zendara.android.sellerplanlib.PlanFormSteps.row;
 import static com.zendara.android.sellerplanlib.PlanFormSteps.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.Switch;
 import androidx.recyclerview.widget.RecyclerView;
 import com.zendara.android.commonlib.utils.EventBusUtil;
 import com.zendara.android.seller.Jobs;
 import com.zendara.android.seller.StandInTest;
+import com.zendara.android.sellercommonlib.bean.PlanDetailBean;
+import com.zendara.android.sellercommonlib.utils.GlobalDataManager;
 import com.zendara.android.sellerplanlib.R;
 import com.zendara.android.sellerplanlib.dispatchsuccess.DispatchSuccessActivity;
+import com.zendara.android.sellerplanlib.goods.other.OtherActivity;
 import java.util.Collections;
 import java.util.HashMap;
 import org.junit.Test;
@@ -41,6 +46,22 @@ public class CreateGoodsTest extends StandInTest {
     Jobs.until(() -> Jobs.shows(done, "S0022"));
     Activity tasks = Jobs.open("/sellerplanlib/AllTaskActivity", Collections.emptyMap());
     Jobs.until(() -> Jobs.shows(tasks, "S0022") && Jobs.shows(tasks, "Timber"));
+  }
+
+  /** Other settings: prepayment that was on, turned off and saved, leaves the plan without prepayment. */
+  @Test
+  public void prepaymentTurnedOffIsSavedOff() {
+    PlanDetailBean plan = new PlanDetailBean();
+    plan.setAdvance(true);
+    plan.setAdvanceMode(1);
+    plan.setAdvanceRatio("10");
+    plan.setUnit("1");
+    GlobalDataManager.getInstance().setPlanBean(plan);
+    Activity other = Robolectric.buildActivity(OtherActivity.class, new Intent().putExtra("sendType", 1)).setup().get();
+    ((Switch) other.findViewById(R.id.switch_goods_prepaid)).setChecked(false);
+    Jobs.idle(600);
+    other.findViewById(R.id.btn_save_msg).performClick();
+    assertFalse(plan.isAdvance());
   }
 
   /** Fills the goods form in the mode, creates without saving the route and returns the screen it starts. */

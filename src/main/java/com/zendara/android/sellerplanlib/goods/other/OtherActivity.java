@@ -497,11 +497,12 @@ public class OtherActivity extends SellerBasePActivity<IOtherView, OtherPresente
         } else if (id == R.id.rl_goods_not_count) {
             showNotCountPop();
         } else if (id == R.id.btn_save_msg) {
-            // An empty label or an unchecked switch saves ratio mode with ratio "0". The advance
-            // amount on the bean is not changed on this path.
+            // An empty label or an unchecked switch saves ratio mode with ratio "0" and prepayment
+            // off. The advance amount on the bean is not changed on this path.
             if (TextUtils.isEmpty(mTvPrepaid.getText().toString()) || !mSwPrepaid.isChecked()) {
                 planDetailBean.setAdvanceRatio("0");
                 planDetailBean.setAdvanceMode(1);
+                planDetailBean.setAdvance(false);
             }else {
                 switch (preparecardMode) {
                     case "1":
